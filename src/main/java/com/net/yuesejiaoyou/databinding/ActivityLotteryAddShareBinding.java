@@ -1,0 +1,159 @@
+package com.net.yuesejiaoyou.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+
+import com.allen.library.shape.ShapeButton;
+import com.net.yuesejiaoyou.R;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+
+/**
+ * Holds the views of activity_lottery_add_share, including a nested binding for the included top
+ * bar.
+ */
+public final class ActivityLotteryAddShareBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ShapeButton add;
+
+  @NonNull
+  public final BGASortableNinePhotoLayout choosePhoto;
+
+  @NonNull
+  public final EditText content;
+
+  @NonNull
+  public final ShapeButton free;
+
+  @NonNull
+  public final TextView goodsName;
+
+  @NonNull
+  public final QMUIRadiusImageView2 img;
+
+  @NonNull
+  public final ActionbarBlackBinding top;
+
+  @NonNull
+  public final TextView type;
+
+  private ActivityLotteryAddShareBinding(@NonNull RelativeLayout rootView,
+      @NonNull ShapeButton add, @NonNull BGASortableNinePhotoLayout choosePhoto,
+      @NonNull EditText content, @NonNull ShapeButton free, @NonNull TextView goodsName,
+      @NonNull QMUIRadiusImageView2 img, @NonNull ActionbarBlackBinding top,
+      @NonNull TextView type) {
+    this.rootView = rootView;
+    this.add = add;
+    this.choosePhoto = choosePhoto;
+    this.content = content;
+    this.free = free;
+    this.goodsName = goodsName;
+    this.img = img;
+    this.top = top;
+    this.type = type;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLotteryAddShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLotteryAddShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached; a null parent with attachToParent true fails on the addView
+    // below.
+    View root = inflater.inflate(R.layout.activity_lottery_add_share, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLotteryAddShareBinding bind(@NonNull View rootView) {
+    int id;
+    // Each view is looked up in turn and the first missing one stops binding and is named in the
+    // error.
+    missingId: {
+      id = R.id.add;
+      ShapeButton add = ViewBindings.findChildViewById(rootView, id);
+      if (add == null) {
+        break missingId;
+      }
+
+      id = R.id.choosePhoto;
+      BGASortableNinePhotoLayout choosePhoto = ViewBindings.findChildViewById(rootView, id);
+      if (choosePhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      EditText content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.free;
+      ShapeButton free = ViewBindings.findChildViewById(rootView, id);
+      if (free == null) {
+        break missingId;
+      }
+
+      id = R.id.goodsName;
+      TextView goodsName = ViewBindings.findChildViewById(rootView, id);
+      if (goodsName == null) {
+        break missingId;
+      }
+
+      id = R.id.img;
+      QMUIRadiusImageView2 img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.id.top;
+      // The top entry is an included layout, so it is found as a plain View and bound separately
+      // below.
+      View top = ViewBindings.findChildViewById(rootView, id);
+      if (top == null) {
+        break missingId;
+      }
+      // The nested bind checks the included layout's own views and throws for the first one it
+      // cannot find, before type is looked up.
+      ActionbarBlackBinding binding_top = ActionbarBlackBinding.bind(top);
+
+      id = R.id.type;
+      TextView type = ViewBindings.findChildViewById(rootView, id);
+      if (type == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout; the included bar is passed as its binding, not as the
+      // raw view.
+      return new ActivityLotteryAddShareBinding((RelativeLayout) rootView, add, choosePhoto, content,
+          free, goodsName, img, binding_top, type);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

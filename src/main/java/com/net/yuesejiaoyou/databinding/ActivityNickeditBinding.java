@@ -1,0 +1,97 @@
+package com.net.yuesejiaoyou.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.net.yuesejiaoyou.R;
+
+/**
+ * Typed view references for activity_nickedit, with a LinearLayout root.
+ */
+public final class ActivityNickeditBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView besure;
+
+  @NonNull
+  public final ImageView btBack;
+
+  @NonNull
+  public final EditText editNickname;
+
+  private ActivityNickeditBinding(@NonNull LinearLayout rootView, @NonNull TextView besure,
+      @NonNull ImageView btBack, @NonNull EditText editNickname) {
+    this.rootView = rootView;
+    this.besure = besure;
+    this.btBack = btBack;
+    this.editNickname = editNickname;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNickeditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNickeditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so parent only supplies layout params.
+    View root = inflater.inflate(R.layout.activity_nickedit, parent, false);
+    // Callers passing true must also pass a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All three views are mandatory, so the first null lookup aborts the bind with that view's name.
+   */
+  @NonNull
+  public static ActivityNickeditBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out with its id so the error can name it.
+    int id;
+    missingId: {
+      id = R.id.besure;
+      TextView besure = ViewBindings.findChildViewById(rootView, id);
+      if (besure == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_back;
+      ImageView btBack = ViewBindings.findChildViewById(rootView, id);
+      if (btBack == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_nickname;
+      EditText editNickname = ViewBindings.findChildViewById(rootView, id);
+      if (editNickname == null) {
+        break missingId;
+      }
+
+      // The cast requires the root view to be a LinearLayout.
+      return new ActivityNickeditBinding((LinearLayout) rootView, besure, btBack, editNickname);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

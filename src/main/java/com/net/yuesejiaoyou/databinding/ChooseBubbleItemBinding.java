@@ -1,0 +1,118 @@
+package com.net.yuesejiaoyou.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.net.yuesejiaoyou.R;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+
+/**
+ * Binding for R.layout.choose_bubble_item; head is a QMUIRadiusImageView2, the rest plain
+ * ImageViews.
+ */
+public final class ChooseBubbleItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView chooseIcon;
+
+  @NonNull
+  public final QMUIRadiusImageView2 head;
+
+  @NonNull
+  public final ImageView headBg;
+
+  @NonNull
+  public final ImageView left;
+
+  @NonNull
+  public final ImageView right;
+
+  private ChooseBubbleItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView chooseIcon,
+      @NonNull QMUIRadiusImageView2 head, @NonNull ImageView headBg, @NonNull ImageView left,
+      @NonNull ImageView right) {
+    this.rootView = rootView;
+    this.chooseIcon = chooseIcon;
+    this.head = head;
+    this.headBg = headBg;
+    this.left = left;
+    this.right = right;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChooseBubbleItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChooseBubbleItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached, then attaches only when attachToParent is true.
+    View root = inflater.inflate(R.layout.choose_bubble_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All five children are required; lookups run in field order and stop at the first missing one.
+   */
+  @NonNull
+  public static ChooseBubbleItemBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.chooseIcon;
+      ImageView chooseIcon = ViewBindings.findChildViewById(rootView, id);
+      if (chooseIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.head;
+      QMUIRadiusImageView2 head = ViewBindings.findChildViewById(rootView, id);
+      if (head == null) {
+        break missingId;
+      }
+
+      id = R.id.headBg;
+      ImageView headBg = ViewBindings.findChildViewById(rootView, id);
+      if (headBg == null) {
+        break missingId;
+      }
+
+      id = R.id.left;
+      ImageView left = ViewBindings.findChildViewById(rootView, id);
+      if (left == null) {
+        break missingId;
+      }
+
+      id = R.id.right;
+      ImageView right = ViewBindings.findChildViewById(rootView, id);
+      if (right == null) {
+        break missingId;
+      }
+
+      // Casting fails if the layout root is not a LinearLayout.
+      return new ChooseBubbleItemBinding((LinearLayout) rootView, chooseIcon, head, headBg, left,
+          right);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

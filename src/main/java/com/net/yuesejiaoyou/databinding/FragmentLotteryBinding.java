@@ -1,0 +1,310 @@
+package com.net.yuesejiaoyou.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeRelativeLayout;
+import com.allen.library.shape.ShapeTextView;
+import com.net.yuesejiaoyou.R;
+import com.net.yuesejiaoyou.widget.AutoPollRecyclerView;
+import com.net.yuesejiaoyou.widget.YDBanner;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * {@link ViewBinding} class for {@code fragment_lottery} layout file.<p>
+ *
+ * You can use this instance to access the XML views directly instead of using
+ * {@code findViewById}.
+ *
+ */
+@SuppressWarnings("unused")
+public final class FragmentLotteryBinding implements ViewBinding {
+  /**
+   * The layout's top-level view; bind casts it without any lookup, so it is the same object as
+   * refreshLayout.
+   */
+  @NonNull
+  private final SmartRefreshLayout rootView;
+
+  @NonNull
+  public final AutoPollRecyclerView autoRecyclerView;
+
+  @NonNull
+  public final YDBanner banner;
+
+  @NonNull
+  public final TextView lotteryTitle;
+
+  @NonNull
+  public final ImageView msg;
+
+  @NonNull
+  public final ShapeRelativeLayout myLottery;
+
+  @NonNull
+  public final ShapeRelativeLayout myStar;
+
+  @NonNull
+  public final ShapeTextView newHint;
+
+  @NonNull
+  public final RelativeLayout newPeo;
+
+  @NonNull
+  public final QMUIRadiusImageView2 newPeoImg;
+
+  @NonNull
+  public final TextView newPeoLotteryBtn;
+
+  @NonNull
+  public final TextView newPeoName;
+
+  @NonNull
+  public final TextView newPeoRules;
+
+  @NonNull
+  public final TextView newTitle;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * Not a child lookup: this holds the root view itself, so refreshing it affects the whole
+   * layout.
+   */
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView shareMore;
+
+  @NonNull
+  public final AutoPollRecyclerView shareRecyclerView;
+
+  @NonNull
+  public final TextView shareTitle;
+
+  @NonNull
+  public final RecyclerView timeRecyclerView;
+
+  @NonNull
+  public final RelativeLayout timeView;
+
+  /**
+   * Private so every instance comes from bind, which has already checked that each view exists.
+   */
+  private FragmentLotteryBinding(@NonNull SmartRefreshLayout rootView,
+      @NonNull AutoPollRecyclerView autoRecyclerView, @NonNull YDBanner banner,
+      @NonNull TextView lotteryTitle, @NonNull ImageView msg,
+      @NonNull ShapeRelativeLayout myLottery, @NonNull ShapeRelativeLayout myStar,
+      @NonNull ShapeTextView newHint, @NonNull RelativeLayout newPeo,
+      @NonNull QMUIRadiusImageView2 newPeoImg, @NonNull TextView newPeoLotteryBtn,
+      @NonNull TextView newPeoName, @NonNull TextView newPeoRules, @NonNull TextView newTitle,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TextView shareMore, @NonNull AutoPollRecyclerView shareRecyclerView,
+      @NonNull TextView shareTitle, @NonNull RecyclerView timeRecyclerView,
+      @NonNull RelativeLayout timeView) {
+    this.rootView = rootView;
+    this.autoRecyclerView = autoRecyclerView;
+    this.banner = banner;
+    this.lotteryTitle = lotteryTitle;
+    this.msg = msg;
+    this.myLottery = myLottery;
+    this.myStar = myStar;
+    this.newHint = newHint;
+    this.newPeo = newPeo;
+    this.newPeoImg = newPeoImg;
+    this.newPeoLotteryBtn = newPeoLotteryBtn;
+    this.newPeoName = newPeoName;
+    this.newPeoRules = newPeoRules;
+    this.newTitle = newTitle;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.shareMore = shareMore;
+    this.shareRecyclerView = shareRecyclerView;
+    this.shareTitle = shareTitle;
+    this.timeRecyclerView = timeRecyclerView;
+    this.timeView = timeView;
+  }
+
+  /**
+   * Returns the SmartRefreshLayout root, the view a fragment hands back as its content.
+   */
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLotteryBinding inflate(@NonNull LayoutInflater inflater) {
+    // Gives a detached root. The layout is inflated with no parent, so the root's layout params
+    // come from no parent.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLotteryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached. The parent is still passed so the root gets layout params
+    // generated by that parent; it is added only below.
+    View root = inflater.inflate(R.layout.fragment_lottery, parent, false);
+    // If attachToParent is true and parent is null, parent.addView throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required child of rootView in a fixed order and throws on the first one
+   * missing. rootView must be a SmartRefreshLayout, or the cast below throws a ClassCastException.
+   */
+  @NonNull
+  public static FragmentLotteryBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // Each lookup searches rootView's descendants. A null result jumps past the return, so id
+    // still holds the failing lookup.
+    missingId: {
+      id = R.id.autoRecyclerView;
+      AutoPollRecyclerView autoRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (autoRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.banner;
+      YDBanner banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.lotteryTitle;
+      TextView lotteryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (lotteryTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.msg;
+      ImageView msg = ViewBindings.findChildViewById(rootView, id);
+      if (msg == null) {
+        break missingId;
+      }
+
+      id = R.id.myLottery;
+      ShapeRelativeLayout myLottery = ViewBindings.findChildViewById(rootView, id);
+      if (myLottery == null) {
+        break missingId;
+      }
+
+      id = R.id.myStar;
+      ShapeRelativeLayout myStar = ViewBindings.findChildViewById(rootView, id);
+      if (myStar == null) {
+        break missingId;
+      }
+
+      id = R.id.newHint;
+      ShapeTextView newHint = ViewBindings.findChildViewById(rootView, id);
+      if (newHint == null) {
+        break missingId;
+      }
+
+      id = R.id.newPeo;
+      RelativeLayout newPeo = ViewBindings.findChildViewById(rootView, id);
+      if (newPeo == null) {
+        break missingId;
+      }
+
+      id = R.id.newPeoImg;
+      QMUIRadiusImageView2 newPeoImg = ViewBindings.findChildViewById(rootView, id);
+      if (newPeoImg == null) {
+        break missingId;
+      }
+
+      id = R.id.newPeoLotteryBtn;
+      TextView newPeoLotteryBtn = ViewBindings.findChildViewById(rootView, id);
+      if (newPeoLotteryBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.newPeoName;
+      TextView newPeoName = ViewBindings.findChildViewById(rootView, id);
+      if (newPeoName == null) {
+        break missingId;
+      }
+
+      id = R.id.newPeoRules;
+      TextView newPeoRules = ViewBindings.findChildViewById(rootView, id);
+      if (newPeoRules == null) {
+        break missingId;
+      }
+
+      id = R.id.newTitle;
+      TextView newTitle = ViewBindings.findChildViewById(rootView, id);
+      if (newTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The refresh layout is the root, so no lookup can fail here and id stays on the previous
+      // view.
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
+
+      id = R.id.shareMore;
+      TextView shareMore = ViewBindings.findChildViewById(rootView, id);
+      if (shareMore == null) {
+        break missingId;
+      }
+
+      id = R.id.shareRecyclerView;
+      AutoPollRecyclerView shareRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (shareRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.shareTitle;
+      TextView shareTitle = ViewBindings.findChildViewById(rootView, id);
+      if (shareTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.timeRecyclerView;
+      RecyclerView timeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (timeRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.timeView;
+      RelativeLayout timeView = ViewBindings.findChildViewById(rootView, id);
+      if (timeView == null) {
+        break missingId;
+      }
+
+      // Reached only when all twenty child lookups returned non-null views.
+      return new FragmentLotteryBinding((SmartRefreshLayout) rootView, autoRecyclerView, banner,
+          lotteryTitle, msg, myLottery, myStar, newHint, newPeo, newPeoImg, newPeoLotteryBtn,
+          newPeoName, newPeoRules, newTitle, recyclerView, refreshLayout, shareMore,
+          shareRecyclerView, shareTitle, timeRecyclerView, timeView);
+    }
+    // Turns the numeric id into a readable "package:id/name" for the message. An id unknown to
+    // these resources throws Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

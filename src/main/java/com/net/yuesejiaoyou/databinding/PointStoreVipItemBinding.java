@@ -1,0 +1,106 @@
+package com.net.yuesejiaoyou.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeLinearLayout;
+import com.net.yuesejiaoyou.R;
+
+/**
+ * Binds the four required children of R.layout.point_store_vip_item; bind either finds all four or
+ * throws, so no field is ever null.
+ */
+public final class PointStoreVipItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ShapeLinearLayout days1;
+
+  @NonNull
+  public final TextView num1;
+
+  @NonNull
+  public final TextView title1;
+
+  @NonNull
+  public final TextView type;
+
+  private PointStoreVipItemBinding(@NonNull LinearLayout rootView,
+      @NonNull ShapeLinearLayout days1, @NonNull TextView num1, @NonNull TextView title1,
+      @NonNull TextView type) {
+    this.rootView = rootView;
+    this.days1 = days1;
+    this.num1 = num1;
+    this.title1 = title1;
+    this.type = type;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PointStoreVipItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PointStoreVipItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so attachment is done explicitly below only when asked.
+    View root = inflater.inflate(R.layout.point_store_vip_item, parent, false);
+    // A null parent with attachToParent true throws a NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PointStoreVipItemBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.days1;
+      ShapeLinearLayout days1 = ViewBindings.findChildViewById(rootView, id);
+      if (days1 == null) {
+        break missingId;
+      }
+
+      id = R.id.num1;
+      TextView num1 = ViewBindings.findChildViewById(rootView, id);
+      if (num1 == null) {
+        break missingId;
+      }
+
+      id = R.id.title1;
+      TextView title1 = ViewBindings.findChildViewById(rootView, id);
+      if (title1 == null) {
+        break missingId;
+      }
+
+      id = R.id.type;
+      TextView type = ViewBindings.findChildViewById(rootView, id);
+      if (type == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout; another root type throws ClassCastException.
+      return new PointStoreVipItemBinding((LinearLayout) rootView, days1, num1, title1, type);
+    }
+    // Only reached through a break, so id is the first lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

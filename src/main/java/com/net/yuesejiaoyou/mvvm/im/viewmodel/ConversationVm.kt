@@ -1,0 +1,111 @@
+package com.net.yuesejiaoyou.mvvm.im.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.base.MyObserver
+import com.hjq.toast.ToastUtils
+import com.net.yuesejiaoyou.R
+import com.net.yuesejiaoyou.bean.UserBean
+import com.net.yuesejiaoyou.mvvm.base.BaseViewModel
+import com.net.yuesejiaoyou.mvvm.base.OnErrorCheckLogin
+import com.net.yuesejiaoyou.mvvm.base.UserManager
+import com.net.yuesejiaoyou.mvvm.im.bean.IsBlack
+import com.rxjava.rxlife.life
+import com.network.ErrorInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.RxHttp
+
+class ConversationVm(application: Application) : BaseViewModel(application) {
+    /**
+     * Must be set before any call below, and must parse as an Int, or the requests throw.
+     */
+    lateinit var targetId: String
+    val user: MutableLiveData<UserBean> by lazy { MutableLiveData<UserBean>() }
+    val isBlack: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    /**
+     * Ten icons in order; callers index into this, so an index outside zero to nine throws.
+     */
+    val vipIcon = intArrayOf(
+        R.drawable.vip_icon1,
+        R.drawable.vip_icon2,
+        R.drawable.vip_icon3,
+        R.drawable.vip_icon4,
+        R.drawable.vip_icon5,
+        R.drawable.vip_icon6,
+        R.drawable.vip_icon7,
+        R.drawable.vip_icon8,
+        R.drawable.vip_icon9,
+        R.drawable.vip_icon10
+    )
+
+    fun getIsBlack() {
+        RxHttp.postJson("/userext/isMyBlack")
+            .add("userId", targetId.toInt())
+            .asResult(IsBlack::class.java)
+            .retry(2)
+            .observeOn(AndroidSchedulers.mainThread())
+            .life(this)
+            .subscribe({
+                // Only a value of exactly 1 counts as blacklisted; a null result or any other
+                // value posts false.
+                isBlack.postValue(it?.isBlack == 1)
+            }, object : OnErrorCheckLogin(this) {
+                override fun onError(it: ErrorInfo) {
+                    showTipErr(it.errorMsg)
+                }
+            })
+    }
+
+    fun loadUser() {
+        UserManager.getUserInfo(targetId, object : MyObserver<UserBean?>() {
+            override fun onPost(result: UserBean?) {
+                // Both branches post the result, so observers get null for a missing user as well
+                // as on a code error.
+                if (result == null)
+                    user.postValue(null)
+                else
+                    user.postValue(result)
+            }
+
+            override fun onCodeError(code: Int, msg: String?) {
+                super.onCodeError(code, msg)
+                user.postValue(null)
+            }
+        },true)
+    }
+    fun black(){
+        //取消拉黑
+        if (isBlack.value == true){
+            RxHttp.postJson("/userext/cancelBlack")
+                .add("targetId",targetId.toInt())
+                .asResult(String.javaClass)
+                .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
+                .life(this)
+                .subscribe({
+                    // The isBlack value is not updated here, so a second call sends the same
+                    // request again until getIsBlack runs.
+                    ToastUtils.show("取消成功")
+                },object :OnErrorCheckLogin(this){
+                    override fun onError(it: ErrorInfo) {
+                        showTipErr(it.errorMsg)
+                    }
+                })
+        }else{
+            RxHttp.postJson("/userext/setToBlack")
+                .add("targetId",targetId.toInt())
+                .asResult(String.javaClass)
+                .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
+                .life(this)
+                .subscribe({
+                    ToastUtils.show("拉黑成功")
+                },object :OnErrorCheckLogin(this){
+                    override fun onError(it: ErrorInfo) {
+                        showTipErr(it.errorMsg)
+                    }
+                })
+        }
+    }
+}

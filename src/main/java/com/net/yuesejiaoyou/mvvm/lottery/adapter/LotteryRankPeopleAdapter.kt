@@ -1,0 +1,28 @@
+package com.net.yuesejiaoyou.mvvm.lottery.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.net.yuesejiaoyou.databinding.LotteryRankPeopleItemBinding
+import com.net.yuesejiaoyou.mvvm.base.BaseVBQuickAdapter
+import com.net.yuesejiaoyou.mvvm.base.BaseVBViewHolder
+import com.net.yuesejiaoyou.mvvm.lottery.bean.LotteryRank
+import com.net.yuesejiaoyou.utils.ImageUtils
+
+/**
+ * Lists the people who joined a lottery, with their name, join time and avatar.
+ */
+class LotteryRankPeopleAdapter : BaseVBQuickAdapter<LotteryRank, LotteryRankPeopleItemBinding>() {
+
+    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup): LotteryRankPeopleItemBinding {
+        return LotteryRankPeopleItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(holder: BaseVBViewHolder<LotteryRankPeopleItemBinding>, item: LotteryRank) {
+        with(holder.binding) {
+            name.text = item.nickname
+            // joinTime is shown exactly as it arrives, with no formatting.
+            time.text = item.joinTime
+            ImageUtils.loadHead(item.photo, head)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.net.yuesejiaoyou.mvvm.moments.bean
+
+/**
+ * Property names keep their capitalised spelling, so a name-matching deserializer maps them
+ * straight from the response keys.
+ */
+data class VideoBase(
+    val CoverURL: String,
+    val CreationTime: String,
+    val Duration: String,
+    val MediaType: String,
+    val OutputType: String,
+    val Status : String,
+    val Title : String,
+    val TranscodeMode: String,
+    val VideoId: String
+)

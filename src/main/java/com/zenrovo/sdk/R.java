@@ -1,0 +1,6 @@
+package com.zenrovo.sdk;
+
+public final class R {
+    private R() {
+    }
+}
