@@ -234,6 +234,54 @@ public class PrepareAndroid {
         return sb.toString();
     }
 
+    /**
+     * Some AARs (SmartRefreshLayout, okdownload, rxbus) are built on the old support library and rely on
+     * Gradle's Jetifier. This does the same for the names they use: android.support.* class names in a
+     * class file's constant pool are rewritten to their AndroidX names.
+     */
+    static byte[] jetify(byte[] b) throws IOException {
+        String text = new String(b, java.nio.charset.StandardCharsets.ISO_8859_1);
+        if (!text.contains("android/support/")) return b;
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(b));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: out.writeUTF(androidx(in.readUTF())); break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: throw new IOException("constant pool tag " + tag);
+            }
+        }
+        in.transferTo(out);
+        return bytes.toByteArray();
+    }
+
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/content/", "androidx/core/content/"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    static String androidx(String s) {
+        if (!s.contains("android/support/")) return s;
+        for (String[] m : SUPPORT_TO_ANDROIDX) s = s.replace(m[0], m[1]);
+        return s;
+    }
+
     /** Extracts classes.jar and libs/*.jar of the given AARs into classesDir; removes what a previous run put there if the set changed. */
     static void extractClasses(List<Path> aars, Map<Path, Path> unpacked, Path classesDir, Path record) throws IOException {
         String key = aars.stream().map(a -> a + "@" + lastModified(a)).collect(Collectors.joining("\n"));
@@ -262,7 +310,8 @@ public class PrepareAndroid {
                         Path target = classesDir.resolve(n).normalize();
                         if (!target.startsWith(classesDir.normalize())) throw new IOException("bad entry " + n + " in " + jar);
                         Files.createDirectories(target.getParent());
-                        Files.copy(zin, target, StandardCopyOption.REPLACE_EXISTING);
+                        if (n.endsWith(".class")) Files.write(target, jetify(zin.readAllBytes()));
+                        else Files.copy(zin, target, StandardCopyOption.REPLACE_EXISTING);
                     }
                 }
             }

@@ -34,6 +34,7 @@ import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.net.yuesejiaoyou.R;
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity;
 import com.net.yuesejiaoyou.bean.HttpBean;
 import com.net.yuesejiaoyou.bean.PayResult;
 import com.net.yuesejiaoyou.bean.VipBean;
@@ -367,7 +368,7 @@ public class VipActivity extends BaseActivity {
                             orderuid += "&notify_url=" + jsconDataObject.getString("notify_url");
                             orderuid += "&key=" + jsconDataObject.getString("key");
 
-                            Intent intent = new Intent(VipActivity.this, WebActivity.class);
+                            Intent intent = new Intent(VipActivity.this, WebViewActivity.class);
                             intent.putExtra("url", "https://pay.example/pay");
                             intent.putExtra("type", "POST");
                             intent.putExtra("params", orderuid);

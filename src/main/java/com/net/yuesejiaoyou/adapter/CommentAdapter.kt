@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
  * Binds one CommentBean per row; LoadMoreModule lets the list append further pages of comments at
  * its end.
  */
-class CommentAdapter : BaseVBQuickAdapter<CommentBean, ItemCommentBinding>(), LoadMoreModule {
+class CommentAdapter() : BaseVBQuickAdapter<CommentBean, ItemCommentBinding>(), LoadMoreModule {
     /**
      * Takes the caller's list as the adapter's data instead of starting empty.
      */

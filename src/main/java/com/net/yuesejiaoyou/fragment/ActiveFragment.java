@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.activity.ShareActivity;
 import com.net.yuesejiaoyou.activity.UserActivity;
-import com.net.yuesejiaoyou.activity.WebActivity;
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity;
 import com.net.yuesejiaoyou.adapter.Find2Adapter;
 import com.net.yuesejiaoyou.bean.BannerBean;
 import com.net.yuesejiaoyou.bean.HttpBean;
@@ -163,7 +163,7 @@ public class ActiveFragment extends BaseFragment {
                                 RankActivity.startAction(getActivity());
                             }
                             else{
-                                Intent intent = new Intent(getActivity(), WebActivity.class);
+                                Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                 intent.putExtra("url",bannerBeans.get(position).getPhoto_item());
                                 startActivity(intent);
                             }

@@ -78,11 +78,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView.Bas
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (orientation) {
+        if (getOrientation()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // The binding must exist before BaseView is built and before setContentView uses its root.
-        binding = viewBinding
+        binding = getViewBinding()
         baseView = BaseView(this, this)
         // doBefore runs before the layout is attached, so views found by id are not yet in the
         // window.
@@ -221,11 +221,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView.Bas
         setStatus()
     }
 
-    protected abstract val viewBinding: T
-    val context: FragmentActivity? get() = this
+    protected abstract fun getViewBinding(): T
+    val context: FragmentActivity get() = this
 
     /** 是否锁定竖屏 */
-    open val orientation: Boolean get() = true
+    open fun getOrientation(): Boolean = true
 
     /** 设置布局前调用 */
     open fun doBefore() {}
@@ -241,8 +241,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView.Bas
 
     /** 创建订阅者 */
     open fun initObserver() {}
-    override val defList: DefList?
-        get() = defadapter
+    override fun getDefList(): DefList? = defadapter
 
     @JvmOverloads
     fun <T> setList(
@@ -255,8 +254,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView.Bas
         setList(
             page,
             list,
-            defList!!.smartRefresh,
-            defList!!.baseQuickAdapter,
+            getDefList()!!.smartRefresh,
+            getDefList()!!.baseQuickAdapter,
             size,
             builder
         )
@@ -301,7 +300,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView.Bas
     }
 
     /** 状态栏字体是否为深色 */
-    open val isDarkFont get() = true
+    open fun isDarkFont(): Boolean = true
 
     open fun setStatus() {
         val view = binding.root.findViewById<View>(R.id.status)
@@ -316,7 +315,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView.Bas
             .with(this)
             .transparentStatusBar()
             .keyboardEnable(false)
-            .statusBarDarkFont(isDarkFont)
+            .statusBarDarkFont(isDarkFont())
             .init()
     }
 
@@ -360,7 +359,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView.Bas
     fun isLogin(): Boolean {
         // A missing user or an empty token counts as logged out. It opens the login prompt and
         // returns false.
-        return if (UserManager.user == null || TextUtils.isEmpty(UserManager.token)) {
+        return if (UserManager.user == null || TextUtils.isEmpty(UserManager.getToken())) {
             openLogin()
             false
         } else {

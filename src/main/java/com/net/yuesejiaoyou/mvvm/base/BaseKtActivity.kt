@@ -27,7 +27,7 @@ abstract class BaseKtActivity<T : ViewBinding, VM : BaseViewModel> : BaseActivit
         } else {
             createViewModel(this, BaseViewModel::class.java) as VM
         }
-        viewModel.isLogin().observe(this) { b ->
+        viewModel.isLogin.observe(this) { b ->
             if (!b) {
                 baseView?.openLogin()
             }

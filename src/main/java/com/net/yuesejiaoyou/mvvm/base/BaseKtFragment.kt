@@ -56,7 +56,7 @@ abstract class BaseKtFragment<T : ViewBinding, VM : BaseViewModel> : Fragment(),
         return binding.root
     }
 
-    protected abstract fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?): T
+    protected abstract fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): T
     override fun onResume() {
         super.onResume()
         initLoadData()

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 abstract class BaseVBQuickAdapter<T, VB : ViewBinding> @JvmOverloads constructor(data: List<T>? = null) :
     BaseQuickAdapter<T, BaseVBViewHolder<VB>>(
         0,
-        data
+        data?.toMutableList()
     ) {
 
     /**
@@ -27,6 +27,6 @@ abstract class BaseVBQuickAdapter<T, VB : ViewBinding> @JvmOverloads constructor
     }
 
     protected abstract fun getViewBinding(
-        inflater: LayoutInflater?, parent: ViewGroup?
+        inflater: LayoutInflater, parent: ViewGroup
     ): VB
 }

@@ -23,6 +23,7 @@ import rxhttp.wrapper.param.RxHttpNoBodyParam
  */
 open class BaseViewModel(application: Application) : ScopeViewModel(application) {
     protected var TAG: String = javaClass.simpleName
+    @get:JvmName("getIsLogin")
     val isLogin: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val hintMessage: MutableLiveData<HintMessage> by lazy { MutableLiveData<HintMessage>() }
     val msg: MutableLiveData<Message> by lazy { MutableLiveData<Message>() }
@@ -33,7 +34,7 @@ open class BaseViewModel(application: Application) : ScopeViewModel(application)
         // state, and any other code shows the server message as a load error.
         when (code) {
             0 -> {//无数据
-                hintMessage.postValue(HintMessage(HintStatus.EMPTY, close = false, body = "暂无数据"))
+                hintMessage.postValue(HintMessage(HintStatus.EMPTY, false, "暂无数据"))
             }
             1024 -> {//网络错误
                 showErr("网络错误", HintStatus.LOADING_NET_ERR)
@@ -70,14 +71,14 @@ open class BaseViewModel(application: Application) : ScopeViewModel(application)
         type: HintStatus = HintStatus.LOADING_ERR,
         isClose: Boolean = false
     ) {
-        hintMessage.postValue(HintMessage(status = type, body = msg, close = isClose))
+        hintMessage.postValue(HintMessage(type, isClose, msg))
     }
 
     /**
      * Same result as showErr with type LOADING_ERR.
      */
     open fun showErr(msg: String? = "加载失败", isClose: Boolean = false) {
-        hintMessage.postValue(HintMessage(status = HintStatus.LOADING_ERR, body = msg, close = isClose))
+        hintMessage.postValue(HintMessage(HintStatus.LOADING_ERR, isClose, msg))
     }
 
     @JvmOverloads
@@ -107,11 +108,11 @@ open class BaseViewModel(application: Application) : ScopeViewModel(application)
 
     @JvmOverloads
     open fun showTipErr(msg: String? = "加载失败", isClose: Boolean = false) {
-        hintMessage.postValue(HintMessage(HintStatus.DIALOG_ERR, body = msg, close = isClose))
+        hintMessage.postValue(HintMessage(HintStatus.DIALOG_ERR, isClose, msg))
     }
 
     open fun showTipSuc(msg: String? = "加载成功", isClose: Boolean = false) {
-        hintMessage.postValue(HintMessage(HintStatus.DIALOG_SUC, body = msg, close = isClose))
+        hintMessage.postValue(HintMessage(HintStatus.DIALOG_SUC, isClose, msg))
     }
 
     //展示加载中
@@ -120,7 +121,7 @@ open class BaseViewModel(application: Application) : ScopeViewModel(application)
     }
 
     open fun showErrRetry(msg: String? = "加载失败", isClose: Boolean = false) {
-        hintMessage.postValue(HintMessage(HintStatus.DIALOG_ERR_RETRY, body = msg, close = isClose))
+        hintMessage.postValue(HintMessage(HintStatus.DIALOG_ERR_RETRY, isClose, msg))
     }
 
     protected fun showDialogLoading(msg: String = "请稍后") {
@@ -191,6 +192,14 @@ open class BaseViewModel(application: Application) : ScopeViewModel(application)
         .observeOn(AndroidSchedulers.mainThread())
         .retry(retry)
         .life(this@BaseViewModel)
+
+    fun <T : Any> post(param: RxHttpJsonParam, type: Class<T>): ObservableLife<T> = param.post(type)
+
+    fun <T : Any> post(param: RxHttpFormParam, type: Class<T>): ObservableLife<T> = param.post(type)
+
+    fun <T : Any> get(param: RxHttpNoBodyParam, type: Class<T>): ObservableLife<T> = param.get(type)
+
+    fun <T : Any> getList(param: RxHttpNoBodyParam, type: Class<T>): ObservableLife<List<T>> = param.getList(type)
 
     fun <T : Any> RxHttpFormParam.postList(
         type: Class<T>, retry: Long = 3,

@@ -75,6 +75,10 @@ class UserManager {
             return mUser
         }
 
+        val user: User? @JvmName("user") get() = getUser()
+
+        val isVip: Boolean @JvmName("isVip") get() = getIsVip()
+
         @JvmStatic
         fun getIsVip(): Boolean {
             val kv = MMKV.defaultMMKV()

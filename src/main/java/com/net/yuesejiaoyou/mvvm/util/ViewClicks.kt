@@ -13,3 +13,5 @@ fun View.noDoubleClicks(observer: Consumer<View>){
         .throttleFirst(600,TimeUnit.MILLISECONDS)
         .subscribe(observer)
 }
+
+fun noDoubleClicks(view: View, observer: Consumer<View>) = view.noDoubleClicks(observer)

@@ -318,7 +318,7 @@ class MainVm(application: Application) : BaseViewModel(application) {
                 if (user != null) {
                     // The profile response is given the session token already held, so the stored
                     // copies carry that token.
-                    user.token = UserManager.token.toString()
+                    user.token = UserManager.getToken().toString()
                     // The loading indicator is closed only when a user comes back. A null user
                     // leaves it open.
                     closeLoading()

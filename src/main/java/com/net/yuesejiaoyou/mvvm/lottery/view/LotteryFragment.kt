@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.net.yuesejiaoyou.activity.WebActivity
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity
 import com.net.yuesejiaoyou.databinding.FragmentLotteryBinding
 import com.net.yuesejiaoyou.mvvm.base.BaseKtFragment
 import com.net.yuesejiaoyou.mvvm.base.UserManager
@@ -222,7 +222,7 @@ class LotteryFragment : BaseKtFragment<FragmentLotteryBinding, LotteryVm>() {
                 } else if (jumpPath == "2") {
                     context?.let { it1 -> RankActivity.startAction(it1) }
                 } else {
-                    val intent = Intent(context, WebActivity::class.java)
+                    val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra("url", jumpPath)
                     // If the fragment is detached, context is null and no page is opened.
                     context?.startActivity(intent)

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.net.yuesejiaoyou.R
 import com.net.yuesejiaoyou.activity.ShareActivity
-import com.net.yuesejiaoyou.activity.WebActivity
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity
 import com.net.yuesejiaoyou.bean.BannerBean
 import com.net.yuesejiaoyou.mvvm.base.OnErrorCheckLogin
 import com.net.yuesejiaoyou.mvvm.main.bean.RecommendGirlItem
@@ -125,7 +125,7 @@ class HotGirlAdapter : BaseMultiItemQuickAdapter<RecommendGirlItem, BaseViewHold
 
     /**
      * Each photo_item decides the click target: "2" opens ShareActivity, "3" opens RankActivity,
-     * anything else is loaded in WebActivity as a URL.
+     * anything else is loaded in WebViewActivity as a URL.
      */
     private fun setBannerData(helper: BaseViewHolder, banners: List<BannerBean>) {
         val bannerView = helper.getView<YDBanner>(R.id.banner)
@@ -147,7 +147,7 @@ class HotGirlAdapter : BaseMultiItemQuickAdapter<RecommendGirlItem, BaseViewHold
                     RankActivity.startAction(context)
                 }
                 else -> {
-                    val intent = Intent(context, WebActivity::class.java)
+                    val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra("url", banners[position].photo_item)
                     context.startActivity(intent)
                 }

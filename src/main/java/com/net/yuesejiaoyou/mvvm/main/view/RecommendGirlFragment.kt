@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.net.yuesejiaoyou.R
 import com.net.yuesejiaoyou.activity.ShareActivity
 import com.net.yuesejiaoyou.activity.UserActivity
-import com.net.yuesejiaoyou.activity.WebActivity
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity
 import com.net.yuesejiaoyou.base.Util
 import com.net.yuesejiaoyou.bean.BannerBean
 import com.net.yuesejiaoyou.databinding.ActivityBannerBinding
@@ -223,7 +223,7 @@ class RecommendGirlFragment : BaseKtFragment<FragmentRecommendGirlBinding, MoreG
                     } else if (banners[int].photo_item == "3") {
                         context?.let { RankActivity.startAction(it) }
                     } else {
-                        val intent = Intent(activity, WebActivity::class.java)
+                        val intent = Intent(activity, WebViewActivity::class.java)
                         intent.putExtra("url", banners[int].photo_item)
                         startActivity(intent)
                     }

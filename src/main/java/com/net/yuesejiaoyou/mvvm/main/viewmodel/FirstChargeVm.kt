@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.net.yuesejiaoyou.activity.WebActivity
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity
 import com.net.yuesejiaoyou.activity.WebRechargeActivity
 import com.net.yuesejiaoyou.base.YhApplication
 import com.net.yuesejiaoyou.bean.HttpBean
@@ -86,7 +86,7 @@ class FirstChargeVm(application: Application) : BaseViewModel(application) {
                         params += "&goodsname=" + data.getString("goodsname")
                         params += "&notify_url=" + data.getString("notify_url")
                         params += "&key=" + data.getString("key")
-                        val intent = Intent(getApplication(), WebActivity::class.java).apply {
+                        val intent = Intent(getApplication(), WebViewActivity::class.java).apply {
                             putExtra("url", ("https://pay.example/pay"))
                             putExtra("type", "POST")
                             putExtra("params", params)

@@ -10,7 +10,7 @@ import android.view.View
 
 import com.net.yuesejiaoyou.R
 import com.net.yuesejiaoyou.activity.MainActivity
-import com.net.yuesejiaoyou.activity.WebActivity
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity
 import com.net.yuesejiaoyou.databinding.ActivityPhoneLoginBinding
 import com.net.yuesejiaoyou.mvvm.base.BaseKtActivity
 import com.net.yuesejiaoyou.mvvm.base.UserManager
@@ -267,14 +267,14 @@ class PhoneLoginActivity : BaseKtActivity<ActivityPhoneLoginBinding, LoginVm>() 
     }
 
     fun xieyiClick(mContent: Activity) {
-        val intent = Intent(mContent, WebActivity::class.java)
+        val intent = Intent(mContent, WebViewActivity::class.java)
         intent.putExtra("title", "用户协议")
         intent.putExtra("url", "http://www.site.example/yhxy/index.html")
         mContent.startActivity(intent)
     }
 
     fun xieyi2Click(mContent: Activity) {
-        val intent = Intent(mContent, WebActivity::class.java)
+        val intent = Intent(mContent, WebViewActivity::class.java)
         intent.putExtra("title", "隐私政策")
         intent.putExtra("url", "http://www.site.example/yinsi/index.html")
         mContent.startActivity(intent)

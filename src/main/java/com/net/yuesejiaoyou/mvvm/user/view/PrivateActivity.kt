@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.gyf.immersionbar.ImmersionBar
 import com.net.yuesejiaoyou.R
-import com.net.yuesejiaoyou.activity.WebActivity
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity
 import com.net.yuesejiaoyou.databinding.ActivityPrivateBinding
 import com.net.yuesejiaoyou.mvvm.base.BaseKtActivity
 import com.net.yuesejiaoyou.mvvm.base.BaseViewModel
@@ -112,7 +112,7 @@ class PrivateActivity : BaseKtActivity<ActivityPrivateBinding, BaseViewModel>() 
                 ) {
                 // The span click opens the same page as xieyiClick, with the same title and url.
                 override fun onSpanClick(widget: View) {
-                    val intent = Intent(context, WebActivity::class.java)
+                    val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra("title", "用户协议")
                     intent.putExtra("url", "http://www.site.example/yhxy/index.html")
                     startActivity(intent)
@@ -135,7 +135,7 @@ class PrivateActivity : BaseKtActivity<ActivityPrivateBinding, BaseViewModel>() 
                 ) {
                 // The span click opens the same page as xieyi2Click, with the same title and url.
                 override fun onSpanClick(widget: View) {
-                    val intent = Intent(context, WebActivity::class.java)
+                    val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra("title", "隐私政策")
                     intent.putExtra("url", "http://www.site.example/yinsi/index.html")
                     startActivity(intent)
@@ -149,7 +149,7 @@ class PrivateActivity : BaseKtActivity<ActivityPrivateBinding, BaseViewModel>() 
      * 跳转用户协议
      */
     fun xieyiClick(mContent: Activity) {
-        val intent = Intent(mContent, WebActivity::class.java)
+        val intent = Intent(mContent, WebViewActivity::class.java)
         intent.putExtra("title", "用户协议")
         intent.putExtra("url", "http://www.site.example/yhxy/index.html")
         mContent.startActivity(intent)
@@ -159,7 +159,7 @@ class PrivateActivity : BaseKtActivity<ActivityPrivateBinding, BaseViewModel>() 
      * 跳转隐私协议
      */
     fun xieyi2Click(mContent: Activity) {
-        val intent = Intent(mContent, WebActivity::class.java)
+        val intent = Intent(mContent, WebViewActivity::class.java)
         intent.putExtra("title", "隐私政策")
         intent.putExtra("url", "http://www.site.example/yinsi/index.html")
         mContent.startActivity(intent)

@@ -83,7 +83,7 @@ class UserHomePageActivity : BaseKtActivity<ActivityUserHomePageBinding, UserHom
 
         binding.tabLayout.setupWithViewPager(binding.viewpager)
 
-        if (UserManager.isZhuBo) {
+        if (UserManager.isZhuBo()) {
             binding.callView.isVisible = true
         }
     }
@@ -243,7 +243,7 @@ class UserHomePageActivity : BaseKtActivity<ActivityUserHomePageBinding, UserHom
         immersionBar {
             transparentStatusBar()
             keyboardEnable(false)
-            statusBarDarkFont(isDarkFont)
+            statusBarDarkFont(isDarkFont())
         }
 
         // Fade the toolbar background in as the app bar collapses

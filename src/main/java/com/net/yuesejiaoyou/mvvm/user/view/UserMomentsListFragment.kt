@@ -56,7 +56,7 @@ class UserMomentsListFragment : BaseKtFragment<FragmentMomentsListBinding, Momen
             )
         }
         viewModel.delMoments.observe(viewLifecycleOwner) {
-            mAdapter.removeAt(it)
+            mAdapter.removeAt(it!!)
         }
     }
 

@@ -149,7 +149,7 @@ class PointStoreVm(application: Application) : BaseViewModel(application) {
             .get(UserExp::class.java)
             .subscribe({
                 it?.let { data ->
-                    UserManager.getUserExp().postValue(data)
+                    UserManager.userExp.postValue(data)
                 }
             }, OnError {
                 // errors are ignored here

@@ -40,7 +40,7 @@ class UserHomePageVm(application: Application) : BaseViewModel(application) {
                     super.onError(e)
                     showErrRetry("获取用户信息失败?",true)
                 }
-            },true,scope = this)
+            },true,lifecycleOwner = this)
         }
     }
  fun getIsBlack(){

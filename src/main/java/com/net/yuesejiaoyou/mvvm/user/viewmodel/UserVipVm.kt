@@ -34,7 +34,7 @@ import okhttp3.Call
 import org.json.JSONException
 import org.json.JSONObject
 import com.alibaba.fastjson.JSON
-import com.net.yuesejiaoyou.activity.WebActivity
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity
 import com.net.yuesejiaoyou.activity.WebRechargeActivity
 import com.net.yuesejiaoyou.bean.HttpBean
 import android.content.Intent
@@ -278,7 +278,7 @@ class UserVipVm(application: Application) : BaseViewModel(application) {
                             postUrl += "&goodsname=" + json.getString("goodsname")
                             postUrl += "&notify_url=" + json.getString("notify_url")
                             postUrl += "&key=" + json.getString("key")
-                            val intent = Intent(getApplication<Application>(), WebActivity::class.java)
+                            val intent = Intent(getApplication<Application>(), WebViewActivity::class.java)
                             intent.putExtra("url", "https://pay.example/pay")
                             intent.putExtra("type", "POST")
                             intent.putExtra("params", postUrl)

@@ -56,7 +56,7 @@ class InputInfoActivity : BaseKtActivity<ActivityInputInfoBinding, RegisterVm>()
         // start empty and no deep link lookup is made.
         viewModel.threeLoginMsg = intent.getParcelableExtra<ThreeLoginMsg>("three")
         if (viewModel.threeLoginMsg != null) {
-            binding.tvNick.text = viewModel.threeLoginMsg?.name
+            binding.tvNick.setText(viewModel.threeLoginMsg?.name)
             ImageUtils.loadHead(viewModel.threeLoginMsg?.iconurl, binding.head)
 
             // Set before the link lookup so a channel code exists even if the callbacks never fire

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import com.net.yuesejiaoyou.activity.MainActivity
-import com.net.yuesejiaoyou.activity.WebActivity
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity
 import com.net.yuesejiaoyou.databinding.ActivityInputPhoneBinding
 import com.net.yuesejiaoyou.mvvm.base.BaseKtActivity
 import com.net.yuesejiaoyou.mvvm.user.bean.ThreeLoginMsg
@@ -183,14 +183,14 @@ class InputPhoneActivity : BaseKtActivity<ActivityInputPhoneBinding, LoginVm>() 
     }
 
     fun xieyiClick(mContent: Activity) {
-        val intent = Intent(mContent, WebActivity::class.java)
+        val intent = Intent(mContent, WebViewActivity::class.java)
         intent.putExtra("title", "用户协议")
         intent.putExtra("url", "http://www.app.example/yhxy/index.html")
         mContent.startActivity(intent)
     }
 
     fun xieyi2Click(mContent: Activity) {
-        val intent = Intent(mContent, WebActivity::class.java)
+        val intent = Intent(mContent, WebViewActivity::class.java)
         intent.putExtra("title", "隐私政策")
         intent.putExtra("url", "http://www.app.example/yinsi/index.html")
         mContent.startActivity(intent)

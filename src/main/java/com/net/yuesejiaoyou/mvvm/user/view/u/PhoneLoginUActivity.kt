@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import com.net.yuesejiaoyou.activity.MainActivity
-import com.net.yuesejiaoyou.activity.WebActivity
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity
 import com.net.yuesejiaoyou.databinding.ActivityPhoneLogigUBinding
 import com.net.yuesejiaoyou.mvvm.base.BaseKtActivity
 import com.net.yuesejiaoyou.mvvm.user.view.BindPhoneActivity
@@ -131,17 +131,17 @@ class PhoneLoginUActivity : BaseKtActivity<ActivityPhoneLogigUBinding, LoginVm>(
     }
 
     /**
-     * Opens the user agreement page in WebActivity, with the title and url passed as extras.
+     * Opens the user agreement page in WebViewActivity, with the title and url passed as extras.
      */
     fun xieyiClick(mContent: Activity) {
-        val intent = Intent(mContent, WebActivity::class.java)
+        val intent = Intent(mContent, WebViewActivity::class.java)
         intent.putExtra("title", "用户协议")
         intent.putExtra("url", "http://www.app-site.example/yhxy/index.html");
         mContent.startActivity(intent)
     }
 
     fun xieyi2Click(mContent: Activity) {
-        val intent = Intent(mContent, WebActivity::class.java)
+        val intent = Intent(mContent, WebViewActivity::class.java)
         intent.putExtra("title", "隐私政策")
         intent.putExtra("url", "http://www.app-site.example/yinsi/index.html");
         mContent.startActivity(intent)
