@@ -1,0 +1,214 @@
+// Stand-in for io.rong.imlib.RongIMClient of the RongCloud IMLib SDK (vendor cloud IM client; not served by any registry).
+// Local, in-memory only: connect() takes the token string itself as the user id (there is no token server),
+// messages are kept per user and conversation in memory, and callbacks run on the main thread.
+package io.rong.imlib;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
+public class RongIMClient {
+    private static final RongIMClient INSTANCE = new RongIMClient();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
+    private static ConnectionStatusListener statusListener;
+
+    private Context context;
+    private String currentUserId;
+    private int nextMessageId = 1;
+    // key: user id + conversation type + target id, in insertion order
+    private final Map<String, List<Message>> store = new LinkedHashMap<>();
+    private final List<OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
+    private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
+
+    public static RongIMClient getInstance() {
+        return INSTANCE;
+    }
+
+    /** Stand-in helper: runs r on the main thread (always posted). */
+    public static void post(Runnable r) {
+        MAIN.post(r);
+    }
+
+    public static void registerMessageType(List<Class<? extends MessageContent>> types) {
+        for (Class<? extends MessageContent> t : types) {
+            if (!messageTypes.contains(t)) messageTypes.add(t);
+        }
+    }
+
+    /** Stand-in helper: the registered custom message classes. */
+    public static List<Class<? extends MessageContent>> getRegisteredMessageTypes() {
+        return new ArrayList<>(messageTypes);
+    }
+
+    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+        statusListener = listener;
+    }
+
+    /** Stand-in helper: what the vendor's cloud would report (e.g. KICKED_OFFLINE_BY_OTHER_CLIENT); tests may call it. */
+    public static void setConnectionStatus(ConnectionStatusListener.ConnectionStatus status) {
+        ConnectionStatusListener l = statusListener;
+        if (l != null) post(() -> l.onChanged(status));
+    }
+
+    /** Called by RongIM.init: keeps the application context. */
+    public static void init(Context context) {
+        INSTANCE.context = context.getApplicationContext();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The token is taken as the user id. An empty token is rejected; a second connect while connected reports RC_CONNECTION_EXIST. */
+    public static void connect(String token, ConnectCallback callback) {
+        if (token == null || token.isEmpty()) {
+            if (callback != null) post(() -> callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT));
+            return;
+        }
+        if (INSTANCE.currentUserId != null) {
+            if (callback != null) post(() -> callback.onError(ConnectionErrorCode.RC_CONNECTION_EXIST));
+            return;
+        }
+        INSTANCE.currentUserId = token;
+        setConnectionStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        if (callback != null) post(() -> {
+            callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+            callback.onSuccess(token);
+        });
+    }
+
+    /** Stand-in helper for RongIM.logout: forgets the current user (stored messages stay with that user). */
+    public void logout() {
+        currentUserId = null;
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    /** Longest short video, in seconds, offered by the album picker. */
+    public int getVideoLimitTime() {
+        return 300;
+    }
+
+    /** Difference between the local and the server clock: the stand-in's server is the local clock. */
+    public long getDeltaTime() {
+        return 0;
+    }
+
+    // ---- stand-in message store (used by the imkit stand-in) ----
+
+    private static String key(String userId, Conversation.ConversationType type, String targetId) {
+        return userId + "\u0001" + type.name() + "\u0001" + targetId;
+    }
+
+    private static boolean persisted(MessageContent content) {
+        MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
+        return tag == null || (tag.flag() & MessageTag.ISPERSISTED) != 0;
+    }
+
+    /** Stores a message of the current user (unless its @MessageTag says it is not persisted); returns false when not connected. */
+    public synchronized boolean saveMessage(Message message) {
+        if (currentUserId == null) return false;
+        message.setMessageId(nextMessageId++);
+        if (persisted(message.getContent())) {
+            String k = key(currentUserId, message.getConversationType(), message.getTargetId());
+            List<Message> list = store.get(k);
+            if (list == null) store.put(k, list = new ArrayList<>());
+            list.add(message);
+        }
+        post(() -> { for (Runnable r : changeListeners) r.run(); });
+        return true;
+    }
+
+    public synchronized List<Message> getHistoryMessages(Conversation.ConversationType type, String targetId) {
+        List<Message> list = store.get(key(currentUserId, type, targetId));
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    /** Conversations of the current user, newest first. */
+    public synchronized List<Conversation> getConversationList() {
+        List<Conversation> result = new ArrayList<>();
+        String prefix = currentUserId + "\u0001";
+        for (Map.Entry<String, List<Message>> e : store.entrySet()) {
+            if (e.getKey().startsWith(prefix) && !e.getValue().isEmpty()) {
+                result.add(new Conversation(e.getValue().get(e.getValue().size() - 1)));
+            }
+        }
+        result.sort((a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
+        return result;
+    }
+
+    public synchronized void clearConversations(Conversation.ConversationType... types) {
+        for (Conversation.ConversationType t : types) {
+            store.keySet().removeIf(k -> k.startsWith(currentUserId + "\u0001" + t.name() + "\u0001"));
+        }
+        post(() -> { for (Runnable r : changeListeners) r.run(); });
+    }
+
+    /** Delivers a received message to the receive listeners (all of them, whatever they return). */
+    public void dispatchReceived(Message message) {
+        post(() -> { for (OnReceiveMessageWrapperListener l : receiveListeners) l.onReceived(message, 0, false, false); });
+    }
+
+    public void addOnReceiveMessageListener(OnReceiveMessageWrapperListener l) {
+        if (!receiveListeners.contains(l)) receiveListeners.add(l);
+    }
+
+    public void removeOnReceiveMessageListener(OnReceiveMessageWrapperListener l) {
+        receiveListeners.remove(l);
+    }
+
+    /** Stand-in helper: r runs on the main thread after any change of the store. */
+    public void addMessageChangeListener(Runnable r) {
+        changeListeners.add(r);
+    }
+
+    public void removeMessageChangeListener(Runnable r) {
+        changeListeners.remove(r);
+    }
+
+    // ---- nested types ----
+
+    public abstract static class ConnectCallback {
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ConnectionErrorCode errorCode);
+
+        public abstract void onDatabaseOpened(DatabaseOpenStatus status);
+    }
+
+    public enum ConnectionErrorCode { RC_CONN_TOKEN_INCORRECT, RC_CONNECT_TIMEOUT, RC_CONNECTION_EXIST }
+
+    public enum DatabaseOpenStatus { DATABASE_OPEN_SUCCESS }
+
+    public interface ConnectionStatusListener {
+        void onChanged(ConnectionStatus status);
+
+        enum ConnectionStatus { CONNECTED, UNCONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT, CONN_USER_BLOCKED }
+    }
+
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public enum ErrorCode { NOT_CONNECTED }
+
+    public abstract static class OnReceiveMessageWrapperListener {
+        /** @return true when handled (the stand-in calls every listener regardless) */
+        public abstract boolean onReceived(Message message, int left, boolean hasPackage, boolean offline);
+    }
+}
