@@ -7,6 +7,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.calllib.message.CallSTerminateMessage;
 import io.rong.imkit.GlideKitImageEngine;
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
@@ -114,6 +115,7 @@ public class RongConfigCenter {
             if (i >= 0) return messageProviders.get(i).getSummary(context, content);
             if (content instanceof TextMessage) return ((TextMessage) content).getContent();
             if (content instanceof ImageMessage) return "[图片]";
+            if (content instanceof CallSTerminateMessage) return "[通话] " + ((CallSTerminateMessage) content).getExtra();
             MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
             return "[" + (tag != null ? tag.value() : content == null ? "" : content.getClass().getSimpleName()) + "]";
         }
