@@ -126,7 +126,7 @@ class ConversationActivity : BaseKtActivity<ActivityConversationBinding, Convers
             ): Boolean {
                 // Only gift messages from the peer of this private chat trigger the animation, so
                 // gifts from other conversations arriving while this screen is open are ignored.
-                if (message.content is GiftMessage && message.targetId == viewModel.getTargetId()) {
+                if (message.content is GiftMessage && message.targetId == viewModel.targetId) {
                     val giftMessage = message.content as GiftMessage;
                     playSvga(giftMessage.svga)
                 }
@@ -310,7 +310,7 @@ class ConversationActivity : BaseKtActivity<ActivityConversationBinding, Convers
         }
 
         binding.actionbarTitle.noDoubleClicks {
-            UserActivity.startAction(context,viewModel.getTargetId(),it)
+            UserActivity.startAction(context,viewModel.targetId,it)
         }
 
         // The popup is built only after the blacklist state comes back through isBlack(), so its
@@ -321,7 +321,7 @@ class ConversationActivity : BaseKtActivity<ActivityConversationBinding, Convers
             .subscribe { viewModel.getIsBlack() }
 
 
-        viewModel.isBlack().observe(this) {
+        viewModel.isBlack.observe(this) {
             showMorePop(it)
         }
 
@@ -422,7 +422,7 @@ class ConversationActivity : BaseKtActivity<ActivityConversationBinding, Convers
             return
         }
         if (targetId != null) {
-            viewModel.setTargetId(targetId);
+            viewModel.targetId = targetId;
         }
         viewModel.loadUser()
 

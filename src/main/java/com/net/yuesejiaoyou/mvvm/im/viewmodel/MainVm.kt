@@ -84,7 +84,7 @@ class MainVm(application: Application) : BaseViewModel(application) {
                 // The value must hold exactly three comma-separated parts, for example "1,30,x",
                 // which stores JH_FIRST=1 and JH_INTERVAL=30. The third part is never stored, and
                 // a non-numeric first or second part throws from toInt inside the callback.
-                val jh = checkJhInterval.myValue.split(",")
+                val jh = checkJhInterval.myValue!!.split(",")
                 if (jh.size != 3) {
                     return@subscribe
                 }
