@@ -6,7 +6,9 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.os.Build;
 
+@SuppressWarnings("deprecation")
 public class BluetoothUtil {
     public static boolean isSupportBluetooth() {
         return BluetoothAdapter.getDefaultAdapter() != null;
@@ -25,6 +27,7 @@ public class BluetoothUtil {
     public static boolean isWiredHeadsetOn(Context context) {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (am == null) return false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return am.isWiredHeadsetOn();
         for (AudioDeviceInfo d : am.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
             if (d.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET || d.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES) return true;
         }
