@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.im.view.ConversationActivity;
 import com.net.yuesejiaoyou.mvvm.main.view.SplashActivity;
 import com.net.yuesejiaoyou.mvvm.util.Constants;
 import com.tencent.mmkv.MMKV;
@@ -15,6 +16,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.util.concurrent.TimeUnit;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.utils.RouteUtils;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,6 +57,7 @@ public class YhApplication extends Application {
         RxHttpPlugins.init(client);
         OkHttpUtils.initClient(client);
         RongIM.init(this, Constants.RongAppKey);
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ConversationActivity.class);
     }
 
     /** The app's servers (203.0.113.x) are reached at the backend setting's address when one is set. */
