@@ -1,0 +1,77 @@
+package com.net.yuesejiaoyou;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.net.yuesejiaoyou.base.YhApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.function.BooleanSupplier;
+
+import backend.LocalBackend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app (its manifest's Application) against a fresh local backend. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected LocalBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new LocalBackend();
+        System.setProperty(YhApplication.BACKEND_PROPERTY, backend.start());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty(YhApplication.BACKEND_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next activity the app starts, and returns its intent. */
+    protected static Intent waitForStart(Class<? extends Activity> cls) {
+        ShadowApplication app = shadowOf(YhApplication.getApplication());
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = app.getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Launches the activity the way the app started it. */
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        return c.setup().get();
+    }
+}
