@@ -1,0 +1,4 @@
+package com.net.yuesejiaoyou.bean;
+
+public class LabelBean {
+}
