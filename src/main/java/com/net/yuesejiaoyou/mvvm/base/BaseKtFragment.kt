@@ -96,7 +96,7 @@ abstract class BaseKtFragment<T : ViewBinding, VM : BaseViewModel> : Fragment(),
                 baseView?.openLogin()
             }
         }
-        viewModel.getHintMessage()
+        viewModel.hintMessage
             .observe(viewLifecycleOwner) { hintMessage: HintMessage ->
                 if (isLife())
                     baseView?.handleHintMessage(hintMessage)

@@ -199,7 +199,11 @@ open class BaseViewModel(application: Application) : ScopeViewModel(application)
 
     fun <T : Any> get(param: RxHttpNoBodyParam, type: Class<T>): ObservableLife<T> = param.get(type)
 
-    fun <T : Any> getList(param: RxHttpNoBodyParam, type: Class<T>): ObservableLife<List<T>> = param.getList(type)
+    fun <T : Any> getList(param: RxHttpNoBodyParam, type: Class<T>): ObservableLife<MutableList<T>> = param
+        .asResultList(type)
+        .observeOn(AndroidSchedulers.mainThread())
+        .retry(3)
+        .life(this)
 
     fun <T : Any> RxHttpFormParam.postList(
         type: Class<T>, retry: Long = 3,

@@ -48,8 +48,8 @@ class PwdLoginActivity : BaseKtActivity<ActivityPwdLoginBinding, LoginVm>() {
 
     override fun initData() {
         // Missing extras arrive as null and are passed through unchanged.
-        viewModel.setShareCode(intent.getStringExtra("shareCode"))
-        viewModel.setChannelCode(intent.getStringExtra("channelCode"))
+        viewModel.shareCode = intent.getStringExtra("shareCode")
+        viewModel.channelCode = intent.getStringExtra("channelCode")
     }
 
     override fun initObserver() {
@@ -147,7 +147,7 @@ class PwdLoginActivity : BaseKtActivity<ActivityPwdLoginBinding, LoginVm>() {
             return
         }
 
-        viewModel.setPhone(binding.phone.text.toString())
+        viewModel.phone = binding.phone.text.toString()
 
         // The phone must be exactly 11 characters; length is checked, not content, so non-digit
         // input of that length passes to the view model.
