@@ -58,7 +58,7 @@ class ConversationVm(application: Application) : BaseViewModel(application) {
     }
 
     fun loadUser() {
-        UserManager.getUserInfo(targetId, object : MyObserver<UserBean?>() {
+        UserManager.getUserInfo(targetId, object : MyObserver<UserBean>() {
             override fun onPost(result: UserBean?) {
                 // Both branches post the result, so observers get null for a missing user as well
                 // as on a code error.
@@ -79,7 +79,7 @@ class ConversationVm(application: Application) : BaseViewModel(application) {
         if (isBlack.value == true){
             RxHttp.postJson("/userext/cancelBlack")
                 .add("targetId",targetId.toInt())
-                .asResult(String.javaClass)
+                .asResult(String::class.java)
                 .retry(2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .life(this)
@@ -95,7 +95,7 @@ class ConversationVm(application: Application) : BaseViewModel(application) {
         }else{
             RxHttp.postJson("/userext/setToBlack")
                 .add("targetId",targetId.toInt())
-                .asResult(String.javaClass)
+                .asResult(String::class.java)
                 .retry(2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .life(this)
