@@ -17,6 +17,13 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +43,17 @@ public abstract class AppTestBase {
     public void stopBackend() {
         backend.stop();
         System.clearProperty(YhApplication.BACKEND_PROPERTY);
+    }
+
+    /** Signs in at the backend directly (as another device would); answers the user JSON. */
+    protected String serverLogin(String phone, String pass) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + "/yuese-appserver-new/userext/login")
+                .post(RequestBody.create(MediaType.get("application/json"),
+                        "{\"account\":\"" + phone + "\",\"pass\":\"" + pass + "\"}"))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string()).getJSONObject("data").toString();
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -11,7 +11,6 @@ import android.view.View;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -19,11 +18,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,14 +57,9 @@ public class StartApp extends AppTestBase {
         System.out.println("Screenshot: " + file);
     }
 
-    /** A user with a profile signs in with a password; the app keeps the session as after its own sign-in. */
+    /** A user with a profile has signed in; the app keeps the session as after its own sign-in. */
     private void signIn() throws Exception {
         backend.addUser("13800000001", "secret1", "小明");
-        Request request = new Request.Builder().url(backend.baseUrl() + "/yuese-appserver-new/userext/login")
-                .post(RequestBody.create(MediaType.get("application/json"), "{\"account\":\"13800000001\",\"pass\":\"secret1\"}"))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            UserManager.setUser(new JSONObject(response.body().string()).getJSONObject("data").toString());
-        }
+        UserManager.setUser(serverLogin("13800000001", "secret1"));
     }
 }
