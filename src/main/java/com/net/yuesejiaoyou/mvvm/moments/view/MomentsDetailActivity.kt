@@ -68,7 +68,7 @@ class MomentsDetailActivity : BaseKtActivity<ActivityMomentsDetailBinding, Momen
             finish()
         })
         viewModel.commentSuc.observe(this, {
-            if (it) {
+            if (it == true) {
                 // The count is updated locally rather than reloaded. The updated item is returned
                 // as the result so the opening screen can refresh its row without a request.
                 item.commentNum = item.commentNum + 1
@@ -95,7 +95,7 @@ class MomentsDetailActivity : BaseKtActivity<ActivityMomentsDetailBinding, Momen
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         setListAdapter(binding.refreshLayout, mAdapter)
         // Keeps the moment header visible while the comment list is empty.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         headView.line1.visibility = View.GONE
         headView.line2.visibility = View.VISIBLE
         headView.commentNum.visibility = View.VISIBLE

@@ -134,7 +134,7 @@ class UserMomentsListFragment : BaseKtFragment<FragmentMomentsListBinding, Momen
         showLoading()
         // The user id is set only when arguments exist; newInstance always supplies them.
         arguments?.let {
-            viewModel.setUserId(it.getInt("userId"))
+            viewModel.userId = it.getInt("userId")
         }
         viewModel.getMyList()
     }
