@@ -1,0 +1,10 @@
+// Stand-in for com.opensource.svgaplayer.SVGACallback (SVGAPlayer): playback events.
+package com.opensource.svgaplayer;
+
+public interface SVGACallback {
+    void onPause();
+
+    void onFinished();
+
+    void onRepeat();
+}
