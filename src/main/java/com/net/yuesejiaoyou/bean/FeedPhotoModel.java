@@ -1,10 +1,10 @@
 package com.net.yuesejiaoyou.bean;
 
+/**
+ * One photo of a feed post, by its original URL.
+ */
 public class FeedPhotoModel {
     private String originalurl;
-
-    public FeedPhotoModel() {
-    }
 
     public FeedPhotoModel(String originalurl) {
         this.originalurl = originalurl;
@@ -12,9 +12,5 @@ public class FeedPhotoModel {
 
     public String getOriginalurl() {
         return originalurl;
-    }
-
-    public void setOriginalurl(String originalurl) {
-        this.originalurl = originalurl;
     }
 }
