@@ -322,51 +322,6 @@ public class PrepareAndroid {
         System.out.println("[PrepareAndroid] extracted " + written.size() + " files from " + aars.size() + " AARs into " + classesDir);
     }
 
-    /** Support-library class names still used by some served AARs (SmartRefreshLayout 2.0.x), and their AndroidX names. */
-    static final String[][] JETIFY = {
-        {"android/support/annotation/", "androidx/annotation/"},
-        {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
-        {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
-        {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
-        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
-        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
-        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
-        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
-        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
-        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
-    };
-
-    /** Renames the JETIFY class names in a class file's constant pool (what AGP's Jetifier does); other bytes are kept. */
-    static byte[] jetify(byte[] b) throws IOException {
-        if (!new String(b, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
-        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
-        ByteArrayOutputStream bo = new ByteArrayOutputStream(b.length + 256);
-        DataOutputStream out = new DataOutputStream(bo);
-        out.writeInt(in.readInt()); out.writeShort(in.readUnsignedShort()); out.writeShort(in.readUnsignedShort());
-        int count = in.readUnsignedShort();
-        out.writeShort(count);
-        for (int i = 1; i < count; i++) {
-            int tag = in.readUnsignedByte();
-            out.writeByte(tag);
-            switch (tag) {
-                case 1: {
-                    String v = in.readUTF();
-                    for (String[] m : JETIFY) v = v.replace(m[0], m[1]);
-                    out.writeUTF(v);
-                    break;
-                }
-                case 5: case 6: out.writeLong(in.readLong()); i++; break;
-                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
-                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
-                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
-                default: throw new IOException("constant pool tag " + tag);
-            }
-        }
-        in.transferTo(out);
-        out.flush();
-        return bo.toByteArray();
-    }
-
     static Path mergeAssets(List<Path> aars, Map<Path, Path> unpacked, Path merged) throws IOException {
         List<Path> sources = new ArrayList<>();
         if (opt.containsKey("assets") && Files.isDirectory(Paths.get(opt.get("assets")))) sources.add(Paths.get(opt.get("assets")));

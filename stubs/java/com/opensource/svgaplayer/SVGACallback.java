@@ -7,4 +7,7 @@ public interface SVGACallback {
     void onFinished();
 
     void onRepeat();
+
+    default void onStep(int frame, double percentage) {
+    }
 }

@@ -97,8 +97,8 @@ public final class ActivityRegisterBinding implements ViewBinding {
       }
 
       return new ActivityRegisterBinding((LinearLayout) rootView, binding_top, tvNick, tvGender, ivAvater, tvCommit);
-    }}
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }}
-}}
+  }
+}

@@ -55,8 +55,8 @@ public final class ActivityWebviewBinding implements ViewBinding {
       }
 
       return new ActivityWebviewBinding((LinearLayout) rootView, basewebWebview);
-    }}
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }}
-}}
+  }
+}

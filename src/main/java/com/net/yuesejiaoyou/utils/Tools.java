@@ -201,7 +201,8 @@ public class Tools {
     public static UserBean getUser(Context context) {
         SharedPreferences sp = context.getSharedPreferences("Acitivity", Context.MODE_PRIVATE);
         UserBean user = new UserBean();
-        user.setUserId(sp.getString("userid", ""));
+        String id = sp.getString("userid", "");
+        user.setUserId(TextUtils.isEmpty(id) ? 0 : Integer.parseInt(id));
         user.setNickname(sp.getString("nickname", ""));
         user.setPhoto(sp.getString("headpic", ""));
         return user;

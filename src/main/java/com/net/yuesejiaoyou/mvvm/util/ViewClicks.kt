@@ -14,4 +14,5 @@ fun View.noDoubleClicks(observer: Consumer<View>){
         .subscribe(observer)
 }
 
+@JvmName("noDoubleClicksOf")
 fun noDoubleClicks(view: View, observer: Consumer<View>) = view.noDoubleClicks(observer)

@@ -58,7 +58,7 @@ class ConversationVm(application: Application) : BaseViewModel(application) {
     }
 
     fun loadUser() {
-        UserManager.getUserInfo(targetId, object : MyObserver<UserBean?>() {
+        UserManager.getUserInfo(targetId, object : MyObserver<UserBean>() {
             override fun onPost(result: UserBean?) {
                 // Both branches post the result, so observers get null for a missing user as well
                 // as on a code error.

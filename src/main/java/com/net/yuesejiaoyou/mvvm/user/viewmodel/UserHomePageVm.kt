@@ -26,7 +26,7 @@ class UserHomePageVm(application: Application) : BaseViewModel(application) {
         // Nothing is requested while userId is unset. addGuard and getIsBlack, by contrast, send a
         // null id.
         userId?.let {
-            UserManager.getUserInfo(it.toString(), object : MyObserver<UserBean?>() {
+            UserManager.getUserInfo(it.toString(), object : MyObserver<UserBean>() {
                 override fun onPost(result: UserBean?) {
                     if (result!=null){
                         user.postValue(result)
@@ -144,7 +144,7 @@ class UserHomePageVm(application: Application) : BaseViewModel(application) {
                 closeDialogLoading()
                 // The server reply's success field is taken as the new follow state: 0 means not
                 // following, anything else means following.
-                val isFocus = r.getSuccess().toInt()
+                val isFocus = r.success.toInt()
                 // The bean is changed in place without posting it, so observers of user see the
                 // new count only through starResult or a later post.
                 user.value?.run {

@@ -112,7 +112,7 @@ class InputPhoneActivity : BaseKtActivity<ActivityInputPhoneBinding, LoginVm>() 
                         .getPlatformInfo(
                             this@InputPhoneActivity,
                             SHARE_MEDIA.WEIXIN,
-                            viewModel.getAuthListener()
+                            viewModel.authListener
                         )
                 } else {
                     MyToastUtils.showErr("请先阅读并同意用户协议")
