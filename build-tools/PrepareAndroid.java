@@ -284,7 +284,7 @@ public class PrepareAndroid {
 
     /** Extracts classes.jar and libs/*.jar of the given AARs into classesDir; removes what a previous run put there if the set changed. */
     static void extractClasses(List<Path> aars, Map<Path, Path> unpacked, Path classesDir, Path record) throws IOException {
-        String key = aars.stream().map(a -> a + "@" + lastModified(a)).collect(Collectors.joining("\n"));
+        String key = "jetify-1\n" + aars.stream().map(a -> a + "@" + lastModified(a)).collect(Collectors.joining("\n"));
         Path keyFile = Paths.get(record + ".key");
         if (Files.exists(keyFile) && Files.readString(keyFile).equals(key) && Files.exists(record)
                 && Files.readAllLines(record).stream().limit(50).allMatch(l -> l.isEmpty() || Files.exists(classesDir.resolve(l))))
