@@ -33,7 +33,6 @@ data class RecommendGirlItem (
     /**
      * Returns type unchanged, so changing type after the item is shown changes its layout.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

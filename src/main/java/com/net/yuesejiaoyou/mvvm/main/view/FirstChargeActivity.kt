@@ -134,12 +134,12 @@ class FirstChargeActivity : BaseKtActivity<ActivityFirstChargeBinding, FirstChar
      * */
     private fun chooseAlipay() {
         // Runs only when switching away from WeChat Pay; a second tap on Alipay changes nothing.
-        if (viewModel.getPayType() == FirstChargeVm.PayType.WEICHATPAY) {
+        if (viewModel.payType == FirstChargeVm.PayType.WEICHATPAY) {
             binding.alipay.isSelected = true
             binding.weichatPay.isSelected = false
             binding.weichatIcon.visibility = View.INVISIBLE
             binding.alipayIcon.visibility = View.VISIBLE
-            viewModel.setPayType(FirstChargeVm.PayType.ALIYPAY)
+            viewModel.payType = FirstChargeVm.PayType.ALIYPAY
         }
     }
 
@@ -149,12 +149,12 @@ class FirstChargeActivity : BaseKtActivity<ActivityFirstChargeBinding, FirstChar
     private fun chooseWeichatPay() {
         // Runs only when switching away from Alipay, keeping the selection views in step with the
         // view model's pay type.
-        if (viewModel.getPayType() == FirstChargeVm.PayType.ALIYPAY) {
+        if (viewModel.payType == FirstChargeVm.PayType.ALIYPAY) {
             binding.alipay.isSelected = false
             binding.weichatPay.isSelected = true
             binding.weichatIcon.visibility = View.VISIBLE
             binding.alipayIcon.visibility = View.INVISIBLE
-            viewModel.setPayType(FirstChargeVm.PayType.WEICHATPAY)
+            viewModel.payType = FirstChargeVm.PayType.WEICHATPAY
         }
     }
 
@@ -174,8 +174,8 @@ class FirstChargeActivity : BaseKtActivity<ActivityFirstChargeBinding, FirstChar
             binding.valBottom2.text =
                 getString(R.string.activity_first_charge_2_free_calling_cards)
             binding.valBottom3.text = getString(R.string.activity_first_charge_7_days_noble_vip)
-            viewModel.setPayValue(FirstChargeVm.PayValue.ITEM1)
-            viewModel.setPayPrice(28)
+            viewModel.payValue = FirstChargeVm.PayValue.ITEM1
+            viewModel.payPrice = 28
         } else if (pos == FirstChargeVm.PayValue.ITEM2.ordinal) {
             binding.allValue.text = getString(R.string.activity_first_charge_2)
             binding.valTop1.text = getString(R.string.activity_first_charge_worth_50_yuan)
@@ -185,8 +185,8 @@ class FirstChargeActivity : BaseKtActivity<ActivityFirstChargeBinding, FirstChar
             binding.valBottom2.text =
                 getString(R.string.activity_first_charge_5_free_calling_cards)
             binding.valBottom3.text = getString(R.string.activity_first_charge_15_days_noble_vip)
-            viewModel.setPayValue(FirstChargeVm.PayValue.ITEM2)
-            viewModel.setPayPrice(50)
+            viewModel.payValue = FirstChargeVm.PayValue.ITEM2
+            viewModel.payPrice = 50
         } else if (pos == FirstChargeVm.PayValue.ITEM3.ordinal) {
             binding.allValue.text = getString(R.string.activity_first_charge_3)
             binding.valTop1.text = getString(R.string.activity_first_charge_worth_100_yuan)
@@ -196,8 +196,8 @@ class FirstChargeActivity : BaseKtActivity<ActivityFirstChargeBinding, FirstChar
             binding.valBottom2.text =
                 getString(R.string.activity_first_charge_10_free_calling_cards)
             binding.valBottom3.text = getString(R.string.activity_first_charge_30_days_noble_vip)
-            viewModel.setPayValue(FirstChargeVm.PayValue.ITEM3)
-            viewModel.setPayPrice(100)
+            viewModel.payValue = FirstChargeVm.PayValue.ITEM3
+            viewModel.payPrice = 100
         }
 
     }

@@ -36,7 +36,7 @@ class HotGirlFragment : BaseKtFragment<ListviewRefreshlayoutBinding, RecommendGi
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.list.observe(viewLifecycleOwner) { list ->
+        viewModel.getList().observe(viewLifecycleOwner) { list ->
             setList(viewModel.page,list)
         }
     }
@@ -64,7 +64,7 @@ class HotGirlFragment : BaseKtFragment<ListviewRefreshlayoutBinding, RecommendGi
                     val position = params.viewLayoutPosition
                     // The decoration can run for rows whose data was just replaced or cleared, so
                     // positions beyond the current list get no offsets.
-                    if (mAdapter.getData().isEmpty() || mAdapter.getData().size <= position) {
+                    if (mAdapter.data.isEmpty() || mAdapter.data.size <= position) {
                         return
                     }
                     val columnIndex = params.spanIndex
@@ -108,7 +108,7 @@ class HotGirlFragment : BaseKtFragment<ListviewRefreshlayoutBinding, RecommendGi
         // Animates every bind, not just the first appearance, so items fade in again on each
         // scroll back.
         mAdapter.isAnimationFirstOnly = false
-        mAdapter.setAdapterAnimation(AlphaInAnimation())
+        mAdapter.adapterAnimation = AlphaInAnimation()
         binding.recyclerView.adapter = mAdapter
     }
 

@@ -47,7 +47,7 @@ class RankActivity : BaseKtActivity<ActivityRankNewBinding, RankVm>() {
         // are pushed into it before each new list is shown.
         viewModel.rankList.observe(this) {
             mAdapter.type = viewModel.topType
-            mAdapter.setDateType(viewModel.dateType)
+            mAdapter.dateType = viewModel.dateType
             setList(1, it, 100)
         }
         viewModel.topList.observe(this) {
@@ -270,7 +270,7 @@ class RankActivity : BaseKtActivity<ActivityRankNewBinding, RankVm>() {
                 }
             } else {
                 val item = mAdapter.getItem(pos)
-                UserActivity.startAction(this, item.uid, view)
+                UserActivity.startAction(this, item.uid.toString(), view)
             }
         }
         binding.head1.setOnClickListener {
@@ -309,7 +309,7 @@ class RankActivity : BaseKtActivity<ActivityRankNewBinding, RankVm>() {
             else -> {
                 if (!topList.isNullOrEmpty() && topList.size > pos) {
                     val item = topList[pos]
-                    UserActivity.startAction(this, item.uid, view)
+                    UserActivity.startAction(this, item.uid.toString(), view)
                 }
             }
         }

@@ -188,12 +188,12 @@ class RecommendGirlFragment : BaseKtFragment<FragmentRecommendGirlBinding, MoreG
             headview?.girlBanner?.addBannerLifecycleObserver(this)
                 ?.setAdapter(context?.let { ctx ->
                     TopBannerAdapter(
-                        it, ctx
+                        it.toMutableList(), ctx
                     )
                 })
             headview?.girlBanner?.isAutoLoop(true)
-            headview?.girlBanner?.setOnBannerListener { data: HomePageTop?, position: Int ->
-                if (data != null) {
+            headview?.girlBanner?.setOnBannerListener { data: Any?, position: Int ->
+                if (data is HomePageTop) {
                     context?.let { UserActivity.startAction(it, data.id.toString()) }
                 }
             }

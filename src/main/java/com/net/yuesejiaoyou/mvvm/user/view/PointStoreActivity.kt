@@ -43,7 +43,7 @@ class PointStoreActivity : BaseKtActivity<ActivityPointStoreBinding, PointStoreV
         // Both requests start together when the screen opens. Each result arrives through its own
         // observer set up in initObserver.
         viewModel.getVipList()
-        viewModel.getScore()
+        viewModel.getScore_2()
     }
 
     override fun initEvent() {
@@ -67,7 +67,7 @@ class PointStoreActivity : BaseKtActivity<ActivityPointStoreBinding, PointStoreV
                 .setMessage("您将使用 ${item.score}积分 兑换 ${s1} 悦色交友会员卡")
                 .setPositiveButton("确认兑换") { dialog, which ->
 
-                    viewModel.setVipId(item.id)
+                    viewModel.vipId = item.id
                     // The vip id is set before scorePay is called, in that order, so the exchange
                     // uses the item that was confirmed.
                     viewModel.scorePay()

@@ -240,7 +240,7 @@ class VipIntroductionActivity : BaseKtActivity<ActivityVipIntroductionBinding, U
             // Every page change rewrites money and vipId. The values set for the preselected plan
             // only hold until the user swipes.
             override fun onPageSelected(position: Int) {
-                buyAdapter.setPos(position)
+                buyAdapter.pos = position
                 buyAdapter.notifyDataSetChanged()
                 val realData = buyAdapter.getData(position)
                 viewModel.money = (realData.cost / 100f).toString()
@@ -296,7 +296,7 @@ class VipIntroductionActivity : BaseKtActivity<ActivityVipIntroductionBinding, U
         // recharge_show lists the enabled payment channels as digits
         viewModel.chargeWay?.let {
             it.recharge_show?.let {
-                it.getMyValue()?.let {
+                it.myValue?.let {
                     val b = it.contains("1")
                     zfb.visibility = if (b) View.VISIBLE else View.GONE
                     val b1 = it.contains("2")
@@ -419,7 +419,7 @@ class VipIntroductionActivity : BaseKtActivity<ActivityVipIntroductionBinding, U
             myAdapter.setList(imgList)
             titleAdapter.setList(titles)
         }
-        viewModel.getScore_2()
+        viewModel.loadScore()
         viewModel.getPayWay()
     }
 

@@ -39,7 +39,7 @@ class LocationVm(application: Application) : BaseViewModel(application) {
             }, object : OnErrorCheckLogin() {
                 override fun onError(error: ErrorInfo) {
                     closeDialogLoading()
-                    showTipErr(isShow = true)
+                    showTipErr()
                 }
             })
     }

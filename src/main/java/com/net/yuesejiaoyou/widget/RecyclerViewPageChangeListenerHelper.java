@@ -1,0 +1,50 @@
+package com.net.yuesejiaoyou.widget;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+
+/** Turns the scrolling of a snapping RecyclerView into ViewPager-like page-selected calls. */
+public class RecyclerViewPageChangeListenerHelper extends RecyclerView.OnScrollListener {
+
+    public interface OnPageChangeListener {
+        void onScrollStateChanged(RecyclerView recyclerView, int newState);
+
+        void onScrolled(RecyclerView recyclerView, int dx, int dy);
+
+        void onPageSelected(int position);
+    }
+
+    private final SnapHelper snapHelper;
+    private final OnPageChangeListener listener;
+    private int oldPosition = -1;
+
+    public RecyclerViewPageChangeListenerHelper(SnapHelper snapHelper, OnPageChangeListener listener) {
+        this.snapHelper = snapHelper;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        if (listener != null) listener.onScrolled(recyclerView, dx, dy);
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        int position = 0;
+        if (layoutManager != null) {
+            View view = snapHelper.findSnapView(layoutManager);
+            if (view != null) position = layoutManager.getPosition(view);
+        }
+        if (listener != null) {
+            listener.onScrollStateChanged(recyclerView, newState);
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && oldPosition != position) {
+                oldPosition = position;
+                listener.onPageSelected(position);
+            }
+        }
+    }
+}
