@@ -9,6 +9,7 @@ import com.net.yuesejiaoyou.activity.MainActivity;
 import com.net.yuesejiaoyou.databinding.ActivityPhoneLoginBinding;
 import com.net.yuesejiaoyou.databinding.ActivityPrivateBinding;
 import com.net.yuesejiaoyou.databinding.ActivityPwdLoginBinding;
+import com.net.yuesejiaoyou.mvvm.base.BaseActivity;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.main.view.SplashActivity;
 import com.net.yuesejiaoyou.mvvm.user.view.PhoneLoginActivity;
@@ -28,15 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The sign-in jobs, from the launcher on. */
 public class SignInTest extends AppTestBase {
 
+    @SuppressWarnings("unchecked")
     private static <T> T binding(Activity activity) {
-        try {
-            java.lang.reflect.Field f = activity.getClass().getSuperclass().getDeclaredField("binding");
-            f.setAccessible(true);
-            @SuppressWarnings("unchecked") T b = (T) f.get(activity);
-            return b;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (T) ((BaseActivity<?>) activity).getBinding();
     }
 
     /** First start: the consent screen; accepting needs the box, then sign-in continues. */
