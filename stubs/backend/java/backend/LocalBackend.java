@@ -44,6 +44,22 @@ public class LocalBackend {
         public String phone = "", pass, nickname = "", photo = "", gender = "", city = "", price = "0";
         public String token, unionid, openid, inviteCode, channelCode, registerTime;
         public int isV, isAgent, videoSwitch = 1;
+        /** Coin balance; gifts are paid from it. */
+        public int money;
+    }
+
+    /** A gift of the catalogue answered by gift_list. */
+    public static class Gift {
+        public int id, price;
+        public String name, photo, gif;
+
+        Gift(int id, String name, int price) {
+            this.id = id;
+            this.name = name;
+            this.price = price;
+            photo = "";
+            gif = "";
+        }
     }
 
     static class StoredObject {
@@ -61,6 +77,11 @@ public class LocalBackend {
     private final Map<String, String> ossKeys = new HashMap<>(Map.of(OSS_KEY_ID, OSS_KEY_SECRET));
     private final Map<String, String> ossTokens = new HashMap<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
+    private final List<Gift> gifts = new ArrayList<>(List.of(new Gift(1, "玫瑰", 10), new Gift(2, "巧克力", 50),
+            new Gift(3, "钻戒", 520)));
+    /** Top-up options answered by payprice: {coins, price in yuan}. */
+    private final int[][] payPrices = {{60, 6}, {300, 30}, {1000, 100}};
+    private final List<Map<String, Object>> sentGifts = new ArrayList<>();
     private String control = "1";
     private int nextId = 10001;
     private HttpServer server;
@@ -234,6 +255,10 @@ public class LocalBackend {
             case "/ar?android_version": return json(Map.of("type", control));
             case "/setting/version": return envelope(0, "已是最新版本", null);
             case "/property/getPropertyByKey": return getProperties(req);
+            case "/ar?gift_list": return giftList();
+            case "/rp?payprice": return payPrices();
+            case "/rp?zfbpay":
+            case "/rp?wxpaymj03": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
         }
         Account me = userByToken(req.header("token"));
         if (me == null) return AUTHED.contains(req.route) ? envelope(401, "请先登录", null) : notFound(req);
@@ -248,6 +273,7 @@ public class LocalBackend {
             case "/user_vip/vip_info": return envelope(1, "不是VIP", null);
             case "/ar?update_platform": return json(Map.of("success", "1"));
             case "/aliyunOSS/getOSSKey": return ossKey();
+            case "/process/userdata/redEnvelope": return sendGift(req, me);
         }
         return notFound(req);
     }
@@ -390,6 +416,7 @@ public class LocalBackend {
         m.put("isV", a.isV);
         m.put("isAgent", a.isAgent);
         m.put("videoSwitch", a.videoSwitch);
+        m.put("money", String.valueOf(a.money));
         return m;
     }
 
@@ -491,6 +518,37 @@ public class LocalBackend {
         r.body = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
                 + "</Message><RequestId>" + UUID.randomUUID() + "</RequestId></Error>").getBytes(StandardCharsets.UTF_8);
         return r;
+    }
+
+    // ---- gifts and top-up ----
+
+    private Reply giftList() {
+        return json(gifts);
+    }
+
+    private Reply payPrices() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int[] p : payPrices) list.add(Map.of("v_num", String.valueOf(p[0]), "price", String.valueOf(p[1])));
+        return json(list);
+    }
+
+    /** Sends giftId x num to zhuboId, paid from the sender's coins; refused when they do not cover it. */
+    private Reply sendGift(Req req, Account me) {
+        Gift gift = gifts.stream().filter(g -> String.valueOf(g.id).equals(req.p("giftId"))).findFirst().orElse(null);
+        String to = req.p("zhuboId");
+        if (gift == null || to == null || !users.containsKey(Integer.parseInt(to))) return envelope(1, "礼物或用户不存在", null);
+        int num = req.p("num") == null ? 1 : Integer.parseInt(req.p("num"));
+        if (num < 1) return envelope(1, "数量错误", null);
+        int cost = gift.price * num;
+        if (me.money < cost) return envelope(2, "余额不足", null);
+        me.money -= cost;
+        sentGifts.add(Map.of("from", me.id, "to", Integer.parseInt(to), "giftId", gift.id, "num", num));
+        return ok(Map.of("money", me.money));
+    }
+
+    /** Gifts sent so far, each {from, to, giftId, num}. */
+    public synchronized List<Map<String, Object>> sentGifts() {
+        return new ArrayList<>(sentGifts);
     }
 
     // ---- replies ----
