@@ -33,7 +33,7 @@ public class LocalBackend {
     /** Routes answered only for a signed-in user (request header "token"). */
     static final Set<String> AUTHED = Set.of("/process/userdata/getInfo", "/userext/bandPhone", "/userext/completingInfo",
             "/userext/changeSwitch", "/process/userdata/getGirlOtherInfo", "/user_vip/vip_info", "/ar?update_platform",
-            "/aliyunOSS/getOSSKey");
+            "/aliyunOSS/getOSSKey", "/userExp/level/selectOne", "/adv/watch/last");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -46,6 +46,9 @@ public class LocalBackend {
         public int isV, isAgent, videoSwitch = 1;
         /** Coin balance; gifts are paid from it. */
         public int money;
+        /** Points (exchangeable for VIP cards), experience and VIP experience (100 a level). */
+        public int score;
+        public double exp, vipExp;
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -81,6 +84,11 @@ public class LocalBackend {
             new Gift(3, "钻戒", 520)));
     /** Top-up options answered by payprice: {coins, price in yuan}. */
     private final int[][] payPrices = {{60, 6}, {300, 30}, {1000, 100}};
+    /** VIP cards answered by /sys_vip/list (cost in fen). */
+    private final List<Map<String, Object>> vipPlans = List.of(
+            Map.of("id", 1, "cost", 3000, "originCost", 4500, "give", 0, "score", 3000, "timeCount", 1, "vipType", "MONTH", "vipDesc", "月卡"),
+            Map.of("id", 2, "cost", 8800, "originCost", 13500, "give", 100, "score", 9000, "timeCount", 3, "vipType", "MONTH", "vipDesc", "季卡"),
+            Map.of("id", 3, "cost", 29800, "originCost", 54000, "give", 500, "score", 30000, "timeCount", 1, "vipType", "YEAR", "vipDesc", "年卡"));
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
     private String control = "1";
     private int nextId = 10001;
@@ -257,6 +265,8 @@ public class LocalBackend {
             case "/property/getPropertyByKey": return getProperties(req);
             case "/ar?gift_list": return giftList();
             case "/rp?payprice": return payPrices();
+            case "/process/userdata/getZhubo": return anchors(req);
+            case "/sys_vip/list": return ok(Map.of("list", vipPlans));
             case "/rp?zfbpay":
             case "/rp?wxpaymj03": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
         }
@@ -274,6 +284,8 @@ public class LocalBackend {
             case "/ar?update_platform": return json(Map.of("success", "1"));
             case "/aliyunOSS/getOSSKey": return ossKey();
             case "/process/userdata/redEnvelope": return sendGift(req, me);
+            case "/userExp/level/selectOne": return userExp(req, me);
+            case "/adv/watch/last": return ok(Map.of("score", me.score, "freeNum", 0, "isUse", 0));
         }
         return notFound(req);
     }
@@ -418,6 +430,47 @@ public class LocalBackend {
         m.put("videoSwitch", a.videoSwitch);
         m.put("money", String.valueOf(a.money));
         return m;
+    }
+
+    /** Anchors (isV 1) by list type, 10 a page: type 1 newest first, other types oldest first. */
+    private Reply anchors(Req req) {
+        int page = Math.max(1, (int) Double.parseDouble(Objects.toString(req.p("page"), "1")));
+        List<Account> list = new ArrayList<>();
+        for (Account a : users.values()) if (a.isV == 1) list.add(a);
+        if ("1".equals(req.p("type"))) Collections.reverse(list);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account a : list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10))) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", a.id);
+            m.put("nickname", a.nickname);
+            m.put("photo", a.photo);
+            m.put("price", a.price);
+            m.put("city", a.city);
+            m.put("online", tokens.containsValue(a.id) ? 1 : 4);
+            rows.add(m);
+        }
+        return ok(Map.of("list", rows));
+    }
+
+    /** Levels of the asked user (or of the caller): level = experience / 100, ordinary up to 100, VIP up to 10. */
+    private Reply userExp(Req req, Account me) {
+        String id = req.p("userId");
+        Account a = id == null ? me : users.get((int) Double.parseDouble(id));
+        if (a == null) return envelope(1, "用户不存在", null);
+        int level = Math.min(100, (int) (a.exp / 100)), vipLevel = Math.min(10, (int) (a.vipExp / 100));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", a.id);
+        m.put("ordinaryExp", a.exp);
+        m.put("ordinaryLevel", level);
+        m.put("ordinaryNextLevel", Math.min(100, level + 1));
+        m.put("ordinaryCurrentExp", level * 100);
+        m.put("ordinaryNextExp", Math.min(100, level + 1) * 100);
+        m.put("vipExp", a.vipExp);
+        m.put("vipLevel", vipLevel);
+        m.put("vipNextLevel", Math.min(10, vipLevel + 1));
+        m.put("vipCurrentExp", vipLevel * 100);
+        m.put("vipNextExp", Math.min(10, vipLevel + 1) * 100);
+        return ok(m);
     }
 
     private Reply getProperties(Req req) {
