@@ -38,7 +38,7 @@ class SetHomeActivity : BaseKtActivity<ActivitySetHomeBinding, SetHomeVm>(),
     override fun initObserver() {
         super.initObserver()
 
-        viewModel.getPhoto().observe(this, Observer {
+        viewModel.photo.observe(this, Observer {
             // An empty photo value is treated as a load failure and shows the error icon instead
             // of an image.
             if (TextUtils.isEmpty(it)) {
@@ -194,10 +194,10 @@ class SetHomeActivity : BaseKtActivity<ActivitySetHomeBinding, SetHomeVm>(),
                 if (data == null) return
                 // The path comes from the view model, not from the returned Intent; an empty path
                 // means startUCrop stopped before launching the cropper.
-                if (TextUtils.isEmpty(viewModel.getCameraScalePath())) return
+                if (TextUtils.isEmpty(viewModel.cameraScalePath)) return
                 // Marks the cover as changed so addPictures knows a new cropped file exists.
-                viewModel.setPhotoChanged(true)
-                ImageUtils.loadImage(viewModel.getCameraScalePath(), binding.ivHome)
+                viewModel.photoChanged = true
+                ImageUtils.loadImage(viewModel.cameraScalePath, binding.ivHome)
             }
 
         } catch (e: Exception) {
@@ -220,8 +220,8 @@ class SetHomeActivity : BaseKtActivity<ActivitySetHomeBinding, SetHomeVm>(),
 
         // The crop target path is stored in the view model before cropping so the
         // UCrop.REQUEST_CROP branch can read it back and the commit button can upload it.
-        viewModel.setCameraScalePath(mCameraSaveFile.absolutePath)
-        if (TextUtils.isEmpty(viewModel.getCameraScalePath())) {
+        viewModel.cameraScalePath = mCameraSaveFile.absolutePath
+        if (TextUtils.isEmpty(viewModel.cameraScalePath)) {
             Toast.makeText(applicationContext, "保存失败", Toast.LENGTH_SHORT).show()
             return
         }
