@@ -33,7 +33,8 @@ public class LocalBackend {
     /** Routes answered only for a signed-in user (request header "token"). */
     static final Set<String> AUTHED = Set.of("/process/userdata/getInfo", "/userext/bandPhone", "/userext/completingInfo",
             "/userext/changeSwitch", "/process/userdata/getGirlOtherInfo", "/user_vip/vip_info", "/ar?update_platform",
-            "/aliyunOSS/getOSSKey", "/userExp/level/selectOne", "/adv/watch/last");
+            "/aliyunOSS/getOSSKey", "/userExp/level/selectOne", "/adv/watch/last",
+            "/userext/getMyPictures", "/userext/addPictures");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -49,6 +50,8 @@ public class LocalBackend {
         /** Points (exchangeable for VIP cards), experience and VIP experience (100 a level). */
         public int score;
         public double exp, vipExp;
+        /** Profile pictures: {picUrl, status}; status 3 marks the home-page cover. */
+        public List<Map<String, Object>> pictures = new ArrayList<>();
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -285,6 +288,8 @@ public class LocalBackend {
             case "/aliyunOSS/getOSSKey": return ossKey();
             case "/process/userdata/redEnvelope": return sendGift(req, me);
             case "/userExp/level/selectOne": return userExp(req, me);
+            case "/userext/getMyPictures": return ok(Map.of("pictures", me.pictures));
+            case "/userext/addPictures": return addPicture(req, me);
             case "/adv/watch/last": return ok(Map.of("score", me.score, "freeNum", 0, "isUse", 0));
         }
         return notFound(req);
@@ -471,6 +476,22 @@ public class LocalBackend {
         m.put("vipCurrentExp", vipLevel * 100);
         m.put("vipNextExp", Math.min(10, vipLevel + 1) * 100);
         return ok(m);
+    }
+
+    /** Adds a picture; status 4 asks for it to become the cover (3), and the old cover turns ordinary (1). */
+    private Reply addPicture(Req req, Account me) {
+        String url = req.p("pictures");
+        if (url == null || url.isEmpty()) return envelope(1, "请上传图片", null);
+        int status = (int) Double.parseDouble(Objects.toString(req.p("status"), "1"));
+        if (status == 4) {
+            for (Map<String, Object> p : me.pictures) if (Integer.valueOf(3).equals(p.get("status"))) p.put("status", 1);
+            status = 3;
+        }
+        Map<String, Object> pic = new LinkedHashMap<>();
+        pic.put("picUrl", url);
+        pic.put("status", status);
+        me.pictures.add(pic);
+        return ok("上传成功");
     }
 
     private Reply getProperties(Req req) {
