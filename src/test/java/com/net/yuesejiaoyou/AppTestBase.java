@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.net.yuesejiaoyou.base.YhApplication;
+import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +42,13 @@ public abstract class AppTestBase {
         System.setProperty(YhApplication.BACKEND_PROPERTY, backend.start());
     }
 
+    /** The app keeps its session and the stand-ins their device state in statics, which outlive a test. */
     @After
     public void stopBackend() {
+        UserManager.setToken("");
+        UserManager.setUser("");
+        OneKeyLoginManager.getInstance().setSimPhoneNumber(null);
+        UMShareAPI.clearInstalledAccounts();
         backend.stop();
         System.clearProperty(YhApplication.BACKEND_PROPERTY);
     }

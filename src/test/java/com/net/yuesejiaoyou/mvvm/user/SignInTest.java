@@ -90,7 +90,7 @@ public class SignInTest extends AppTestBase {
 
     /** SMS code sign-in: a wrong code shows the server's message, the right one signs in. */
     @Test
-    public void smsCodeSignIn() {
+    public void smsCodeSignIn() throws Exception {
         backend.addUser("13900000002", "pw123456", "小红");
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ActivityPhoneLoginBinding b = binding(login);
@@ -102,6 +102,7 @@ public class SignInTest extends AppTestBase {
         b.login.performClick();
         waitFor(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         b.pwd.setText(backend.lastSmsCode("13900000002"));
+        Thread.sleep(700); // taps within 600 ms count once
         b.login.performClick();
         waitForStart(MainActivity.class);
         assertEquals("小红", UserManager.getUser().getNickname());
