@@ -34,7 +34,7 @@ public class LocalBackend {
     static final Set<String> AUTHED = Set.of("/process/userdata/getInfo", "/userext/bandPhone", "/userext/completingInfo",
             "/userext/changeSwitch", "/process/userdata/getGirlOtherInfo", "/user_vip/vip_info", "/ar?update_platform",
             "/aliyunOSS/getOSSKey", "/userExp/level/selectOne", "/adv/watch/last",
-            "/userext/getMyPictures", "/userext/addPictures");
+            "/userext/getMyPictures", "/userext/addPictures", "/adv/exchange/vip");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -50,6 +50,8 @@ public class LocalBackend {
         /** Points (exchangeable for VIP cards), experience and VIP experience (100 a level). */
         public int score;
         public double exp, vipExp;
+        /** End of the VIP membership (ms since epoch); 0 = never a member. */
+        public long vipEnd;
         /** Profile pictures: {picUrl, status}; status 3 marks the home-page cover. */
         public List<Map<String, Object>> pictures = new ArrayList<>();
     }
@@ -283,7 +285,8 @@ public class LocalBackend {
                 me.videoSwitch = Integer.parseInt(req.p("switchStatus"));
                 return ok(Map.of("online", me.videoSwitch));
             case "/process/userdata/getGirlOtherInfo": return ok(Map.of("isLocation", false, "isVideo", false));
-            case "/user_vip/vip_info": return envelope(1, "不是VIP", null);
+            case "/user_vip/vip_info": return vipInfo(me);
+            case "/adv/exchange/vip": return exchangeVip(req, me);
             case "/ar?update_platform": return json(Map.of("success", "1"));
             case "/aliyunOSS/getOSSKey": return ossKey();
             case "/process/userdata/redEnvelope": return sendGift(req, me);
@@ -492,6 +495,29 @@ public class LocalBackend {
         pic.put("status", status);
         me.pictures.add(pic);
         return ok("上传成功");
+    }
+
+    private Reply vipInfo(Account me) {
+        if (me.vipEnd <= System.currentTimeMillis()) return envelope(1, "不是VIP", null);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", me.id);
+        m.put("effect", 1);
+        m.put("vipType", 1);
+        m.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(me.vipEnd)));
+        return ok(m);
+    }
+
+    /** Buys a VIP card with points: refused when the points do not cover the card's score price. */
+    private Reply exchangeVip(Req req, Account me) {
+        Map<String, Object> plan = vipPlans.stream().filter(v -> String.valueOf(v.get("id")).equals(req.p("vipId")))
+                .findFirst().orElse(null);
+        if (plan == null) return envelope(1, "会员卡不存在", null);
+        int price = (Integer) plan.get("score");
+        if (me.score < price) return envelope(1, "积分不足", null);
+        me.score -= price;
+        int days = (Integer) plan.get("timeCount") * ("DAY".equals(plan.get("vipType")) ? 1 : "YEAR".equals(plan.get("vipType")) ? 365 : 30);
+        me.vipEnd = Math.max(me.vipEnd, System.currentTimeMillis()) + days * 86_400_000L;
+        return ok("兑换成功");
     }
 
     private Reply getProperties(Req req) {
