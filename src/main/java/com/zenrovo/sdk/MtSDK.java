@@ -65,16 +65,29 @@ public class MtSDK {
         void onFailure();
     }
 
+    /** The licence reply handler AuthRequest calls; it also carries the SDK and the caller's listener. */
+    public abstract static class AuthCallback implements NetExecutor.Callback2 {
+        public final MtSDK sdk;
+        public final InitCallback listener;
+
+        AuthCallback(MtSDK sdk, InitCallback listener) {
+            this.sdk = sdk;
+            this.listener = listener;
+        }
+
+        public abstract void onResponse(int statusCode, String resultBody);
+    }
+
     public void initSDK(Context context, String key, InitCallback callback) {
         applicationContext = context.getApplicationContext();
         // Assets are copied synchronously on the calling thread before any network work starts, so
         // this call can block for the length of the copy.
         ResourceCopier.copyAllAssets(applicationContext);
 
-        NetExecutor executor = NetExecutor.getInstance();
-        NetExecutor.Callback2 callback2 = new NetExecutor.Callback2() {
+        NetExecutor executor = NetExecutor.instance;
+        NetExecutor.Callback2 callback2 = new AuthCallback(this, callback) {
             @Override
-            public void onResult(int statusCode, String resultBody) {
+            public void onResponse(int statusCode, String resultBody) {
                 Gson gson = new Gson();
                 // The body is parsed before the status is examined, so a non-JSON or empty body on
                 // any status makes result or data null and the next lines throw inside the
@@ -132,7 +145,7 @@ public class MtSDK {
         // The key and version are appended without URL encoding, so a key holding '&', '=' or
         // spaces changes the query string.
         String url = "https://sdk.vendor.example/v1/user/encrypt?license=" + key + "&version=" + MtNative.mtVersionCode();
-        executor.executorService.execute(new AuthRequest(executor, url, callback2));
+        executor.executor.execute(new AuthRequest(executor, url, callback2));
     }
 
     /**

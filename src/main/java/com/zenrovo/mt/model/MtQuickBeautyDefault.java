@@ -52,7 +52,7 @@ public enum MtQuickBeautyDefault {
      * filter.
      */
     LOW_END_DEFAULT(MtBeautyStyle.LOW_END_BEAUTY_STYLE, 0, 0, 0, 0, 0,
-            70, 70, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0
+            70, 70, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0
     );
 
     /**

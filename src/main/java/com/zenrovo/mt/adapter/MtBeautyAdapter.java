@@ -1,0 +1,64 @@
+package com.zenrovo.mt.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hwangjr.rxbus.RxBus;
+import com.zenrovo.mt.R;
+import com.zenrovo.mt.model.MtBeauty;
+
+import java.util.List;
+
+public class MtBeautyAdapter extends RecyclerView.Adapter<MtDesViewHolder> {
+    private final List<MtBeauty> list;
+    private int selectedPosition;
+
+    public MtBeautyAdapter(List<MtBeauty> list) {
+        this.list = list;
+        selectedPosition = 0;
+    }
+
+    @NonNull
+    @Override
+    public MtDesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mt_des, parent, false);
+        return new MtDesViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MtDesViewHolder holder, int position) {
+        if (position == 0) {
+            ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).setMargins((int) (20 * holder.itemView.getContext().getResources().getDisplayMetrics().density + 0.5f), 0, 0, 0);
+            holder.itemView.requestLayout();
+        } else {
+            ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).setMargins(0, 0, 0, 0);
+            holder.itemView.requestLayout();
+        }
+
+        holder.textTV.setText(list.get(position).getString(holder.itemView.getContext()));
+        holder.imageIV.setImageDrawable(list.get(position).getImageDrawable(holder.itemView.getContext()));
+        holder.textTV.setSelected(selectedPosition == position);
+        holder.imageIV.setSelected(selectedPosition == position);
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (holder.getAdapterPosition() == -1) {
+                    return;
+                }
+                selectedPosition = holder.getAdapterPosition();
+                RxBus.get().post("ACTION_" + list.get(selectedPosition).name());
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+}
