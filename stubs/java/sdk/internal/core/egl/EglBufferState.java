@@ -8,7 +8,17 @@ import javax.microedition.khronos.egl.EGLSurface;
 
 public class EglBufferState {
     public EGL10 egl;
-    public EGLDisplay eglDisplay = EGL10.EGL_NO_DISPLAY;
-    public EGLContext eglContext = EGL10.EGL_NO_CONTEXT;
-    public EGLSurface eglSurface = EGL10.EGL_NO_SURFACE;
+    public EGLDisplay eglDisplay;
+    public EGLContext eglContext;
+    public EGLSurface eglSurface;
+
+    public EglBufferState() {
+        try {
+            eglDisplay = EGL10.EGL_NO_DISPLAY;
+            eglContext = EGL10.EGL_NO_CONTEXT;
+            eglSurface = EGL10.EGL_NO_SURFACE;
+        } catch (LinkageError noEglOnThisHost) {
+            // a plain JVM has no native EGL: the fields stay null until a GL thread sets them up
+        }
+    }
 }
