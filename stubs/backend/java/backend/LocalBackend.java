@@ -33,7 +33,7 @@ public class LocalBackend {
     /** Routes answered only for a signed-in user (request header "token"). */
     static final Set<String> AUTHED = Set.of("/process/userdata/getInfo", "/userext/bandPhone", "/userext/completingInfo",
             "/userext/changeSwitch", "/process/userdata/getGirlOtherInfo", "/user_vip/vip_info", "/ar?update_platform",
-            "/aliyunOSS/getOSSKey");
+            "/aliyunOSS/getOSSKey", "/visit/step", "/visit/step_from", "/visit/step_to");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -248,8 +248,56 @@ public class LocalBackend {
             case "/user_vip/vip_info": return envelope(1, "不是VIP", null);
             case "/ar?update_platform": return json(Map.of("success", "1"));
             case "/aliyunOSS/getOSSKey": return ossKey();
+            case "/visit/step": return addStep(req, me);
+            case "/visit/step_from": return steps(req, me, true);
+            case "/visit/step_to": return steps(req, me, false);
         }
         return notFound(req);
+    }
+
+    // ---- visit records: one row per (visitor, visited) with a count and the last time ----
+
+    static class Visit {
+        int fromId, toId, num;
+        String time;
+    }
+
+    private final List<Visit> visits = new ArrayList<>();
+
+    private Reply addStep(Req req, Account me) {
+        int to = Integer.parseInt(req.p("toId"));
+        if (to == me.id || !users.containsKey(to)) return envelope(1, "用户不存在", null);
+        Visit v = visits.stream().filter(x -> x.fromId == me.id && x.toId == to).findFirst().orElse(null);
+        if (v == null) {
+            v = new Visit();
+            v.fromId = me.id;
+            v.toId = to;
+            visits.add(v);
+        }
+        v.num++;
+        v.time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        visits.remove(v);
+        visits.add(0, v);
+        return ok(null);
+    }
+
+    /** Who visited me (from) or whom I visited (to), newest first, 10 a page. */
+    private Reply steps(Req req, Account me, boolean from) {
+        int page = req.p("page") == null ? 1 : Integer.parseInt(req.p("page"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Visit v : visits) {
+            if ((from ? v.toId : v.fromId) != me.id) continue;
+            Account other = users.get(from ? v.fromId : v.toId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", other.id);
+            m.put("nickname", other.nickname);
+            m.put("photo", other.photo);
+            m.put("isVip", 0);
+            m.put("time", v.time);
+            m.put("num", v.num);
+            rows.add(m);
+        }
+        return ok(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
     }
 
     private Reply notFound(Req req) {

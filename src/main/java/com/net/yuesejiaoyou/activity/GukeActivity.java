@@ -152,7 +152,7 @@ public class GukeActivity extends BaseActivity implements IUserInfoHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage myEvent) {
         switch (myEvent.msgType) {
-            case EventType.PLAY_GIFT_CALL:
+            case PLAY_GIFT_CALL:
 
                 // myEvent.data is expected to be the SVGA URL; toString() throws if data is null.
                 playSvga(myEvent.data.toString());

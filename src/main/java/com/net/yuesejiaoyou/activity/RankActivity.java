@@ -140,7 +140,7 @@ public class RankActivity extends BaseActivity {
         // through setDatas.
         adapter = new RankAdapter(topType);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The score board (4) has no click action.
