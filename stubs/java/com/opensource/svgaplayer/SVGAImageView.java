@@ -31,6 +31,10 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    public void stopAnimation() {
+        stopAnimation(false);
+    }
+
     public void stopAnimation(boolean clear) {
         Drawable drawable = getDrawable();
         if (drawable instanceof Animatable) ((Animatable) drawable).stop();

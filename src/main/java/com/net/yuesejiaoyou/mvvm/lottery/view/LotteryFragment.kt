@@ -191,7 +191,7 @@ class LotteryFragment : BaseKtFragment<FragmentLotteryBinding, LotteryVm>() {
         ImageUtils.loadImage(it.prizeCover, binding.newPeoImg)
         // Each new lottery value replaces this listener. The click always uses the prizeId of the
         // latest value, and nothing happens if that prizeId is null.
-        binding.newPeoLotteryBtn.noDoubleClicks {
+        binding.newPeoLotteryBtn.noDoubleClicks { _ ->
             it.prizeId?.let { it2 ->
                 context?.let { it1 ->
                     LotteryDetailActivity.starAction(it1, it2)

@@ -89,7 +89,7 @@ class LotteryRecordFragment :
             // request would use the default type.
             viewModel.type = it.getInt(ARG_PARAM1)
         }
-        mAdapter.setType(viewModel.type)
+        mAdapter.type = viewModel.type
         viewModel.getRecord()
     }
 

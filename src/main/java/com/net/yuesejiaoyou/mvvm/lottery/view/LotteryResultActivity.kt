@@ -39,9 +39,9 @@ class LotteryResultActivity : BaseKtActivity<ActivityLotteryResultBinding, Lotte
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.lottery.observe(this) { setDetail(it) }
+        viewModel.lottery.observe(this) { it?.let { l -> setDetail(l) } }
         viewModel.nextId.observe(this) {
-            LotteryDetailActivity.starAction(this, it)
+            it?.let { id -> LotteryDetailActivity.starAction(this, id) }
         }
     }
 
@@ -131,7 +131,7 @@ class LotteryResultActivity : BaseKtActivity<ActivityLotteryResultBinding, Lotte
         binding.head.noDoubleClicks {
             // winnersId is narrowed to Int before opening the profile. A null winner makes the tap
             // do nothing.
-            viewModel.lottery.value?.winnersId?.toInt()?.let { it1 -> UserManager.goDetail(it1, this) }
+            viewModel.lottery.value?.winnersId?.toLong()?.let { it1 -> UserManager.goDetail(it1, this) }
         }
     }
 

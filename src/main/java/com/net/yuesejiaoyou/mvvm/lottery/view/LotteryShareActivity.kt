@@ -24,7 +24,7 @@ class LotteryShareActivity : BaseKtActivity<ActivityLotteryShareBinding, Lottery
         // The current page is passed with the items so the list update knows which page they
         // belong to.
         viewModel.list.observe(this) { setList(viewModel.page, it) }
-        viewModel.nextId.observe(this) { LotteryDetailActivity.starAction(this, it) }
+        viewModel.nextId.observe(this) { it?.let { id -> LotteryDetailActivity.starAction(this, id) } }
     }
 
     override fun initView() {
@@ -71,6 +71,8 @@ class LotteryShareActivity : BaseKtActivity<ActivityLotteryShareBinding, Lottery
             }
         }
     }
+
+    override fun getViewBinding(): ActivityLotteryShareBinding = ActivityLotteryShareBinding.inflate(layoutInflater)
 
     companion object {
         fun startAction(content: Context) {

@@ -35,7 +35,7 @@ class LotteryStarActivity : BaseKtActivity<ActivityLotteryStarBinding, LotterySt
         viewModel.delStarResult.observe(this) {
             // The emitted value is the adapter position captured when the delete was clicked, so
             // the row removed is the one tapped.
-            mAdapter.removeAt(it)
+            it?.let { p -> mAdapter.removeAt(p) }
         }
     }
 

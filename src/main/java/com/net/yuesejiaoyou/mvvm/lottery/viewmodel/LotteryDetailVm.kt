@@ -60,7 +60,7 @@ class LotteryDetailVm(application: Application) : BaseViewModel(application) {
         get(get("/delight/athleticEvents/getInfo").add("prizeId", prizeId), Lottery::class.java)
             .subscribe({
                 // A null body is handled like a network error and offers the same retry prompt.
-                if (it == null) showErrRetry("获取详情失败，是否重试？", showLoad = true)
+                if (it == null) showErrRetry("获取详情失败，是否重试？", true)
                 else {
                     // The rank list is fetched only after a non-null detail arrives, so a failed
                     // detail never triggers it.
@@ -70,7 +70,7 @@ class LotteryDetailVm(application: Application) : BaseViewModel(application) {
                 }
             }, object : OnErrorCheckLogin() {
                 override fun onError(error: ErrorInfo) {
-                    showErrRetry("获取详情失败，是否重试？", showLoad = true)
+                    showErrRetry("获取详情失败，是否重试？", true)
                 }
             })
     }
