@@ -1,6 +1,6 @@
 // Local backend for tests and the start command: stands in for the app's remote HTTP servers (BaseUrl, Url, Url2, Url3,
 // Url5 path prefixes, all served on one port) and for the Aliyun OSS object store (PutObject/GetObject, path-style).
-// All state (users, tokens, SMS codes, passwords, stored objects) lives in memory.
+// All state (users, tokens, SMS codes, passwords, stored objects, prize draws) lives in memory.
 package backend;
 
 import com.google.gson.Gson;
@@ -249,6 +249,7 @@ public class LocalBackend {
             case "/ar?update_platform": return json(Map.of("success", "1"));
             case "/aliyunOSS/getOSSKey": return ossKey();
         }
+        if (req.route.startsWith("/delight/")) return lottery(req, me);
         return notFound(req);
     }
 
@@ -403,6 +404,260 @@ public class LocalBackend {
             }
         }
         return ok(data);
+    }
+
+    // ---- lottery (prize draws: tickets from watched videos, records, favourites, winners' shares, messages) ----
+
+    /** A prize draw. way 1 draws once rules (a number) of people joined; otherwise rules is "yyyy-MM-dd HH:mm". */
+    public static class Prize {
+        public long id;
+        public String title, name, cover = "", rules, details = "", buyLinks = "", zone, drawnAt;
+        public int way;
+        public Integer winnerId;
+    }
+
+    /** One user's entry in a draw: tickets held and result (1 pending, 2 lost, 3 won). */
+    static class Entry {
+        long id, prizeId;
+        int userId, tickets, winStatus = 1, watchesToday;
+        String joinTime, watchDay;
+        long lastWatch;
+    }
+
+    public static final int WATCH_COOLDOWN_SEC = 300, WATCHES_PER_DAY = 10;
+    private final Map<Long, Prize> prizes = new LinkedHashMap<>();
+    private final List<Entry> entries = new ArrayList<>();
+    private final List<Map<String, Object>> favourites = new ArrayList<>(), shares = new ArrayList<>(), lotteryMsgs = new ArrayList<>(),
+            banners = new ArrayList<>();
+    private long nextLotteryId = 1;
+
+    /** Adds an open prize to a zone ("daily", "limit" or "new"), as the operator would. */
+    public synchronized Prize addPrize(String title, int way, String rules, String zone) {
+        Prize p = new Prize();
+        p.id = nextLotteryId++;
+        p.title = p.name = title;
+        p.way = way;
+        p.rules = rules;
+        p.zone = zone;
+        prizes.put(p.id, p);
+        return p;
+    }
+
+    /** Adds a banner to the lottery carousel. */
+    public synchronized void addBanner(String imgPath, String jumpPath) {
+        banners.add(new LinkedHashMap<>(Map.of("caId", nextLotteryId++, "imgPath", imgPath, "jumpPath", jumpPath, "createTime", now())));
+    }
+
+    /** Draws a prize now: the winner is picked at random, weighted by tickets. */
+    public synchronized void draw(long prizeId) {
+        Prize p = prizes.get(prizeId);
+        List<Entry> in = entriesOf(prizeId);
+        if (p == null || p.drawnAt != null || in.isEmpty()) return;
+        int n = random.nextInt(in.stream().mapToInt(e -> e.tickets).sum());
+        Entry won = in.get(0);
+        for (Entry e : in) {
+            if ((n -= e.tickets) < 0) { won = e; break; }
+        }
+        p.winnerId = won.userId;
+        p.drawnAt = now();
+        for (Entry e : in) {
+            e.winStatus = e == won ? 3 : 2;
+            String text = e == won ? "恭喜您抽中【" + p.title + "】，快去晒单吧" : "很遗憾，您参与的【" + p.title + "】未中奖";
+            lotteryMsgs.add(new LinkedHashMap<>(Map.of("msgId", nextLotteryId++, "userId", e.userId, "content", text, "isRead", 0,
+                    "prizeId", p.id, "sendTime", p.drawnAt, "title", "系统消息", "winStatus", e.winStatus)));
+        }
+    }
+
+    private Reply lottery(Req req, Account me) throws Exception {
+        for (Prize p : new ArrayList<>(prizes.values())) {
+            if (p.drawnAt == null && p.way != 1 && timeUp(p.rules)) draw(p.id);
+        }
+        Prize p = req.p("prizeId") == null ? null : prizes.get(Long.parseLong(req.p("prizeId")));
+        Entry mine = p == null ? null : entry(p.id, me.id);
+        switch (req.route) {
+            case "/delight/athleticEvents/getInfo":
+                return p == null ? envelope(1, "奖品不存在", null) : ok(prizeJson(p, me));
+            case "/delight/athleticEvents/dailyWelfare/list": return prizeList(req, me, "daily", -1);
+            case "/delight/athleticEvents/limitLottery/list": return prizeList(req, me, "limit", -1);
+            case "/delight/athleticEvents/newZone/list": return prizeList(req, me, "new", -1);
+            case "/delight/athleticEvents/guessYouLike/list": return prizeList(req, me, null, p == null ? -1 : p.id);
+            case "/delight/athleticEvents/participateNext":
+                return prizes.values().stream().filter(x -> x.drawnAt == null && entry(x.id, me.id) == null).findFirst()
+                        .map(x -> ok(Map.of("prizeId", x.id))).orElse(envelope(1, "暂无可参与的抽奖", null));
+            case "/delight/joinRecord/getCoupleInfo":
+                return ok(Map.of("couple", entries.stream().noneMatch(e -> e.userId == me.id)));
+            case "/delight/joinRecord/marquee/list":
+                return ok(prizes.values().stream().filter(x -> x.winnerId != null).map(x -> winnerJson(x)).toList());
+            case "/delight/joinRecord/joinTotalNum/list":
+            case "/delight/joinRecord/rankDesc/list": {
+                if (p == null) return envelope(1, "奖品不存在", null);
+                List<Entry> in = entriesOf(p.id);
+                if (req.route.contains("rankDesc")) in.sort((a, b) -> b.tickets - a.tickets);
+                int total = in.stream().mapToInt(e -> e.tickets).sum();
+                List<Object> rows = new ArrayList<>();
+                for (Entry e : in) {
+                    Account u = users.get(e.userId);
+                    rows.add(Map.of("userId", e.userId, "nickname", u.nickname, "photo", u.photo, "joinTime", e.joinTime,
+                            "joinNum", String.valueOf(e.tickets), "totalJoinNum", String.valueOf(total), "theOdds", (double) e.tickets / total));
+                }
+                Map<String, Object> m = new LinkedHashMap<>(Map.of("code", 0, "msg", "success", "total", in.size()));
+                m.put("data", page(rows, req));
+                return json(m);
+            }
+            case "/delight/joinRecord/await/list":
+            case "/delight/joinRecord/list": {
+                int status = req.route.endsWith("await/list") ? 1 : Integer.parseInt(req.p("winStatus"));
+                List<Object> rows = new ArrayList<>();
+                for (Entry e : entries) {
+                    if (e.userId == me.id && e.winStatus == status) rows.add(prizeJson(prizes.get(e.prizeId), me));
+                }
+                return ok(page(rows, req));
+            }
+            case "/delight/watchDetail/timeInterval":
+                if (p == null) return envelope(1, "奖品不存在", null);
+                return ok(Map.of("isWatch", mine == null || !today().equals(mine.watchDay) || mine.watchesToday < WATCHES_PER_DAY,
+                        "interval", mine == null ? 0 : Math.max(0, WATCH_COOLDOWN_SEC - (System.currentTimeMillis() - mine.lastWatch) / 1000)));
+            case "/delight/watchDetail/over": return watchOver(p, mine, me);
+            case "/delight/enshrine/add":
+                if (p == null) return envelope(1, "奖品不存在", null);
+                if (favourites.stream().anyMatch(f -> f.get("userId").equals(me.id) && f.get("prizeId").equals(p.id))) return envelope(1, "已收藏", null);
+                favourites.add(new LinkedHashMap<>(Map.of("ensId", nextLotteryId++, "userId", me.id, "prizeId", p.id, "createTime", now())));
+                return ok("收藏成功");
+            case "/delight/enshrine/list": {
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> f : favourites) {
+                    if (!f.get("userId").equals(me.id)) continue;
+                    Map<String, Object> m = prizeJson(prizes.get((Long) f.get("prizeId")), me);
+                    m.putAll(f);
+                    m.put("isContinue", prizes.get((Long) f.get("prizeId")).drawnAt == null);
+                    rows.add(m);
+                }
+                return ok(page(rows, req));
+            }
+            case "/delight/enshrine/remove": {
+                long ensId = Long.parseLong(req.p("ensId"));
+                return favourites.removeIf(f -> f.get("ensId").equals(ensId) && f.get("userId").equals(me.id)) ? ok("已删除") : envelope(1, "收藏不存在", null);
+            }
+            case "/delight/baskSingle/list": {
+                List<Object> rows = new ArrayList<>(shares);
+                Collections.reverse(rows);
+                return ok(page(rows, req));
+            }
+            case "/delight/baskSingle/add":
+                if (p == null || !Objects.equals(p.winnerId, me.id)) return envelope(1, "只有中奖用户可以晒单", null);
+                if (shares.stream().anyMatch(x -> x.get("prizeId").equals(p.id))) return envelope(1, "已晒过单", null);
+                Map<String, Object> share = winnerJson(p);
+                share.putAll(Map.of("baskId", nextLotteryId++, "createTime", now(), "sunImages", Objects.toString(req.p("sunImages"), ""),
+                        "sunComment", Objects.toString(req.p("sunComment"), ""), "createName", me.nickname));
+                shares.add(share);
+                return ok("晒单成功");
+            case "/delight/joinMsg/list": {
+                List<Object> rows = new ArrayList<>();
+                for (int i = lotteryMsgs.size() - 1; i >= 0; i--) {
+                    if (lotteryMsgs.get(i).get("userId").equals(me.id)) rows.add(lotteryMsgs.get(i));
+                }
+                return ok(page(rows, req));
+            }
+            case "/delight/carousel/list": return ok(banners);
+        }
+        return notFound(req);
+    }
+
+    /** A watched video adds one ticket (the first one joins the draw), within the cooldown and daily limit. */
+    private Reply watchOver(Prize p, Entry mine, Account me) {
+        if (p == null || p.drawnAt != null) return envelope(1, "抽奖已结束", null);
+        if (mine == null) {
+            mine = new Entry();
+            mine.id = nextLotteryId++;
+            mine.prizeId = p.id;
+            mine.userId = me.id;
+            mine.joinTime = now();
+            entries.add(mine);
+        } else if (System.currentTimeMillis() - mine.lastWatch < WATCH_COOLDOWN_SEC * 1000L) {
+            return envelope(1, "请稍后再试", null);
+        }
+        if (!today().equals(mine.watchDay)) {
+            mine.watchDay = today();
+            mine.watchesToday = 0;
+        }
+        if (mine.watchesToday >= WATCHES_PER_DAY) return envelope(1, "今日次数已用完", null);
+        mine.watchesToday++;
+        mine.tickets++;
+        mine.lastWatch = System.currentTimeMillis();
+        if (p.way == 1 && entriesOf(p.id).size() >= Integer.parseInt(p.rules.trim())) draw(p.id);
+        return ok("获得奖票");
+    }
+
+    private Reply prizeList(Req req, Account me, String zone, long except) {
+        List<Object> rows = new ArrayList<>();
+        for (Prize p : prizes.values()) {
+            if (p.drawnAt == null && p.id != except && (zone == null || zone.equals(p.zone))) rows.add(prizeJson(p, me));
+        }
+        return ok(page(rows, req));
+    }
+
+    private Map<String, Object> prizeJson(Prize p, Account me) {
+        List<Entry> in = entriesOf(p.id);
+        Entry mine = entry(p.id, me.id);
+        int total = in.stream().mapToInt(e -> e.tickets).sum();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("prizeId", p.id);
+        m.put("prizeTitle", p.title);
+        m.put("prizeName", p.name);
+        m.put("prizeCover", p.cover);
+        m.put("lotteryWay", p.way);
+        m.put("lotteryRules", p.rules);
+        m.put("graphicDetails", p.details);
+        m.put("buyLinks", p.buyLinks);
+        m.put("joinOfNum", in.size());
+        m.put("haveGot", mine == null ? 0 : mine.tickets);
+        m.put("videoNum", mine == null ? 0 : mine.tickets);
+        m.put("friendPower", 0);
+        m.put("theOdds", mine == null || total == 0 ? 0.0 : (double) mine.tickets / total);
+        m.put("winnersId", p.winnerId);
+        Account w = p.winnerId == null ? null : users.get(p.winnerId);
+        m.put("winnersName", w == null ? null : w.nickname);
+        m.put("winnersPhoto", w == null ? null : w.photo);
+        return m;
+    }
+
+    private Map<String, Object> winnerJson(Prize p) {
+        Account w = users.get(p.winnerId);
+        return new LinkedHashMap<>(Map.of("prizeId", p.id, "prizeName", p.name, "prizeTitle", p.title, "prizeCover", p.cover,
+                "lotteryWay", p.way, "userId", w.id, "nickname", w.nickname, "photo", w.photo, "winStatus", 3, "joinTime", p.drawnAt));
+    }
+
+    private List<Entry> entriesOf(long prizeId) {
+        List<Entry> in = new ArrayList<>();
+        for (Entry e : entries) if (e.prizeId == prizeId) in.add(e);
+        return in;
+    }
+
+    private Entry entry(long prizeId, int userId) {
+        for (Entry e : entries) if (e.prizeId == prizeId && e.userId == userId) return e;
+        return null;
+    }
+
+    private static List<Object> page(List<Object> rows, Req req) {
+        int size = Integer.parseInt(Objects.toString(req.p("pageSize"), "10"));
+        int from = (Integer.parseInt(Objects.toString(req.p("pageNum"), "1")) - 1) * size;
+        return from >= rows.size() ? List.of() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    private static boolean timeUp(String rules) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(rules).getTime() <= System.currentTimeMillis();
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     // ---- object store (Aliyun OSS REST, path-style: /{bucket}/{key}) ----
