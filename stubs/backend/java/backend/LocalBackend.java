@@ -448,6 +448,11 @@ public class LocalBackend {
         banners.add(new LinkedHashMap<>(Map.of("caId", nextLotteryId++, "imgPath", imgPath, "jumpPath", jumpPath, "createTime", now())));
     }
 
+    /** How many users joined this draw. */
+    public synchronized int prizeEntries(long prizeId) {
+        return entriesOf(prizeId).size();
+    }
+
     /** Draws a prize now: the winner is picked at random, weighted by tickets. */
     public synchronized void draw(long prizeId) {
         Prize p = prizes.get(prizeId);
