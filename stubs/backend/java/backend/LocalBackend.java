@@ -453,6 +453,11 @@ public class LocalBackend {
         return entriesOf(prizeId).size();
     }
 
+    /** How many winners' shares were posted. */
+    public synchronized int shareCount() {
+        return shares.size();
+    }
+
     /** Draws a prize now: the winner is picked at random, weighted by tickets. */
     public synchronized void draw(long prizeId) {
         Prize p = prizes.get(prizeId);

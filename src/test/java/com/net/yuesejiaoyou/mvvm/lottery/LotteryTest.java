@@ -11,7 +11,10 @@ import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.databinding.ActivityLotteryDetailBinding;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.lottery.bean.LotteryShare;
 import com.net.yuesejiaoyou.mvvm.lottery.bean.Star;
+import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryAddShareActivity;
+import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryShareActivity;
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryDetailActivity;
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryMsgActivity;
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryResultActivity;
@@ -83,5 +86,21 @@ public class LotteryTest extends AppTestBase {
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg);
         assertEquals("恭喜您抽中【手机】，快去晒单吧", text.getText().toString());
+    }
+
+    /** The winner posts a share (text only); the share wall lists it. */
+    @Test
+    public void winnerSharesOnTheWall() {
+        long id = backend.addPrize("耳机", 1, "1", "daily").id;
+        openDetail(id).getBinding().first.performClick();
+        Intent result = waitForStart(LotteryResultActivity.class);
+        Intent share = new Intent().putExtra("data", (android.os.Parcelable) result.getParcelableExtra("data"));
+        LotteryAddShareActivity add = launch(LotteryAddShareActivity.class, share);
+        add.getBinding().content.setText("很好用");
+        add.getBinding().add.performClick();
+        waitFor(() -> backend.shareCount() == 1);
+        RecyclerView wall = launch(LotteryShareActivity.class, new Intent()).getBinding().recyclerView;
+        waitFor(() -> count(wall) == 1);
+        assertEquals("很好用", ((LotteryShare) ((BaseQuickAdapter<?, ?>) wall.getAdapter()).getData().get(0)).getSunComment());
     }
 }
