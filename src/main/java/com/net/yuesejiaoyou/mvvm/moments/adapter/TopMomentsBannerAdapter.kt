@@ -217,13 +217,13 @@ class TopMomentsBannerAdapter(datas: List<MomentsItem>?, mContext: Context) : Ba
                 // Width-to-height ratio; values outside 0.48 to 1.28 take the first two branches
                 // instead of the plain scaled height.
                 val ybl = pW.toDouble() / pH.toDouble()
-                if (ybl > 1.28) {
+                (if (ybl > 1.28) {
                     xbl * pH * (1.28f.toInt())
                 } else if (ybl < 0.48) {
                     xbl * pH * 0.48
                 } else {
                     xbl * pH
-                }.toInt()
+                }).toInt()
             } else {
                 oneImgWith
             }
