@@ -249,6 +249,7 @@ public class LocalBackend {
             case "/ar?update_platform": return json(Map.of("success", "1"));
             case "/aliyunOSS/getOSSKey": return ossKey();
         }
+        if (req.route.startsWith("/userdynamic")) return moments(req, me);
         return notFound(req);
     }
 
@@ -491,6 +492,124 @@ public class LocalBackend {
         r.body = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
                 + "</Message><RequestId>" + UUID.randomUUID() + "</RequestId></Error>").getBytes(StandardCharsets.UTF_8);
         return r;
+    }
+
+    // ---- moments (posts go through review; likes, comments and pins are kept per post) ----
+
+    /** A moment as the server keeps it. */
+    public static class Moment {
+        public int id, userId;
+        public String content, picUrl, createTime;
+        public boolean reviewed, pinned;
+        public final Set<Integer> likes = new HashSet<>();
+        public final List<Map<String, Object>> comments = new ArrayList<>();
+    }
+
+    private final Map<Integer, Moment> moments = new LinkedHashMap<>();
+    private int nextMomentId = 1;
+
+    /** Passes review for every pending moment and comment (the review is a back-office job). */
+    public synchronized void reviewMoments() {
+        for (Moment m : moments.values()) {
+            m.reviewed = true;
+            m.comments.forEach(c -> c.put("reviewed", true));
+        }
+    }
+
+    /** Pins a moment to the top banner. */
+    public synchronized void pinMoment(int id) {
+        moments.get(id).pinned = true;
+    }
+
+    /** The moments held for a user, newest first. */
+    public synchronized List<Moment> moments(int userId) {
+        List<Moment> list = new ArrayList<>();
+        for (Moment m : moments.values()) if (m.userId == userId) list.add(0, m);
+        return list;
+    }
+
+    private Reply moments(Req req, Account me) {
+        String id = req.p("dynamicId");
+        Moment m = id == null ? null : moments.get(Integer.parseInt(id));
+        switch (req.route) {
+            case "/userdynamic/list":
+            case "/userdynamic/userList":
+            case "/userdynamic/dynamicTop": {
+                String uid = req.p("userId");
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Moment x : moments.values()) {
+                    boolean show = req.route.endsWith("userList") ? String.valueOf(x.userId).equals(uid) && (x.reviewed || x.userId == me.id)
+                            : x.reviewed && (!req.route.endsWith("dynamicTop") || x.pinned);
+                    if (show) list.add(0, momentJson(x, me));
+                }
+                if (req.route.endsWith("dynamicTop")) return ok(list);
+                return ok(page(list, req.p("page"), req.p("size")));
+            }
+            case "/userdynamic/addDynamic": {
+                Moment n = new Moment();
+                n.id = nextMomentId++;
+                n.userId = me.id;
+                n.content = req.p("content");
+                List<String> pics = new ArrayList<>();
+                JsonElement urls = req.json.get("picUrl");
+                if (urls != null && urls.isJsonArray()) urls.getAsJsonArray().forEach(u -> pics.add(u.getAsString()));
+                n.picUrl = String.join(",", pics);
+                n.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                moments.put(n.id, n);
+                return ok(n.id);
+            }
+        }
+        if (m == null) return envelope(1, "动态不存在", null);
+        switch (req.route) {
+            case "/userdynamiczan/dianZan": m.likes.add(me.id); return ok(m.likes.size());
+            case "/userdynamiczan/cancelZan": m.likes.remove(me.id); return ok(m.likes.size());
+            case "/userdynamic/delete":
+                if (m.userId != me.id) return envelope(1, "只能删除自己的动态", null);
+                moments.remove(m.id);
+                return ok(m.id);
+            case "/userdynamiccomment/save": {
+                if (req.p("content") == null || req.p("content").isEmpty()) return envelope(1, "请输入评论信息", null);
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("content", req.p("content"));
+                c.put("nickName", me.nickname);
+                c.put("headUrl", me.photo);
+                c.put("gender", me.gender);
+                c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                c.put("reviewed", false);
+                m.comments.add(c);
+                return ok(m.comments.size());
+            }
+            case "/userdynamiccomment/getListByDynamicId": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> c : m.comments) if (Boolean.TRUE.equals(c.get("reviewed"))) list.add(0, c);
+                return ok(page(list, req.p("page"), "10"));
+            }
+        }
+        return notFound(req);
+    }
+
+    private Map<String, Object> momentJson(Moment x, Account me) {
+        Account u = users.get(x.userId);
+        Map<String, Object> j = new LinkedHashMap<>();
+        j.put("id", x.id);
+        j.put("userId", x.userId);
+        j.put("nickName", u.nickname);
+        j.put("headUrl", u.photo);
+        j.put("gender", u.gender);
+        j.put("content", x.content);
+        j.put("picUrl", x.picUrl);
+        j.put("createTime", x.createTime);
+        j.put("commentNum", x.comments.stream().filter(c -> Boolean.TRUE.equals(c.get("reviewed"))).count());
+        j.put("zanNum", x.likes.size());
+        j.put("isZan", x.likes.contains(me.id) ? 1 : 0);
+        j.put("isV", u.isV);
+        return j;
+    }
+
+    private static <T> List<T> page(List<T> list, String page, String size) {
+        int p = page == null ? 1 : Integer.parseInt(page), n = size == null ? 10 : Integer.parseInt(size);
+        int from = Math.min(list.size(), (p - 1) * n);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + n)));
     }
 
     // ---- replies ----

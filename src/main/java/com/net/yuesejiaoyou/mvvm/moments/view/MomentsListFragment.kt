@@ -56,13 +56,13 @@ class MomentsListFragment : BaseKtFragment<FragmentMomentsListBinding, MomentsVm
 
     override fun initView() {
         super.initView()
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         head = MomentsHeadBinding.inflate(layoutInflater, binding.recyclerView, false)
         head.root.visibility = View.GONE
         head.banner.addBannerLifecycleObserver(this)
         head.banner.setOnBannerListener { data, _ -> openDetail(data as MomentsItem, -1) }
         mAdapter.addHeaderView(head.root)
         setListAdapter(binding.refreshLayout, mAdapter)
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = mAdapter
     }
 
