@@ -1,5 +1,7 @@
 package com.net.yuesejiaoyou.mvvm.moments.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Field names keep their upper-case form so they match the keys of the parsed response one to one.
  */
@@ -15,7 +17,7 @@ data class PlayInfo(
     val JobId: String,
     val ModificationTime: String,
     val NarrowBandType: String,
-    val PlayURL: String,
+    @SerializedName("PlayURL") val playURL: String,
     val PreprocessStatus: String,
     val Size: Int,
     val Specification: String,

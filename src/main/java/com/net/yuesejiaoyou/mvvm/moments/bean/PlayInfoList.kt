@@ -1,8 +1,10 @@
 package com.net.yuesejiaoyou.mvvm.moments.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * PlayInfo is nullable, so callers must handle a missing list as well as an empty one.
  */
 data class PlayInfoList(
-    val PlayInfo: List<PlayInfo>?
+    @SerializedName("PlayInfo") val playInfo: List<PlayInfo>?
 )

@@ -1,5 +1,7 @@
 package com.net.yuesejiaoyou.mvvm.moments.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names keep their capitalised spelling, so a name-matching deserializer maps them
  * straight from the response keys.
@@ -13,5 +15,5 @@ data class VideoBase(
     val Status : String,
     val Title : String,
     val TranscodeMode: String,
-    val VideoId: String
+    @SerializedName("VideoId") val videoId: String
 )
