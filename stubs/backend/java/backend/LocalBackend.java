@@ -863,6 +863,8 @@ public class LocalBackend {
     /** Gifts sent so far, each {from, to, giftId, num}. */
     public synchronized List<Map<String, Object>> sentGifts() {
         return new ArrayList<>(sentGifts);
+    }
+
     // ---- moments (posts go through review; likes, comments and pins are kept per post) ----
 
     /** A moment as the server keeps it. */
