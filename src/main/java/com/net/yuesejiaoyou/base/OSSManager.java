@@ -6,13 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
-import com.aliyun.oss.ClientBuilderConfiguration;
-import com.aliyun.oss.OSS;
-import com.aliyun.oss.OSSClientBuilder;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.utils.URL;
 
-import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -72,15 +71,9 @@ public class OSSManager {
         String endpoint = data.getString("endpoint");
         String bucket = data.getString("bucket");
         String key = "images/" + UUID.randomUUID() + suffix(localPath);
-        ClientBuilderConfiguration config = new ClientBuilderConfiguration();
-        config.setSLDEnabled(true);
-        OSS oss = new OSSClientBuilder().build(endpoint, data.getString("AccessKeyId"),
-                data.getString("AccessKeySecret"), data.getString("SecurityToken"), config);
-        try {
-            oss.putObject(bucket, key, new File(localPath));
-        } finally {
-            oss.shutdown();
-        }
+        OSSClient oss = new OSSClient(context, endpoint, new OSSStsTokenCredentialProvider(
+                data.getString("AccessKeyId"), data.getString("AccessKeySecret"), data.getString("SecurityToken")));
+        oss.putObject(new PutObjectRequest(bucket, key, localPath));
         return endpoint + "/" + bucket + "/" + key;
     }
 

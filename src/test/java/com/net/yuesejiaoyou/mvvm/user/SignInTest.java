@@ -6,22 +6,39 @@ import android.content.Intent;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.activity.MainActivity;
+import com.net.yuesejiaoyou.databinding.ActivityBindPhoneMmvmBinding;
+import com.net.yuesejiaoyou.databinding.ActivityModifyPwdBinding;
 import com.net.yuesejiaoyou.databinding.ActivityPhoneLoginBinding;
 import com.net.yuesejiaoyou.databinding.ActivityPrivateBinding;
 import com.net.yuesejiaoyou.databinding.ActivityPwdLoginBinding;
+import com.net.yuesejiaoyou.databinding.ActivityRegisterBinding;
 import com.net.yuesejiaoyou.mvvm.base.BaseActivity;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.main.view.SplashActivity;
+import com.net.yuesejiaoyou.mvvm.user.bean.ThreeLoginMsg;
+import com.net.yuesejiaoyou.mvvm.user.view.BindPhoneActivity;
+import com.net.yuesejiaoyou.mvvm.user.view.ModifyPwdActivity;
 import com.net.yuesejiaoyou.mvvm.user.view.PhoneLoginActivity;
 import com.net.yuesejiaoyou.mvvm.user.view.PrivateActivity;
 import com.net.yuesejiaoyou.mvvm.user.view.PwdLoginActivity;
 import com.net.yuesejiaoyou.mvvm.user.view.RegisterActivity;
 import com.net.yuesejiaoyou.mvvm.view.WebViewActivity;
 
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.LocalBackend;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,17 +92,34 @@ public class SignInTest extends AppTestBase {
         assertEquals("http://www.site.example/yhxy/index.html", web.getStringExtra("url"));
     }
 
-    /** One-key sign-in: the backend creates the user, who has no nickname yet and completes the profile. */
+    /**
+     * One-key sign-in: the backend creates the user, who has no nickname yet, completes the profile (nickname,
+     * gender, avatar uploaded to the object store) and lands on the home screen.
+     */
     @Test
-    public void oneKeySignInCreatesUserAndAsksForProfile() {
+    public void oneKeySignInThenCompleteProfile() throws Exception {
         UserManager.setLogined();
         OneKeyLoginManager.getInstance().setSimPhoneNumber("13900000001");
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> OneKeyLoginManager.getInstance().isAuthPageOpen());
         OneKeyLoginManager.getInstance().setPrivacyChecked(true);
         assertTrue(OneKeyLoginManager.getInstance().performLoginClick());
-        waitForStart(RegisterActivity.class);
+        RegisterActivity register = launch(RegisterActivity.class, waitForStart(RegisterActivity.class));
         assertEquals(UserManager.getToken(), backend.user("13900000001").token);
+
+        ActivityRegisterBinding b = binding(register);
+        b.tvNick.setText("小新");
+        b.tvGender.setText("女");
+        File avatar = File.createTempFile("avatar", ".png");
+        Files.write(avatar.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        register.viewModel.setImagePath(avatar.getPath()); // what the picture picker hands back
+        b.tvCommit.performClick();
+        waitForStart(MainActivity.class);
+        LocalBackend.Account user = backend.user("13900000001");
+        assertEquals("小新", user.nickname);
+        assertEquals("女", user.gender);
+        String key = user.photo.substring(user.photo.indexOf(LocalBackend.BUCKET) + LocalBackend.BUCKET.length() + 1);
+        assertArrayEquals(Files.readAllBytes(avatar.toPath()), backend.object(LocalBackend.BUCKET, key));
     }
 
     /** SMS code sign-in: a wrong code shows the server's message, the right one signs in. */
@@ -119,6 +153,57 @@ public class SignInTest extends AppTestBase {
         b.login.performClick();
         waitForStart(MainActivity.class);
         assertEquals(backend.user("13900000003").token, UserManager.getToken());
+    }
+
+    @Test
+    public void passwordReset() throws Exception {
+        backend.addUser("13900000005", "old12345", "小王");
+        ModifyPwdActivity screen = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        ActivityModifyPwdBinding b = binding(screen);
+        b.phone.setText("13900000005");
+        b.getCode.performClick();
+        waitFor(() -> backend.lastSmsCode("13900000005") != null);
+        b.code.setText(backend.lastSmsCode("13900000005"));
+        b.pwd.setText("new12345");
+        b.pwd2.setText("new12345");
+        b.login.performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("new12345", backend.user("13900000005").pass);
+    }
+
+    @Test
+    public void bindPhone() throws Exception {
+        backend.addUser("13900000006", "pw123456", "小赵");
+        UserManager.setUser(serverLogin("13900000006", "pw123456"));
+        BindPhoneActivity screen = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ActivityBindPhoneMmvmBinding b = binding(screen);
+        b.phone.setText("13900000007");
+        b.getCode.performClick();
+        waitFor(() -> backend.lastSmsCode("13900000007") != null);
+        b.pwd.setText(backend.lastSmsCode("13900000007"));
+        b.login.performClick();
+        waitForStart(MainActivity.class);
+        assertEquals("13900000007", UserManager.getUser().getPhonenum());
+        assertEquals("小赵", backend.user("13900000007").nickname);
+    }
+
+    /** WeChat sign-in of a new WeChat user goes on to the profile screen with the WeChat name. */
+    @Test
+    public void weChatSignIn() {
+        Map<String, String> account = new HashMap<>();
+        account.put("uid", "wx-open-1");
+        account.put("unionid", "wx-union-1");
+        account.put("name", "微信用户");
+        account.put("gender", "女");
+        account.put("iconurl", "http://example.invalid/head.png");
+        UMShareAPI.setInstalledAccount(SHARE_MEDIA.WEIXIN, account);
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ActivityPhoneLoginBinding b = binding(login);
+        b.checkbox.setChecked(true);
+        b.weixin.performClick();
+        Intent register = waitForStart(RegisterActivity.class);
+        ThreeLoginMsg three = register.getParcelableExtra("three");
+        assertEquals("微信用户", three.getName());
     }
 
     /** A later start with a stored session goes straight to the home screen; a 401 there sends the user back. */
