@@ -91,7 +91,7 @@ class VideoPlayActivity : BaseKtActivity<ActivityVideoPlayBinding, VideoVm>() {
 
         }
         viewModel.videoInfoList.observe(this) {
-            mAdapter.addData(it)
+            mAdapter.addData(it.orEmpty())
         }
         viewModel.guanzhu.observe(this) {
             val videoinfo = mAdapter.getItem(it.pos)

@@ -107,7 +107,7 @@ class VideoPlayListFragment :
             }
         }
         (viewModel as VideoVm).videoInfoList.observe(this) {
-            mAdapter.addData(it)
+            mAdapter.addData(it.orEmpty())
             // Only the first page starts playback. Later pages are appended while the user is
             // already watching one.
             if (viewModel.page == 1) {
@@ -209,7 +209,7 @@ class VideoPlayListFragment :
                 }
                 .setNegativeButton("付费查看") { dialog, which ->
                     OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/videotable/payForVideo").addParams("videoId", data.id).build()
-                        .execute(object : DialogCallback<HttpBean>(context) {
+                        .execute(object : DialogCallback(context) {
                             override fun onError(call: Call?, e: Exception?, id: Int) {
                                 MyToastUtils.showErr("付费失败")
                             }

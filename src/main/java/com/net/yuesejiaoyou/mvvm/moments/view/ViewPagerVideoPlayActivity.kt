@@ -1,0 +1,36 @@
+package com.net.yuesejiaoyou.mvvm.moments.view
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.net.yuesejiaoyou.bean.Videoinfo
+import com.net.yuesejiaoyou.databinding.ActivityViewPagerVideoPlayBinding
+import com.net.yuesejiaoyou.mvvm.base.BaseActivity
+
+/**
+ * Horizontal pager of short videos: one VideoPlayFragment per item of the "list" extra, opened at "pos".
+ * The fragments read their item through getItem and hand back the resolved play URL through setItem.
+ */
+class ViewPagerVideoPlayActivity : BaseActivity<ActivityViewPagerVideoPlayBinding>() {
+
+    private var list: ArrayList<Videoinfo> = ArrayList()
+
+    override fun getViewBinding() = ActivityViewPagerVideoPlayBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        @Suppress("UNCHECKED_CAST")
+        (intent.getSerializableExtra("list") as? ArrayList<Videoinfo>)?.let { list = it }
+        binding.viewPager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = list.size
+
+            override fun getItem(position: Int): Fragment = VideoPlayFragment.newInstance(position)
+        }
+        binding.viewPager.currentItem = intent.getIntExtra("pos", 0)
+    }
+
+    fun getItem(pos: Int): Videoinfo? = list.getOrNull(pos)
+
+    fun setItem(item: Videoinfo?, pos: Int) {
+        if (item != null && pos in list.indices) list[pos] = item
+    }
+
+}
