@@ -275,6 +275,8 @@ public class LocalBackend {
             case "/sys_vip/list": return ok(Map.of("list", vipPlans));
             case "/rp?zfbpay":
             case "/rp?wxpaymj03": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
+            case "/ar?videolist": return videoList(req);
+            case "/videotable/getVideos": return ok(Map.of("list", page(videoRows(null, req.p("type")), req.p("page"), "10")));
         }
         Account me = userByToken(req.header("token"));
         if (me == null) return AUTHED.contains(req.route) ? envelope(401, "请先登录", null) : notFound(req);
@@ -964,6 +966,60 @@ public class LocalBackend {
     /** Gifts sent so far, each {from, to, giftId, num}. */
     public synchronized List<Map<String, Object>> sentGifts() {
         return new ArrayList<>(sentGifts);
+    }
+
+    // ---- short videos: each kept with its owner and type, newest first in lists ----
+
+    /** A short video as the server keeps it; videoId is the id of the media on the video service. */
+    public static class Video {
+        public int id, userId, type, ispay;
+        public String videoId, videoPhoto;
+    }
+
+    private final Map<Integer, Video> videos = new LinkedHashMap<>();
+    private int nextVideoId = 1;
+
+    /** Adds a reviewed short video of a user. */
+    public synchronized Video addVideo(int userId, String videoId, String videoPhoto, int type) {
+        Video v = new Video();
+        v.id = nextVideoId++;
+        v.userId = userId;
+        v.videoId = videoId;
+        v.videoPhoto = videoPhoto;
+        v.type = type;
+        videos.put(v.id, v);
+        return v;
+    }
+
+    private List<Object> videoRows(String owner, String type) {
+        List<Object> rows = new ArrayList<>();
+        for (Video v : videos.values()) {
+            if (owner != null && !owner.equals(String.valueOf(v.userId))) continue;
+            if (type != null && !type.equals(String.valueOf(v.type))) continue;
+            Account u = users.get(v.userId);
+            Map<String, Object> j = new LinkedHashMap<>();
+            j.put("id", v.id);
+            j.put("videoId", v.videoId);
+            j.put("videoPhoto", v.videoPhoto);
+            j.put("userid", String.valueOf(v.userId));
+            j.put("nickname", u == null ? "" : u.nickname);
+            j.put("photo", u == null ? "" : u.photo);
+            j.put("price", u == null ? "0" : u.price);
+            j.put("likeNum", "0");
+            j.put("ispay", v.ispay);
+            j.put("status", 1);
+            rows.add(0, j);
+        }
+        return rows;
+    }
+
+    /** One user's videos. param1 "13": param2 page, param3 user, and a closing empty row the grids drop;
+     *  param1 "10": param2 user, param3 page. The old server (uiface) answers the bare array. */
+    private Reply videoList(Req req) {
+        boolean grid = "13".equals(req.p("param1"));
+        List<Object> rows = page(videoRows(req.p(grid ? "param3" : "param2"), null), req.p(grid ? "param2" : "param3"), "10");
+        if (grid) rows.add(Map.of());
+        return req.path.startsWith("/yuesejiaoyou/uiface") ? json(rows) : ok(Map.of("list", rows));
     }
 
     // ---- moments (posts go through review; likes, comments and pins are kept per post) ----
