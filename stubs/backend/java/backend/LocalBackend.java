@@ -276,11 +276,17 @@ public class LocalBackend {
             case "/rp?zfbpay":
             case "/rp?wxpaymj03": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
             case "/ar?videolist": return videoList(req);
-            case "/videotable/getVideos": return ok(Map.of("list", page(videoRows(null, req.p("type")), req.p("page"), "10")));
+            case "/videotable/getVideos":
+                return ok(Map.of("list", page(videoRows(userByToken(req.header("token")), v -> String.valueOf(v.type).equals(req.p("type"))), req.p("page"), "10")));
         }
         Account me = userByToken(req.header("token"));
         if (me == null) return AUTHED.contains(req.route) ? envelope(401, "请先登录", null) : notFound(req);
         switch (req.route) {
+            case "/memberB?setlike":
+            case "/ar?guanzhu":
+            case "/videotable/payForVideo":
+            case "/memberC01178?i_like":
+            case "/memberC01178?i_buy": return videoAction(req, me);
             case "/process/userdata/getInfo": return ok(userJson(me));
             case "/userext/bandPhone": return bandPhone(req, me);
             case "/userext/completingInfo": return completingInfo(req, me);
@@ -972,9 +978,13 @@ public class LocalBackend {
 
     /** A short video as the server keeps it; videoId is the id of the media on the video service. */
     public static class Video {
-        public int id, userId, type, ispay;
+        public int id, userId, type, ispay, price = 10;
         public String videoId, videoPhoto;
+        public final Set<Integer> likes = new HashSet<>(), buyers = new HashSet<>();
     }
+
+    /** Follows: follower id to the ids followed. */
+    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
 
     private final Map<Integer, Video> videos = new LinkedHashMap<>();
     private int nextVideoId = 1;
@@ -991,11 +1001,11 @@ public class LocalBackend {
         return v;
     }
 
-    private List<Object> videoRows(String owner, String type) {
+    /** The videos that pass the filter, newest first, as the viewer (or nobody) sees them. */
+    private List<Object> videoRows(Account me, java.util.function.Predicate<Video> filter) {
         List<Object> rows = new ArrayList<>();
         for (Video v : videos.values()) {
-            if (owner != null && !owner.equals(String.valueOf(v.userId))) continue;
-            if (type != null && !type.equals(String.valueOf(v.type))) continue;
+            if (!filter.test(v)) continue;
             Account u = users.get(v.userId);
             Map<String, Object> j = new LinkedHashMap<>();
             j.put("id", v.id);
@@ -1004,9 +1014,11 @@ public class LocalBackend {
             j.put("userid", String.valueOf(v.userId));
             j.put("nickname", u == null ? "" : u.nickname);
             j.put("photo", u == null ? "" : u.photo);
-            j.put("price", u == null ? "0" : u.price);
-            j.put("likeNum", "0");
-            j.put("ispay", v.ispay);
+            j.put("price", String.valueOf(v.price));
+            j.put("likeNum", String.valueOf(v.likes.size()));
+            j.put("iszan", me != null && v.likes.contains(me.id) ? 1 : 0);
+            j.put("isguanzhu", me != null && follows.getOrDefault(me.id, Set.of()).contains(v.userId) ? 1 : 0);
+            j.put("ispay", v.ispay == 1 && me != null && v.buyers.contains(me.id) ? 2 : v.ispay);
             j.put("status", 1);
             rows.add(0, j);
         }
@@ -1017,9 +1029,42 @@ public class LocalBackend {
      *  param1 "10": param2 user, param3 page. The old server (uiface) answers the bare array. */
     private Reply videoList(Req req) {
         boolean grid = "13".equals(req.p("param1"));
-        List<Object> rows = page(videoRows(req.p(grid ? "param3" : "param2"), null), req.p(grid ? "param2" : "param3"), "10");
+        String owner = req.p(grid ? "param3" : "param2");
+        List<Object> rows = page(videoRows(userByToken(req.header("token")), v -> owner.equals(String.valueOf(v.userId))),
+                req.p(grid ? "param2" : "param3"), "10");
         if (grid) rows.add(Map.of());
         return req.path.startsWith("/yuesejiaoyou/uiface") ? json(rows) : ok(Map.of("list", rows));
+    }
+
+    /** Like toggles, follow toggles, buying a paid video, and the liked / bought grids (old server, bare array
+     *  closed by an empty row). */
+    private Reply videoAction(Req req, Account me) {
+        if (req.route.startsWith("/memberC01178")) {
+            boolean liked = req.route.endsWith("i_like");
+            List<Object> rows = page(videoRows(me, v -> (liked ? v.likes : v.buyers).contains(me.id)), req.p("param2"), "10");
+            rows.add(Map.of());
+            return json(rows);
+        }
+        if (req.route.equals("/ar?guanzhu")) {
+            int to = Integer.parseInt(req.p("param2"));
+            Set<Integer> mine = follows.computeIfAbsent(me.id, k -> new HashSet<>());
+            if ("1".equals(req.p("param3"))) mine.remove(to);
+            else mine.add(to);
+            return json(Map.of("success", mine.contains(to) ? "1" : "0"));
+        }
+        String id = req.p(req.route.equals("/memberB?setlike") ? "param2" : "videoId");
+        Video v = id == null ? null : videos.get(Integer.parseInt(id));
+        if (v == null) return envelope(1, "视频不存在", null);
+        if (req.route.equals("/memberB?setlike")) {
+            if (!v.likes.remove(me.id)) v.likes.add(me.id);
+            return json(Map.of("success", v.likes.contains(me.id) ? "1" : "0"));
+        }
+        if (v.ispay == 1 && !v.buyers.contains(me.id)) {
+            if (me.money < v.price) return json(Map.of("code", "0", "msg", "余额不足", "data", "{\"result\":0}"));
+            me.money -= v.price;
+            v.buyers.add(me.id);
+        }
+        return json(Map.of("code", "0", "msg", "success", "data", "{\"result\":1}"));
     }
 
     // ---- moments (posts go through review; likes, comments and pins are kept per post) ----

@@ -22,7 +22,8 @@ import backend.LocalBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** A user's video grid shows the videos kept on the backend; tapping one opens the player on it. */
+/** A user's video grid shows the videos kept on the backend; tapping one opens the player on it, and a video
+ *  liked there shows in the liked grid. */
 public class VideoFragmentTest extends AppTestBase {
 
     @Test
@@ -31,7 +32,7 @@ public class VideoFragmentTest extends AppTestBase {
         JSONObject user = JSONObject.parseObject(serverLogin("13900000021", "pw123456"));
         UserManager.setToken(user.getString("token"));
         UserManager.setUser(user.toJSONString());
-        backend.addVideo(me.id, "vod-media-1", "", 1);
+        LocalBackend.Video video = backend.addVideo(me.id, "vod-media-1", "", 1);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoFragment grid = new VideoFragment(String.valueOf(me.id));
@@ -46,5 +47,15 @@ public class VideoFragmentTest extends AppTestBase {
         List<Videoinfo> shown = (List<Videoinfo>) intent.getSerializableExtra("list");
         assertEquals("vod-media-1", shown.get(0).getVideoId());
         assertNotNull(player.getMVideoListPlayer());
+
+        RecyclerView pages = player.getBinding().recyclerView;
+        waitFor(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).findViewById(R.id.id_like_video_quantity).performClick();
+        waitFor(() -> video.likes.contains(me.id));
+
+        BuyFragment liked = new BuyFragment(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, liked).commitNow();
+        RecyclerView likedList = liked.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> likedList.getChildCount() == 2); // the liked video and the load-more footer
     }
 }
