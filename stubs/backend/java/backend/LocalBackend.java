@@ -286,7 +286,8 @@ public class LocalBackend {
             case "/ar?guanzhu":
             case "/videotable/payForVideo":
             case "/memberC01178?i_like":
-            case "/memberC01178?i_buy": return videoAction(req, me);
+            case "/memberC01178?i_buy":
+            case "/xiaoxi?del_video": return videoAction(req, me);
             case "/process/userdata/getInfo": return ok(userJson(me));
             case "/userext/bandPhone": return bandPhone(req, me);
             case "/userext/completingInfo": return completingInfo(req, me);
@@ -1036,7 +1037,7 @@ public class LocalBackend {
         return req.path.startsWith("/yuesejiaoyou/uiface") ? json(rows) : ok(Map.of("list", rows));
     }
 
-    /** Like toggles, follow toggles, buying a paid video, and the liked / bought grids (old server, bare array
+    /** Like toggles, follow toggles, buying a paid video, deleting one's own video, and the liked / bought grids (old server, bare array
      *  closed by an empty row). */
     private Reply videoAction(Req req, Account me) {
         if (req.route.startsWith("/memberC01178")) {
@@ -1052,9 +1053,14 @@ public class LocalBackend {
             else mine.add(to);
             return json(Map.of("success", mine.contains(to) ? "1" : "0"));
         }
-        String id = req.p(req.route.equals("/memberB?setlike") ? "param2" : "videoId");
+        String id = req.p(req.route.equals("/memberB?setlike") || req.route.equals("/xiaoxi?del_video") ? "param2" : "videoId");
         Video v = id == null ? null : videos.get(Integer.parseInt(id));
         if (v == null) return envelope(1, "视频不存在", null);
+        if (req.route.equals("/xiaoxi?del_video")) {
+            boolean own = v.userId == me.id;
+            if (own) videos.remove(v.id);
+            return json(Map.of("success", own ? "1" : "0"));
+        }
         if (req.route.equals("/memberB?setlike")) {
             if (!v.likes.remove(me.id)) v.likes.add(me.id);
             return json(Map.of("success", v.likes.contains(me.id) ? "1" : "0"));
