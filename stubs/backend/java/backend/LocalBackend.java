@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 
 public class LocalBackend {
     /** Path prefixes of the app's servers (BASE_URL, URL/URL2/URL3, URL5, and the first-charge pay path). */
-    static final String[] PREFIXES = {"/yuesejiaoyou/uiface", "/yuese-appserver-new", "/yuese.external", "/appserver-new"};
+    static final String[] PREFIXES = {"/yuesejiaoyou/uiface", "/yuese-appserver-new", "/yuese.external"};
     /** The app's SMS request signature: MD5(phone + deviceId + time + salt), salt as it stands in LoginVm. */
     static final String SIGN_SALT = "SIGN_SALT_PLACEHOLDER";
     /** Routes answered only for a signed-in user (request header "token"). */

@@ -92,7 +92,7 @@ class UserHomePageVm(application: Application) : BaseViewModel(application) {
             if (isBlack.value==true) {
                 postJson("/userext/cancelBlack")
                     .add("targetId",it.id)
-                   .asResult(String.javaClass)
+                   .asResult(String::class.java)
                     .retry(2)
                     .observeOn(AndroidSchedulers.mainThread())
                     .life(this)
@@ -113,7 +113,7 @@ class UserHomePageVm(application: Application) : BaseViewModel(application) {
             } else {
                 postJson("/userext/setToBlack")
                     .add("targetId",it.id)
-                    .asResult(String.javaClass)
+                    .asResult(String::class.java)
                     .retry(2)
                     .observeOn(AndroidSchedulers.mainThread())
                     .life(this)

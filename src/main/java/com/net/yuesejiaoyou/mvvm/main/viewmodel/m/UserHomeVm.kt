@@ -126,7 +126,7 @@ class UserHomeVm(application: Application) : BaseViewModel(application) {
             if (it.isBlack==1){
                 postJson("/userext/cancelBlack")
                         .add("targetId",it.id)
-                        .asResult(String.javaClass)
+                        .asResult(String::class.java)
                         .retry(2)
                         .observeOn(AndroidSchedulers.mainThread())
                         .life(this)
@@ -141,7 +141,7 @@ class UserHomeVm(application: Application) : BaseViewModel(application) {
             }else{
                 postJson("/userext/setToBlack")
                         .add("targetId",it.id)
-                        .asResult(String.javaClass)
+                        .asResult(String::class.java)
                         .retry(2)
                         .observeOn(AndroidSchedulers.mainThread())
                         .life(this)
