@@ -1,11 +1,16 @@
 package com.net.yuesejiaoyou.activity
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.net.yuesejiaoyou.databinding.ActivityMainMvvmBinding
 import com.net.yuesejiaoyou.mvvm.base.BaseActivity
+import com.net.yuesejiaoyou.mvvm.im.view.MessageFragment
 import com.net.yuesejiaoyou.mvvm.im.viewmodel.MainVm
+import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryActivity
+import com.net.yuesejiaoyou.mvvm.main.view.BeautyGirlFragment
+import com.net.yuesejiaoyou.mvvm.moments.view.MomentsListFragment
 
 /**
  * The screen a signed-in user lands on: checks the stored session with the server, signs in to
@@ -20,6 +25,10 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(MainVm::class.java)
+        fragments.add(BeautyGirlFragment.newInstance())
+        fragments.add(MomentsListFragment.newInstance())
+        fragments.add(MessageFragment())
+        binding.lottery.setOnClickListener { startActivity(Intent(this, LotteryActivity::class.java)) }
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
             override fun getItem(position: Int) = fragments[position]
