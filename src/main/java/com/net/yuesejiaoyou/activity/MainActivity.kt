@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.net.yuesejiaoyou.databinding.ActivityMainMvvmBinding
 import com.net.yuesejiaoyou.mvvm.base.BaseActivity
+import com.net.yuesejiaoyou.mvvm.im.data.RongManager
 import com.net.yuesejiaoyou.mvvm.im.viewmodel.MainVm
 
 /**
@@ -20,6 +21,7 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(MainVm::class.java)
+        RongManager.init(this)
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
             override fun getItem(position: Int) = fragments[position]

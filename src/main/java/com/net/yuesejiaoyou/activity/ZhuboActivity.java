@@ -13,6 +13,8 @@ import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.bean.GukeInfo;
 import com.net.yuesejiaoyou.fragment.FromCallingFragment;
+import com.net.yuesejiaoyou.fragment.ZhuboAudioFragment;
+import com.net.yuesejiaoyou.fragment.ZhuboVideoFragment;
 import com.net.yuesejiaoyou.redirect.ResolverB.interface4.agora.IUserInfoHandler;
 import com.network.OnError;
 import com.rxjava.rxlife.RxLife;
@@ -62,13 +64,10 @@ public class ZhuboActivity extends BaseActivity implements IUserInfoHandler {
     }
 
     /**
-     * Accepting the call: the video fragment for a video call, the audio one otherwise. They are
-     * looked up by name (as base.Util starts GukeActivity), so this screen does not depend on the
-     * gift and beauty classes those fragments use.
+     * Accepting the call: the video fragment for a video call, the audio one otherwise.
      */
     public void startVideo() {
-        String name = "com.net.yuesejiaoyou.fragment." + (isVideo() ? "ZhuboVideoFragment" : "ZhuboAudioFragment");
-        show(getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), name));
+        show(isVideo() ? new ZhuboVideoFragment() : new ZhuboAudioFragment());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.net.yuesejiaoyou.activity.GukeActivity;
 import com.net.yuesejiaoyou.bean.ZhuboInfo;
 import com.net.yuesejiaoyou.mvvm.user.bean.FreeNumAndPoints;
 import com.net.yuesejiaoyou.mvvm.view.CallChoosePop;
@@ -27,7 +28,7 @@ public class Util {
         info.setZhuboHeadpic(head);
         info.setVideo(isVideo);
         info.setFree(isFree);
-        Intent intent = new Intent().setClassName(context, "com.net.yuesejiaoyou.activity.GukeActivity").putExtra("zhubo", info);
+        Intent intent = new Intent(context, GukeActivity.class).putExtra("zhubo", info);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
