@@ -35,7 +35,8 @@ public class LocalBackend {
             "/userext/changeSwitch", "/process/userdata/getGirlOtherInfo", "/user_vip/vip_info", "/ar?update_platform",
             "/aliyunOSS/getOSSKey", "/visit/step", "/visit/step_from", "/visit/step_to",
             "/userExp/level/selectOne", "/adv/watch/last", "/userext/getMyPictures", "/userext/addPictures",
-            "/adv/exchange/vip");
+            "/adv/exchange/vip", "/process/userdata/getZhuboInfo", "/videooraudio/offForVideoOrAudio",
+            "/freevideooraudionew/offForVideoOrAudio");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -298,6 +299,9 @@ public class LocalBackend {
             case "/visit/step": return addStep(req, me);
             case "/visit/step_from": return steps(req, me, true);
             case "/visit/step_to": return steps(req, me, false);
+            case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
+            case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
+            case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -347,6 +351,32 @@ public class LocalBackend {
             rows.add(m);
         }
         return ok(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
+    }
+
+    // ---- calls: the host's card for the call screen, and hang-up reports ----
+
+    private final List<Map<String, Object>> hangUps = new ArrayList<>();
+
+    /** The host's call card; data.result is the JSON text of the host (price, guard and follow flags). */
+    private Reply zhuboInfo(Req req) {
+        Account host = users.get((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")));
+        if (host == null) return envelope(1, "用户不存在", null);
+        Map<String, Object> m = userJson(host);
+        m.remove("token");
+        m.put("is_guard", 0);
+        m.put("user_is_guanzhu", 0);
+        return ok(Map.of("result", gson.toJson(m)));
+    }
+
+    private Reply hangUp(Req req, Account me, boolean free) {
+        hangUps.add(new LinkedHashMap<>(Map.of("userId", me.id, "status", Objects.toString(req.p("status"), ""),
+                "free", free, "time", System.currentTimeMillis())));
+        return ok(null);
+    }
+
+    /** Hang-up reports received, oldest first: {userId, status, free, time}. */
+    public synchronized List<Map<String, Object>> hangUps() {
+        return new ArrayList<>(hangUps);
     }
 
     private Reply notFound(Req req) {

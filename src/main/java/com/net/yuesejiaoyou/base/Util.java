@@ -28,6 +28,7 @@ public class Util {
         info.setZhuboHeadpic(head);
         info.setVideo(isVideo);
         info.setFree(isFree);
+        info.setRoomid(System.currentTimeMillis() + uid);
         Intent intent = new Intent(context, GukeActivity.class).putExtra("zhubo", info);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
