@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.net.yuesejiaoyou.databinding.ActivityMainMvvmBinding
 import com.net.yuesejiaoyou.mvvm.base.BaseActivity
 import com.net.yuesejiaoyou.mvvm.im.view.MessageFragment
+import com.net.yuesejiaoyou.mvvm.im.data.RongManager
 import com.net.yuesejiaoyou.mvvm.im.viewmodel.MainVm
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryActivity
 import com.net.yuesejiaoyou.mvvm.main.view.BeautyGirlFragment
@@ -29,6 +30,7 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
         fragments.add(MomentsListFragment.newInstance())
         fragments.add(MessageFragment())
         binding.lottery.setOnClickListener { startActivity(Intent(this, LotteryActivity::class.java)) }
+        RongManager.init(this)
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
             override fun getItem(position: Int) = fragments[position]
