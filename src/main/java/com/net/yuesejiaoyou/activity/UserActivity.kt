@@ -34,6 +34,8 @@ class UserActivity : BaseActivity<ActivityUserBinding>() {
         }, true, this)
     }
 
+    fun setUserInfo(user: UserBean) = show(user)
+
     private fun show(user: UserBean) {
         binding.tvName.text = user.nickname
         binding.tvId.text = "ID:$userId"
