@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.net.yuesejiaoyou.databinding.ActivityMainMvvmBinding
+import com.net.yuesejiaoyou.fragment.MineFragment
 import com.net.yuesejiaoyou.mvvm.base.BaseActivity
 import com.net.yuesejiaoyou.mvvm.im.view.MessageFragment
 import com.net.yuesejiaoyou.mvvm.im.data.RongManager
@@ -29,6 +30,7 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
         fragments.add(BeautyGirlFragment.newInstance())
         fragments.add(MomentsListFragment.newInstance())
         fragments.add(MessageFragment())
+        fragments.add(MineFragment())
         binding.lottery.setOnClickListener { startActivity(Intent(this, LotteryActivity::class.java)) }
         RongManager.init(this)
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
