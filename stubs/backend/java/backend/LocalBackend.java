@@ -34,7 +34,7 @@ public class LocalBackend {
     static final Set<String> AUTHED = Set.of("/process/userdata/getInfo", "/userext/bandPhone", "/userext/completingInfo",
             "/userext/changeSwitch", "/process/userdata/getGirlOtherInfo", "/user_vip/vip_info", "/ar?update_platform",
             "/aliyunOSS/getOSSKey", "/visit/step", "/visit/step_from", "/visit/step_to",
-            "/userExp/level/selectOne", "/adv/watch/last", "/userext/getMyPictures", "/userext/addPictures",
+            "/userExp/level/selectOne", "/adv/watch/last", "/userext/getMyPictures", "/userext/addPictures", "/userext/updateById",
             "/adv/exchange/vip", "/process/userdata/getZhuboInfo", "/videooraudio/offForVideoOrAudio",
             "/freevideooraudionew/offForVideoOrAudio");
     public static final String BUCKET = "app-bucket";
@@ -304,6 +304,11 @@ public class LocalBackend {
             case "/userExp/level/selectOne": return userExp(req, me);
             case "/userext/getMyPictures": return ok(Map.of("pictures", me.pictures));
             case "/userext/addPictures": return addPicture(req, me);
+            case "/userext/updateById": {
+                if (req.p("nickname") != null) me.nickname = req.p("nickname");
+                if (req.p("photo") != null) me.photo = req.p("photo");
+                return ok("修改成功");
+            }
             case "/adv/watch/last": return ok(Map.of("score", me.score, "freeNum", 0, "isUse", 0));
             case "/visit/step": return addStep(req, me);
             case "/visit/step_from": return steps(req, me, true);
