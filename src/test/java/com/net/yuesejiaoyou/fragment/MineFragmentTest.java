@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
@@ -26,8 +25,7 @@ public class MineFragmentTest extends AppTestBase {
         UserManager.setToken(new JSONObject(json).getString("token"));
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
         main.getSharedPreferences("Acitivity", 0).edit().putString("user_zhubo", "1").apply();
-        RadioGroup tabs = main.findViewById(R.id.radioGroup);
-        tabs.check(R.id.tab_mine);
+        main.findViewById(R.id.tab_mine).performClick();
         MineFragment mine = (MineFragment) main.getFragments().get(3);
         waitFor(() -> mine.getView() != null);
         mine.requireView().findViewById(R.id.touxiang).performClick();
