@@ -28,7 +28,9 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
         val url = intent.getStringExtra("url")
         // With no "url" extra the page stays blank, and no error is shown.
         if (url != null) {
-            binding.basewebWebview.loadUrl(url)
+            // Pay pages are opened with type "POST" and their form in "params".
+            if (intent.getStringExtra("type") == "POST") binding.basewebWebview.postUrl(url, intent.getStringExtra("params").orEmpty().toByteArray())
+            else binding.basewebWebview.loadUrl(url)
         }
         val title = intent.getStringExtra("title")
         // An empty or absent title keeps the toolbar's default title.
