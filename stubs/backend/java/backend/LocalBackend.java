@@ -289,6 +289,12 @@ public class LocalBackend {
             case "/memberC01178?i_like":
             case "/memberC01178?i_buy":
             case "/xiaoxi?del_video": return videoAction(req, me);
+            case "/memberB?addvideo":
+            case "/memberB?addvideo_ff": return upVideo(req, me);
+            case "/process/userdata/getFreeVideoCount":
+            case "/process/userdata/getPayVideoCount":
+                int pay = req.route.endsWith("getPayVideoCount") ? 1 : 0;
+                return ok(String.valueOf(videos.values().stream().filter(v -> v.userId == me.id && v.ispay == pay).count()));
             case "/process/userdata/getInfo": return ok(userJson(me));
             case "/userext/bandPhone": return bandPhone(req, me);
             case "/userext/completingInfo": return completingInfo(req, me);
@@ -1065,6 +1071,14 @@ public class LocalBackend {
                 req.p(grid ? "param2" : "param3"), "10");
         if (grid) rows.add(Map.of());
         return req.path.startsWith("/yuesejiaoyou/uiface") ? json(rows) : ok(Map.of("list", rows));
+    }
+
+    /** A user's own video, uploaded to the object store: param2 is its url; addvideo_ff adds it as paid. */
+    private Reply upVideo(Req req, Account me) {
+        String url = req.p("param2");
+        if (url == null || url.isEmpty()) return json(Map.of("success", "0"));
+        addVideo(me.id, url, "", 1).ispay = req.route.endsWith("_ff") ? 1 : 0;
+        return json(Map.of("success", "1"));
     }
 
     /** Like toggles, follow toggles, buying a paid video, deleting one's own video, and the liked / bought grids (old server, bare array

@@ -11,7 +11,7 @@ import com.net.yuesejiaoyou.mvvm.im.data.RongManager
 import com.net.yuesejiaoyou.mvvm.im.viewmodel.MainVm
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryActivity
 import com.net.yuesejiaoyou.mvvm.main.view.BeautyGirlFragment
-import com.net.yuesejiaoyou.mvvm.moments.view.MomentsListFragment
+import com.net.yuesejiaoyou.mvvm.moments.view.MomentsFragment
 
 /**
  * The screen a signed-in user lands on: checks the stored session with the server, signs in to
@@ -27,7 +27,7 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
     override fun initView() {
         viewModel = ViewModelProvider(this).get(MainVm::class.java)
         fragments.add(BeautyGirlFragment.newInstance())
-        fragments.add(MomentsListFragment.newInstance())
+        fragments.add(MomentsFragment())
         fragments.add(MessageFragment())
         binding.lottery.setOnClickListener { startActivity(Intent(this, LotteryActivity::class.java)) }
         RongManager.init(this)
