@@ -91,6 +91,10 @@ public class LocalBackend {
             new Gift(3, "钻戒", 520)));
     /** Top-up options answered by payprice: {coins, price in yuan}. */
     private final int[][] payPrices = {{60, 6}, {300, 30}, {1000, 100}};
+    /** The image labels a host picks from when verifying (the old server's evalue_search2). */
+    public final List<Map<String, Object>> labels = new ArrayList<>(List.of(
+            Map.of("record", "温柔", "color", "#FF7BAC"), Map.of("record", "活泼", "color", "#FFB74D"),
+            Map.of("record", "知性", "color", "#7E8CFF")));
     /** VIP cards answered by /sys_vip/list (cost in fen). */
     private final List<Map<String, Object>> vipPlans = List.of(
             Map.of("id", 1, "cost", 3000, "originCost", 4500, "give", 0, "score", 3000, "timeCount", 1, "vipType", "MONTH", "vipDesc", "月卡"),
@@ -274,6 +278,7 @@ public class LocalBackend {
             case "/rp?payprice": return payPrices();
             case "/process/userdata/getZhubo": return anchors(req);
             case "/sys_vip/list": return ok(Map.of("list", vipPlans));
+            case "/memberC01178?evalue_search2": return json(labels);
             case "/rp?zfbpay":
             case "/rp?wxpaymj03": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
             case "/ar?videolist": return videoList(req);
