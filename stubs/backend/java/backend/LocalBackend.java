@@ -91,6 +91,10 @@ public class LocalBackend {
             new Gift(3, "钻戒", 520)));
     /** Top-up options answered by payprice: {coins, price in yuan}. */
     private final int[][] payPrices = {{60, 6}, {300, 30}, {1000, 100}};
+    /** The image labels a host picks from when verifying (the old server's evalue_search2). */
+    public final List<Map<String, Object>> labels = new ArrayList<>(List.of(
+            Map.of("record", "温柔", "color", "#FF7BAC"), Map.of("record", "活泼", "color", "#FFB74D"),
+            Map.of("record", "知性", "color", "#7E8CFF")));
     /** VIP cards answered by /sys_vip/list (cost in fen). */
     private final List<Map<String, Object>> vipPlans = List.of(
             Map.of("id", 1, "cost", 3000, "originCost", 4500, "give", 0, "score", 3000, "timeCount", 1, "vipType", "MONTH", "vipDesc", "月卡"),
@@ -274,6 +278,7 @@ public class LocalBackend {
             case "/rp?payprice": return payPrices();
             case "/process/userdata/getZhubo": return anchors(req);
             case "/sys_vip/list": return ok(Map.of("list", vipPlans));
+            case "/memberC01178?evalue_search2": return json(labels);
             case "/rp?zfbpay":
             case "/rp?wxpaymj03": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
             case "/ar?videolist": return videoList(req);
@@ -289,6 +294,12 @@ public class LocalBackend {
             case "/memberC01178?i_like":
             case "/memberC01178?i_buy":
             case "/xiaoxi?del_video": return videoAction(req, me);
+            case "/memberB?addvideo":
+            case "/memberB?addvideo_ff": return upVideo(req, me);
+            case "/process/userdata/getFreeVideoCount":
+            case "/process/userdata/getPayVideoCount":
+                int pay = req.route.endsWith("getPayVideoCount") ? 1 : 0;
+                return ok(String.valueOf(videos.values().stream().filter(v -> v.userId == me.id && v.ispay == pay).count()));
             case "/process/userdata/getInfo": return ok(userJson(me));
             case "/userext/bandPhone": return bandPhone(req, me);
             case "/userext/completingInfo": return completingInfo(req, me);
@@ -1070,6 +1081,14 @@ public class LocalBackend {
                 req.p(grid ? "param2" : "param3"), "10");
         if (grid) rows.add(Map.of());
         return req.path.startsWith("/yuesejiaoyou/uiface") ? json(rows) : ok(Map.of("list", rows));
+    }
+
+    /** A user's own video, uploaded to the object store: param2 is its url; addvideo_ff adds it as paid. */
+    private Reply upVideo(Req req, Account me) {
+        String url = req.p("param2");
+        if (url == null || url.isEmpty()) return json(Map.of("success", "0"));
+        addVideo(me.id, url, "", 1).ispay = req.route.endsWith("_ff") ? 1 : 0;
+        return json(Map.of("success", "1"));
     }
 
     /** Like toggles, follow toggles, buying a paid video, deleting one's own video, and the liked / bought grids (old server, bare array
