@@ -8,7 +8,7 @@ import com.net.yuesejiaoyou.R;
 
 /**
  * Guide shown before anchor authentication (mine tab, when sp "renzhen" is 0). "agree" opens
- * AuthenticateActivity by name, since that screen is not yet in the build.
+ * AuthenticateActivity.
  */
 public class AnchorGuideActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public class AnchorGuideActivity extends BaseActivity {
         ((TextView) findViewById(R.id.agree)).setText("同意并认证");
         findViewById(R.id.bt_back).setOnClickListener(v -> finish());
         findViewById(R.id.agree).setOnClickListener(v -> {
-            startActivity(new Intent().setClassName(this, "com.net.yuesejiaoyou.activity.AuthenticateActivity"));
+            startActivity(new Intent(this, AuthenticateActivity.class));
             finish();
         });
     }
