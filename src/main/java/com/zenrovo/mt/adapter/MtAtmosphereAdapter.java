@@ -1,167 +1,37 @@
 package com.zenrovo.mt.adapter;
 
-import android.os.Handler;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
+import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.hwangjr.rxbus.RxBus;
-import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
-import com.liulishuo.okdownload.core.listener.DownloadListener2;
-import com.zenrovo.mt.R;
 import com.zenrovo.mt.model.MtAtmosphere;
 import com.zenrovo.mt.utils.MtSharedPreferences;
-import com.zenrovo.mt.utils.MtUnZip;
 import com.zenrovo.sdk.MtSDK;
 
-import java.io.File;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-public class MtAtmosphereAdapter extends RecyclerView.Adapter<MtStickerViewHolder> {
-    private final List<MtAtmosphere> list;
-    public int selectedPosition;
-    private final Handler handler = new Handler();
-    private final Map<String, String> downloadingStickers = new ConcurrentHashMap<>();
+public class MtAtmosphereAdapter extends MtDownloadAdapter<MtAtmosphere> {
 
     public MtAtmosphereAdapter(List<MtAtmosphere> list) {
-        this.list = list;
-        selectedPosition = MtSharedPreferences.getInstance().getAtmospherePosition();
-
-        // 设置最大同时运行的下载任务数
-        DownloadDispatcher.setMaxParallelRunningCount(5);
-    }
-
-    @NonNull
-    @Override
-    public MtStickerViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mt_sticker, parent, false);
-        return new MtStickerViewHolder(view);
+        super(list);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MtStickerViewHolder holder, final int position) {
-        final MtAtmosphere atmosphere = list.get(holder.getAdapterPosition());
-        if (selectedPosition == position) {
-            holder.itemView.setSelected(true);
-        } else {
-            holder.itemView.setSelected(false);
-        }
-        Glide.with(holder.itemView.getContext()).load(list.get(position).getThumb()).into(holder.thumbIV);
-
-        if (atmosphere.isDownloaded()) {
-            holder.downloadIV.setVisibility(View.GONE);
-            holder.loadingIV.setVisibility(View.GONE);
-            holder.stopLoadingAnimation();
-        } else if (downloadingStickers.containsKey(atmosphere.getName())) {
-            holder.downloadIV.setVisibility(View.GONE);
-            holder.loadingIV.setVisibility(View.VISIBLE);
-            holder.startLoadingAnimation();
-        } else {
-            holder.downloadIV.setVisibility(View.VISIBLE);
-            holder.loadingIV.setVisibility(View.GONE);
-            holder.stopLoadingAnimation();
-        }
-
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (atmosphere.isDownloaded()) {
-                    if (holder.getAdapterPosition() == -1) {
-                        return;
-                    }
-
-                    MtSDK.get().setAtmosphereItemName(atmosphere.getName());
-                    MtSharedPreferences.getInstance().setAtmosphereItemName(atmosphere.getName(), holder.getAdapterPosition());
-
-                    int tmpPosition = selectedPosition;
-                    selectedPosition = holder.getAdapterPosition();
-                    notifyItemChanged(selectedPosition);
-                    notifyItemChanged(tmpPosition);
-                    RxBus.get().post("ACTION_ENABLE_CANCEL", "");
-                } else {
-                    if (downloadingStickers.containsKey(atmosphere.getName())) {
-                        return;
-                    }
-
-                    DownloadTask task = new DownloadTask.Builder(atmosphere.getUrl(), new File(MtSDK.get().getAtmospherePath()))
-                            .setMinIntervalMillisCallbackProcess(30)
-                            .setConnectionCount(1)
-                            .build();
-                    task.enqueue(new DownloadListener2() {
-                        @Override
-                        public void taskStart(@NonNull DownloadTask task) {
-                            downloadingStickers.put(atmosphere.getName(), atmosphere.getUrl());
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    notifyDataSetChanged();
-                                }
-                            });
-                        }
-
-                        @Override
-                        public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                            if (cause == EndCause.COMPLETED) {
-                                downloadingStickers.remove(atmosphere.getName());
-                                File dst = new File(MtSDK.get().getAtmospherePath());
-                                File zip = task.getFile();
-                                try {
-                                    if (zip != null) {
-                                        MtUnZip.unzip(zip, dst);
-                                        zip.delete();
-                                    }
-                                    atmosphere.setDownloaded(true);
-                                    atmosphere.atmosphereDownload(holder.itemView.getContext());
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            notifyDataSetChanged();
-                                        }
-                                    });
-                                } catch (Exception e) {
-                                    if (zip != null) {
-                                        zip.delete();
-                                    }
-                                }
-                            } else {
-                                downloadingStickers.remove(atmosphere.getName());
-                                handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        notifyDataSetChanged();
-                                        if (realCause != null) {
-                                            Toast.makeText(holder.itemView.getContext(), realCause.getMessage(), Toast.LENGTH_SHORT).show();
-                                        }
-                                    }
-                                });
-                            }
-                        }
-                    });
-
-                }
-            }
-        });
+    protected int savedPosition() {
+        return MtSharedPreferences.getInstance().getAtmospherePosition();
     }
 
     @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
+    protected void select(String name, int position) {
+        MtSDK.get().setAtmosphereItemName(name);
+        MtSharedPreferences.getInstance().setAtmosphereItemName(name, position);
     }
 
-    public void cancelSelected() {
-        selectedPosition = -1;
-        MtSDK.get().setAtmosphereItemName("");
-        MtSharedPreferences.getInstance().setAtmosphereItemName("", selectedPosition);
-        notifyDataSetChanged();
+    @Override
+    protected String downloadPath() {
+        return MtSDK.get().getAtmospherePath();
+    }
+
+    @Override
+    protected void onDownloaded(MtAtmosphere item, Context context) {
+        item.atmosphereDownload(context);
     }
 }

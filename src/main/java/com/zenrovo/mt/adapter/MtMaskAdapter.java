@@ -1,167 +1,37 @@
 package com.zenrovo.mt.adapter;
 
-import android.os.Handler;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
+import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.hwangjr.rxbus.RxBus;
-import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
-import com.liulishuo.okdownload.core.listener.DownloadListener2;
-import com.zenrovo.mt.R;
 import com.zenrovo.mt.model.MtMask;
 import com.zenrovo.mt.utils.MtSharedPreferences;
-import com.zenrovo.mt.utils.MtUnZip;
 import com.zenrovo.sdk.MtSDK;
 
-import java.io.File;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-public class MtMaskAdapter extends RecyclerView.Adapter<MtStickerViewHolder> {
-    private final List<MtMask> list;
-    public int selectedPosition;
-    private final Handler handler = new Handler();
-    private final Map<String, String> downloadingStickers = new ConcurrentHashMap<>();
+public class MtMaskAdapter extends MtDownloadAdapter<MtMask> {
 
     public MtMaskAdapter(List<MtMask> list) {
-        this.list = list;
-        selectedPosition = MtSharedPreferences.getInstance().getMaskPosition();
-
-        // 设置最大同时运行的下载任务数
-        DownloadDispatcher.setMaxParallelRunningCount(5);
-    }
-
-    @NonNull
-    @Override
-    public MtStickerViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mt_sticker, parent, false);
-        return new MtStickerViewHolder(view);
+        super(list);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MtStickerViewHolder holder, final int position) {
-        final MtMask mask = list.get(holder.getAdapterPosition());
-        if (selectedPosition == position) {
-            holder.itemView.setSelected(true);
-        } else {
-            holder.itemView.setSelected(false);
-        }
-        Glide.with(holder.itemView.getContext()).load(list.get(position).getThumb()).into(holder.thumbIV);
-
-        if (mask.isDownloaded()) {
-            holder.downloadIV.setVisibility(View.GONE);
-            holder.loadingIV.setVisibility(View.GONE);
-            holder.stopLoadingAnimation();
-        } else if (downloadingStickers.containsKey(mask.getName())) {
-            holder.downloadIV.setVisibility(View.GONE);
-            holder.loadingIV.setVisibility(View.VISIBLE);
-            holder.startLoadingAnimation();
-        } else {
-            holder.downloadIV.setVisibility(View.VISIBLE);
-            holder.loadingIV.setVisibility(View.GONE);
-            holder.stopLoadingAnimation();
-        }
-
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mask.isDownloaded()) {
-                    if (holder.getAdapterPosition() == -1) {
-                        return;
-                    }
-
-                    MtSDK.get().setMaskName(mask.getName());
-                    MtSharedPreferences.getInstance().setMaskName(mask.getName(), holder.getAdapterPosition());
-
-                    int tmpPosition = selectedPosition;
-                    selectedPosition = holder.getAdapterPosition();
-                    notifyItemChanged(selectedPosition);
-                    notifyItemChanged(tmpPosition);
-                    RxBus.get().post("ACTION_ENABLE_CANCEL", "");
-                } else {
-                    if (downloadingStickers.containsKey(mask.getName())) {
-                        return;
-                    }
-
-                    DownloadTask task = new DownloadTask.Builder(mask.getUrl(), new File(MtSDK.get().getMaskPath()))
-                            .setMinIntervalMillisCallbackProcess(30)
-                            .setConnectionCount(1)
-                            .build();
-                    task.enqueue(new DownloadListener2() {
-                        @Override
-                        public void taskStart(@NonNull DownloadTask task) {
-                            downloadingStickers.put(mask.getName(), mask.getUrl());
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    notifyDataSetChanged();
-                                }
-                            });
-                        }
-
-                        @Override
-                        public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                            if (cause == EndCause.COMPLETED) {
-                                downloadingStickers.remove(mask.getName());
-                                File dst = new File(MtSDK.get().getMaskPath());
-                                File zip = task.getFile();
-                                try {
-                                    if (zip != null) {
-                                        MtUnZip.unzip(zip, dst);
-                                        zip.delete();
-                                    }
-                                    mask.setDownloaded(true);
-                                    mask.maskDownload(holder.itemView.getContext());
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            notifyDataSetChanged();
-                                        }
-                                    });
-                                } catch (Exception e) {
-                                    if (zip != null) {
-                                        zip.delete();
-                                    }
-                                }
-                            } else {
-                                downloadingStickers.remove(mask.getName());
-                                handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        notifyDataSetChanged();
-                                        if (realCause != null) {
-                                            Toast.makeText(holder.itemView.getContext(), realCause.getMessage(), Toast.LENGTH_SHORT).show();
-                                        }
-                                    }
-                                });
-                            }
-                        }
-                    });
-
-                }
-            }
-        });
+    protected int savedPosition() {
+        return MtSharedPreferences.getInstance().getMaskPosition();
     }
 
     @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
+    protected void select(String name, int position) {
+        MtSDK.get().setMaskName(name);
+        MtSharedPreferences.getInstance().setMaskName(name, position);
     }
 
-    public void cancelSelected() {
-        selectedPosition = -1;
-        MtSDK.get().setMaskName("");
-        MtSharedPreferences.getInstance().setMaskName("", selectedPosition);
-        notifyDataSetChanged();
+    @Override
+    protected String downloadPath() {
+        return MtSDK.get().getMaskPath();
+    }
+
+    @Override
+    protected void onDownloaded(MtMask item, Context context) {
+        item.maskDownload(context);
     }
 }

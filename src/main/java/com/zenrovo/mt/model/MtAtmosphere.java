@@ -6,48 +6,11 @@ import com.google.gson.Gson;
 import com.zenrovo.mt.utils.MtJsonParser;
 import com.zenrovo.sdk.MtSDK;
 
-/**
- * One atmosphere of the catalogue atmospheres.json: thumb and dir are relative to the SDK atmosphere URL; the
- * download is the zip dir + ".zip", unpacked into the SDK atmosphere folder.
- */
-public class MtAtmosphere {
-    private String name;
-    private String dir;
-    private String category;
-    private String thumb;
-    private boolean voiced;
-    private boolean downloaded;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getDir() {
-        return dir;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public String getThumb() {
-        return MtSDK.get().getAtmosphereUrl() + thumb;
-    }
-
-    public String getUrl() {
-        return MtSDK.get().getAtmosphereUrl() + dir + ".zip";
-    }
-
-    public boolean isVoiced() {
-        return voiced;
-    }
-
-    public boolean isDownloaded() {
-        return downloaded;
-    }
-
-    public void setDownloaded(boolean downloaded) {
-        this.downloaded = downloaded;
+/** One atmosphere of the catalogue atmospheres.json. */
+public class MtAtmosphere extends MtDownloadItem {
+    @Override
+    protected String baseUrl() {
+        return MtSDK.get().getAtmosphereUrl();
     }
 
     /**
@@ -56,7 +19,7 @@ public class MtAtmosphere {
     public void atmosphereDownload(Context context) {
         MtAtmosphereManager manager = MtJsonParser.getInstance().getAtmosphereManager();
         if (manager != null) {
-            MtAtmosphere item = manager.findAtmosphere(this.name);
+            MtAtmosphere item = manager.findAtmosphere(getName());
             if (item != null) {
                 item.setDownloaded(true);
                 MtJsonParser.getInstance().atmosphereDownload(new Gson().toJson(manager));
