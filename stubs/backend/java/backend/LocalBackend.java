@@ -692,13 +692,18 @@ public class LocalBackend {
 
     /** Draws a prize now: the winner is picked at random, weighted by tickets. */
     public synchronized void draw(long prizeId) {
+        draw(prizeId, null);
+    }
+
+    /** Draws a prize now for the given entrant, or (null) at random, weighted by tickets. */
+    public synchronized void draw(long prizeId, Integer winnerId) {
         Prize p = prizes.get(prizeId);
         List<Entry> in = entriesOf(prizeId);
         if (p == null || p.drawnAt != null || in.isEmpty()) return;
         int n = random.nextInt(in.stream().mapToInt(e -> e.tickets).sum());
         Entry won = in.get(0);
         for (Entry e : in) {
-            if ((n -= e.tickets) < 0) { won = e; break; }
+            if (winnerId == null ? (n -= e.tickets) < 0 : e.userId == winnerId) { won = e; break; }
         }
         p.winnerId = won.userId;
         p.drawnAt = now();

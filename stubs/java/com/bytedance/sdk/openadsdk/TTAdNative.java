@@ -1,6 +1,10 @@
 // Stand-in for the Pangle ad SDK's ad loader (com.bytedance.sdk.openadsdk.TTAdNative). A plain stand-in with no ad
-// service: every request reports "no ad" (TTAdNative.NO_AD) to the listener's onError. Only the members the app calls.
+// service: a reward video request loads a plain reward video (LocalRewardVideoAd); a template ad request reports
+// "no ad" (TTAdNative.NO_AD) to the listener's onError. Callbacks come on the main thread. Only the members the app calls.
 package com.bytedance.sdk.openadsdk;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
@@ -12,7 +16,12 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        listener.onError(NO_AD, "no ad for slot " + slot.getCodeId());
+        TTRewardVideoAd ad = new LocalRewardVideoAd();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
+        });
     }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {

@@ -1,6 +1,6 @@
 // Stand-in for the Pangle ad SDK's entry point (com.bytedance.sdk.openadsdk.TTAdSdk). A plain stand-in with no ad
-// service: init records the settings, and every ad request made through getAdManager() reports "no ad". No app code in
-// the tree calls it: it is here for the app's missing TTAdManagerHolder (base package).
+// service: init records the settings; ad requests go through getAdManager() (see TTAdNative). No app code in the tree
+// calls it: it is here for the app's missing TTAdManagerHolder (base package).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the Pangle ad SDK's reward video ad (com.bytedance.sdk.openadsdk.TTRewardVideoAd). The stand-in never
-// loads one, so nothing implements it. Only the members the app calls.
+// Stand-in for the Pangle ad SDK's reward video ad (com.bytedance.sdk.openadsdk.TTRewardVideoAd), implemented by
+// LocalRewardVideoAd. Only the members the app calls.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -21,7 +21,7 @@ public class ImageUtils {
     }
 
     public static void loadImage(String url, ImageView view, RequestOptions options) {
-        Glide.with(view).load(url).apply(options).into(view);
+        Glide.with(view).load(url).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).apply(options).into(view);
     }
 
     /** A blurred cover. */

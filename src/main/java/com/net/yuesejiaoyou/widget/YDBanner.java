@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.bumptech.glide.Glide;
+import com.net.yuesejiaoyou.R;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -22,7 +23,7 @@ public class YDBanner extends Banner<String, BannerImageAdapter<String>> {
         setAdapter(new BannerImageAdapter<String>(urls) {
             @Override
             public void onBindView(BannerImageHolder holder, String url, int position, int size) {
-                Glide.with(holder.imageView).load(url).into(holder.imageView);
+                Glide.with(holder.imageView).load(url).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.imageView);
             }
         });
     }

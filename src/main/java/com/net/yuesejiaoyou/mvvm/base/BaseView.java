@@ -115,14 +115,14 @@ public class BaseView {
                 if (sr != null) {
                     // With a refresh layout, tapping reload on the empty view starts a
                     // pull-to-refresh.
-                    setAdapterEmptyView(LoadingTip.LoadStatus.empty, new LoadingTip.onReloadListener() {
+                    setAdapterEmptyView(adapter, LoadingTip.LoadStatus.empty, new LoadingTip.onReloadListener() {
                         @Override
                         public void onReload() {
                             sr.autoRefresh();
                         }
                     }, builder);
                 } else {
-                    setAdapterEmptyView(LoadingTip.LoadStatus.empty, builder);
+                    setAdapterEmptyView(adapter, LoadingTip.LoadStatus.empty, null, builder);
                 }
                 return;
             } else {
@@ -184,7 +184,12 @@ public class BaseView {
      */
     public void setAdapterEmptyView(LoadingTip.LoadStatus loadStatus, LoadingTip.onReloadListener listener, LoadingTip.Builder builder) {
         if (callBack.getDefList() == null) return;
-        BaseQuickAdapter baseQuickAdapter = callBack.getDefList().getBaseQuickAdapter();
+        setAdapterEmptyView(callBack.getDefList().getBaseQuickAdapter(), loadStatus, listener, builder);
+    }
+
+    /** As above for the given list's adapter; the refresh layout is stopped only when it is the DefList's list. */
+    private void setAdapterEmptyView(BaseQuickAdapter baseQuickAdapter, LoadingTip.LoadStatus loadStatus, LoadingTip.onReloadListener listener, LoadingTip.Builder builder) {
+        if (callBack.getDefList() == null) return;
         if (baseQuickAdapter != null) {
             if (baseQuickAdapter.getData() != null && baseQuickAdapter.getData().size() > 0) {
                 baseQuickAdapter.getData().clear();
@@ -202,7 +207,7 @@ public class BaseView {
             baseQuickAdapter.setEmptyView(loadingTip);
         }
         SmartRefreshLayout smartRefreshLayout = callBack.getDefList().getSmartRefresh();
-        if (smartRefreshLayout != null) {
+        if (smartRefreshLayout != null && baseQuickAdapter == callBack.getDefList().getBaseQuickAdapter()) {
             smartRefreshLayout.finishRefresh(false);
             smartRefreshLayout.finishLoadMore(false);
             smartRefreshLayout.setEnableLoadMore(false);

@@ -1,31 +1,53 @@
 package com.net.yuesejiaoyou.mvvm.lottery;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
+import com.net.yuesejiaoyou.activity.MainActivity;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.databinding.ActivityLotteryDetailBinding;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.lottery.bean.Lottery;
+import com.net.yuesejiaoyou.mvvm.lottery.bean.LotteryRank;
 import com.net.yuesejiaoyou.mvvm.lottery.bean.LotteryShare;
 import com.net.yuesejiaoyou.mvvm.lottery.bean.Star;
+import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryActivity;
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryAddShareActivity;
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryShareActivity;
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryDetailActivity;
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryMsgActivity;
+import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryRankActivity;
+import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryRecordActivity;
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryResultActivity;
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryStarActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
 
 import backend.LocalBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The lottery jobs: join a draw by watching, favourites, draw messages. */
 public class LotteryTest extends AppTestBase {
@@ -44,19 +66,114 @@ public class LotteryTest extends AppTestBase {
         return detail;
     }
 
+    private static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i))).append('\n');
+        }
+        return all.toString();
+    }
+
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** A one-person draw: the watched video (skipped for test users) gives a ticket, the draw runs, the result opens. */
+    /**
+     * Normal mode (the server's review switch is off): main screen entry, hub, a one-person draw joined by the reward
+     * video, the result; a second join inside the five-minute cool-down is refused.
+     */
     @Test
-    public void joiningADrawWinsItAndOpensTheResult() {
-        long id = backend.addPrize("蓝牙耳机", 1, "1", "daily").id;
-        ActivityLotteryDetailBinding b = openDetail(id).getBinding();
-        assertEquals("蓝牙耳机", b.name.getText().toString());
-        b.first.performClick();
+    public void joinFromTheMainScreenAfterTheRewardVideo() throws Exception {
+        long won = backend.addPrize("蓝牙耳机", 1, "1", "daily").id;
+        long next = backend.addPrize("保温杯", 1, "2", "daily").id;
+        UserManager.setToken(new JSONObject(serverLogin("13800000011", "secret1")).getString("token"));
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
+        waitFor(() -> !UserManager.isTest());
+        main.getBinding().lottery.performClick();
+        LotteryActivity hub = launch(LotteryActivity.class, waitForStart(LotteryActivity.class));
+        RecyclerView daily = hub.findViewById(R.id.recyclerView);
+        waitFor(() -> count(daily) == 2 && daily.findViewHolderForAdapterPosition(0) != null);
+        daily.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LotteryDetailActivity detail = launch(LotteryDetailActivity.class, waitForStart(LotteryDetailActivity.class));
+        waitFor(() -> detail.getBinding().name.getText().length() > 0);
+        Dialog before = ShadowDialog.getLatestDialog();
+        detail.getBinding().first.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertTrue(text(video.getWindow().getDecorView()).contains("奖励视频"));
+        assertEquals(0, backend.prizeEntries(won));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent result = waitForStart(LotteryResultActivity.class);
-        assertEquals(Integer.valueOf(me.id), ((com.net.yuesejiaoyou.mvvm.lottery.bean.Lottery) result.getParcelableExtra("data")).getWinnersId());
+        assertEquals(Integer.valueOf(me.id), ((Lottery) result.getParcelableExtra("data")).getWinnersId());
+
+        launch(LotteryResultActivity.class, result).getBinding().next.performClick();
+        LotteryDetailActivity second = launch(LotteryDetailActivity.class, waitForStart(LotteryDetailActivity.class));
+        waitFor(() -> second.getBinding().name.getText().toString().equals("保温杯"));
+        second.getBinding().first.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != video);
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请4分"));
+        assertEquals(0, backend.prizeEntries(next));
+    }
+
+    private String token(String phone) throws Exception {
+        return new JSONObject(serverLogin(phone, "secret1")).getString("token");
+    }
+
+    /** Watches a prize's video as that user's device would: one ticket. */
+    private void join(String token, long prizeId) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + "/yuese-appserver-new/delight/watchDetail/over").header("token", token)
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"prizeId\":" + prizeId + "}")).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    private static RecyclerView page(Map<Integer, Fragment> fragments, int i) {
+        waitFor(() -> fragments.get(i) != null && fragments.get(i).getView() != null);
+        return fragments.get(i).requireView().findViewById(R.id.recyclerView);
+    }
+
+    /** My records: pending, won and lost under their titles; a pending draw's ranking by odds and by people. */
+    @Test
+    public void recordAndRankTabsMatchTheirLists() throws Exception {
+        LocalBackend.Account other = backend.addUser("13800000012", "secret1", "小红");
+        String mine = token("13800000011"), theirs = token("13800000012");
+        long pending = backend.addPrize("口红", 1, "3", "daily").id;
+        long won = backend.addPrize("耳机", 1, "1", "daily").id;
+        long lost = backend.addPrize("手表", 2, "2099-01-01 20:00", "limit").id;
+        for (long id : new long[]{pending, lost}) {
+            join(theirs, id);
+            join(mine, id);
+        }
+        join(mine, won);
+        backend.draw(lost, other.id);
+        UserManager.setToken(mine);
+        launch(LotteryActivity.class, new Intent()).findViewById(R.id.myLottery).performClick();
+        LotteryRecordActivity records = launch(LotteryRecordActivity.class, waitForStart(LotteryRecordActivity.class));
+        String[] titles = {"进行中", "已中奖", "未中奖"};
+        long[] ids = {pending, won, lost};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(titles[i], records.getBinding().tabLayout.getTabAt(i).getText().toString());
+            records.getBinding().viewPager.setCurrentItem(i);
+            RecyclerView list = page(records.getFragments(), i);
+            waitFor(() -> count(list) == 1);
+            assertEquals(Long.valueOf(ids[i]), ((Lottery) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getPrizeId());
+        }
+        records.getBinding().viewPager.setCurrentItem(0);
+        RecyclerView pendingList = page(records.getFragments(), 0);
+        waitFor(() -> pendingList.findViewHolderForAdapterPosition(0) != null);
+        pendingList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LotteryDetailActivity detail = launch(LotteryDetailActivity.class, waitForStart(LotteryDetailActivity.class));
+        detail.getBinding().rank.performClick();
+        LotteryRankActivity rank = launch(LotteryRankActivity.class, waitForStart(LotteryRankActivity.class));
+        assertEquals("概率榜", rank.getBinding().tabLayout.getTabAt(0).getText().toString());
+        assertEquals("人气榜", rank.getBinding().tabLayout.getTabAt(1).getText().toString());
+        RecyclerView odds = page(rank.getFragments(), 0);
+        waitFor(() -> count(odds) == 2);
+        assertEquals(0.5, ((LotteryRank) ((BaseQuickAdapter<?, ?>) odds.getAdapter()).getData().get(0)).getTheOdds(), 0.001);
+        rank.getBinding().viewPager.setCurrentItem(1);
+        page(rank.getFragments(), 1);
+        TextView people = rank.getFragments().get(1).requireView().findViewById(R.id.peoNum);
+        waitFor(() -> people.getText().toString().equals("2人"));
     }
 
     @Test

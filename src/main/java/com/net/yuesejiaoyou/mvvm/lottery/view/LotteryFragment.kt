@@ -171,6 +171,7 @@ class LotteryFragment : BaseKtFragment<FragmentLotteryBinding, LotteryVm>() {
         viewModel.getBanner()
         viewModel.getDaily()
         viewModel.getTime()
+        viewModel.getShare()
         // The new-user lottery is requested only when isZhuBo() is false. Otherwise newLottery
         // never updates and its area stays hidden.
         if (UserManager.isZhuBo().not())

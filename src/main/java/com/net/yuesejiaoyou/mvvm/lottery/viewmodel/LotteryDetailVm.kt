@@ -200,6 +200,7 @@ class LotteryDetailVm(application: Application) : BaseViewModel(application) {
                             errorCode: Int,
                             errorMsg: String
                         ) {
+                            if (rewardVerify) addLottery()
                         }
 
                         override fun onSkippedVideo() {
