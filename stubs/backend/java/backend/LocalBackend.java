@@ -327,6 +327,8 @@ public class LocalBackend {
             case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
+            // issue 10: host verification
+            case "/userext/renzheng": return verify(req, me);
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -1278,5 +1280,33 @@ public class LocalBackend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    // ---- host verification (issue 10) ----
+
+    /** The fields of a verification request that must not be blank (photos, ID card sides, video and its cover). */
+    static final List<String> VERIFY_FIELDS = List.of("picture", "xcimg", "idCardUrl", "idCardBackUrl", "videoId", "videoPhoto",
+            "nickname", "phonenum", "height", "weight", "constellation", "sexname", "wxnum", "label", "signature");
+    private final Map<Integer, Map<String, String>> verifications = new LinkedHashMap<>();
+
+    /** Records a user's request to be verified as a host; it waits for review (status 0). */
+    private Reply verify(Req req, Account me) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String field : VERIFY_FIELDS) {
+            String value = req.p(field);
+            if (value == null || value.isBlank()) return envelope(1, "资料不完整: " + field, null);
+            form.put(field, value);
+        }
+        form.put("age", req.p("age"));
+        form.put("intro", req.p("intro"));
+        form.put("status", "0");
+        form.put("time", now());
+        verifications.put(me.id, form);
+        return ok("提交成功");
+    }
+
+    /** The user's verification request as received, or null. */
+    public synchronized Map<String, String> verification(int userId) {
+        return verifications.get(userId);
     }
 }

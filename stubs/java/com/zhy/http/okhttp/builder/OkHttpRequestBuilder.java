@@ -43,7 +43,16 @@ public class OkHttpRequestBuilder {
         return this;
     }
 
+    /** A request that can't be built (such as a URL without a host) is reported to the callback's onError on execute. */
     public RequestCall build() {
+        try {
+            return new RequestCall(request());
+        } catch (IllegalArgumentException e) {
+            return new RequestCall(e);
+        }
+    }
+
+    private Request request() {
         Request.Builder builder = new Request.Builder().tag(tag);
         if (!TextUtils.isEmpty(OkHttpUtils.token)) builder.header("token", OkHttpUtils.token);
         if (kind == GET) {
@@ -62,6 +71,6 @@ public class OkHttpRequestBuilder {
             MediaType type = MediaType.get("application/json; charset=utf-8");
             builder.url(url).post(RequestBody.create(type, JSON.toJSONString(params)));
         }
-        return new RequestCall(builder.build());
+        return builder.build();
     }
 }

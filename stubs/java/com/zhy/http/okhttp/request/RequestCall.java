@@ -1,6 +1,7 @@
 // Stand-in for the project's modified copy of okhttputils (com.zhy:okhttputils 2.6.x, not served):
 // com.zhy.http.okhttp.request.RequestCall, runs a built request and reports to the callback on the
-// main thread: onBefore, then onResponse(String, id) or onError, then onAfter.
+// main thread: onBefore, then onResponse(String, id) or onError, then onAfter. A request that could not be built
+// goes to onError (with no call) and onAfter.
 package com.zhy.http.okhttp.request;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -15,14 +16,28 @@ import okhttp3.Response;
 
 public class RequestCall {
     private final Request request;
+    private final Exception buildError;
     private final int id = 0;
 
     public RequestCall(Request request) {
         this.request = request;
+        buildError = null;
+    }
+
+    public RequestCall(Exception buildError) {
+        request = null;
+        this.buildError = buildError;
     }
 
     public void execute(StringCallback callback) {
         OkHttpUtils utils = OkHttpUtils.getInstance();
+        if (buildError != null) {
+            utils.runOnMain(() -> {
+                callback.onError(null, buildError, id);
+                callback.onAfter(id);
+            });
+            return;
+        }
         utils.runOnMain(() -> callback.onBefore(request, id));
         utils.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
