@@ -273,6 +273,7 @@ public class PrepareAndroid {
             {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
             {"android/support/v4/view/", "androidx/core/view/"},
             {"android/support/v4/content/", "androidx/core/content/"},
+            {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
             {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
     };
 
@@ -284,7 +285,7 @@ public class PrepareAndroid {
 
     /** Extracts classes.jar and libs/*.jar of the given AARs into classesDir; removes what a previous run put there if the set changed. */
     static void extractClasses(List<Path> aars, Map<Path, Path> unpacked, Path classesDir, Path record) throws IOException {
-        String key = "jetify-1\n" + aars.stream().map(a -> a + "@" + lastModified(a)).collect(Collectors.joining("\n"));
+        String key = "jetify-2\n" + aars.stream().map(a -> a + "@" + lastModified(a)).collect(Collectors.joining("\n"));
         Path keyFile = Paths.get(record + ".key");
         if (Files.exists(keyFile) && Files.readString(keyFile).equals(key) && Files.exists(record)
                 && Files.readAllLines(record).stream().limit(50).allMatch(l -> l.isEmpty() || Files.exists(classesDir.resolve(l))))

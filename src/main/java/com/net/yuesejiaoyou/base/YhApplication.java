@@ -10,6 +10,9 @@ import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.im.view.ConversationActivity;
 import com.net.yuesejiaoyou.mvvm.main.view.SplashActivity;
 import com.net.yuesejiaoyou.mvvm.util.Constants;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -44,6 +47,9 @@ public class YhApplication extends Application {
         application = this;
         MMKV.initialize(this);
         ToastUtils.init(this);
+        // pull to refresh and load more report to the lists' listeners only through a header and a footer
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
