@@ -23,6 +23,8 @@ public class UMShareAPI {
 
     private static final Map<SHARE_MEDIA, Map<String, String>> INSTALLED = new EnumMap<>(SHARE_MEDIA.class);
     private static final UMShareAPI INSTANCE = new UMShareAPI();
+    /** Looked up by Umeng's common library to tell this share SDK's version. */
+    private static boolean isZyb;
 
     private UMShareConfig shareConfig = new UMShareConfig();
 
