@@ -56,6 +56,8 @@ public class LocalBackend {
         public long vipEnd;
         /** Profile pictures: {picUrl, status}; status 3 marks the home-page cover. */
         public List<Map<String, Object>> pictures = new ArrayList<>();
+        /** Calls made to this user, and how many of them were answered (the anchors' connection rate). */
+        public int calls, answeredCalls;
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -540,6 +542,8 @@ public class LocalBackend {
         m.put("inviteNum", String.valueOf(a.id));
         m.put("registerTime", a.registerTime);
         m.put("isV", a.isV);
+        m.put("is_v", String.valueOf(a.isV));
+        m.put("jieting", jieting(a));
         m.put("isAgent", a.isAgent);
         m.put("videoSwitch", a.videoSwitch);
         m.put("money", String.valueOf(a.money));
@@ -561,6 +565,7 @@ public class LocalBackend {
             m.put("price", a.price);
             m.put("city", a.city);
             m.put("online", tokens.containsValue(a.id) ? 1 : 4);
+            m.put("jieting", jieting(a));
             rows.add(m);
         }
         return ok(Map.of("list", rows));
@@ -1273,5 +1278,12 @@ public class LocalBackend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    // ---- home, rank, first charge, update check (issue 6) ----
+
+    /** Connection rate: the share of calls to the user that were answered ("100%" before any call). */
+    private static String jieting(Account a) {
+        return (a.calls == 0 ? 100 : a.answeredCalls * 100 / a.calls) + "%";
     }
 }
