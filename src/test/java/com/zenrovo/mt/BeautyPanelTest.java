@@ -19,23 +19,24 @@ import org.robolectric.RuntimeEnvironment;
 import app.auth.InitStatus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The beauty panel jobs that run without the vendor engine. */
 public class BeautyPanelTest extends AppTestBase {
 
-    /** No licence here: the SDK reports a refusal, never success. */
+    /** The app sets the SDK up at its start; with no licence here the status is a refusal. */
     @Test
-    public void licenceIsRefused() {
-        InitStatus status = MtSDK.get().initSDKNative(RuntimeEnvironment.getApplication(), "any-key");
-        assertFalse(status.statusCode == 1 || status.statusCode == 2);
+    public void licenceIsRefusedAtStart() {
+        assertSame(RuntimeEnvironment.getApplication(), MtSDK.get().getContext());
+        InitStatus status = MtSDK.get().initInfo;
+        assertTrue(status.statusCode < 0);
     }
 
     /** Open the panel, pick skin beauty, nudge the slider: the value is kept. */
     @Test
     public void skinBeautySliderIsSaved() {
-        MtSDK.get().initSDKNative(RuntimeEnvironment.getApplication(), "any-key");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MtBeautyPanel panel = new MtBeautyPanel(activity).init(MtSDK.get());
         activity.setContentView(panel);

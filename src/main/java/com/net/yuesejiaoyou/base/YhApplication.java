@@ -11,6 +11,7 @@ import com.net.yuesejiaoyou.mvvm.im.view.ConversationActivity;
 import com.net.yuesejiaoyou.mvvm.main.view.SplashActivity;
 import com.net.yuesejiaoyou.mvvm.util.Constants;
 import com.tencent.mmkv.MMKV;
+import com.zenrovo.sdk.MtSDK;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -58,6 +59,9 @@ public class YhApplication extends Application {
         OkHttpUtils.initClient(client);
         RongIM.init(this, Constants.RongAppKey);
         RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ConversationActivity.class);
+        // The beauty SDK: no licence key ships with the app, so its licence check refuses and the
+        // app goes on with the engine unlicensed (the status stays in MtSDK.get().initInfo).
+        MtSDK.get().initSDKNative(this, "");
     }
 
     /** The app's servers (203.0.113.x) are reached at the backend setting's address when one is set. */
