@@ -36,7 +36,9 @@ public class LocalBackend {
             "/aliyunOSS/getOSSKey", "/visit/step", "/visit/step_from", "/visit/step_to",
             "/userExp/level/selectOne", "/adv/watch/last", "/userext/getMyPictures", "/userext/addPictures", "/userext/updateById",
             "/adv/exchange/vip", "/process/userdata/getZhuboInfo", "/videooraudio/offForVideoOrAudio",
-            "/freevideooraudionew/offForVideoOrAudio");
+            "/freevideooraudionew/offForVideoOrAudio",
+            // issue 11: IM
+            "/message/getRongYunUserSign");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -327,6 +329,8 @@ public class LocalBackend {
             case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
+            // issue 11: IM
+            case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);

@@ -1,6 +1,7 @@
 // Stand-in for io.rong.imkit.IMCenter of the RongCloud IMKit SDK: send, insert and receive-listener entry points.
-// Messages go to the in-memory store of the RongIMClient stand-in; callbacks run on the main thread. An inserted
-// incoming message is handed to the receive listeners (as if it had arrived) and to RongNotificationManager.
+// A sent message goes to the RongIMClient stand-in (kept for both sides and delivered); callbacks run on the main
+// thread. Inserted messages are only kept locally, except that an inserted incoming message is handed to the
+// receive listeners (as if it had arrived) and to RongNotificationManager.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -47,7 +48,7 @@ public class IMCenter {
         message.setSenderUserId(client.getCurrentUserId());
         message.setSentTime(System.currentTimeMillis());
         message.setSentStatus(Message.SentStatus.SENT);
-        boolean saved = client.saveMessage(message);
+        boolean saved = client.send(message);
         if (callback == null) return;
         RongIMClient.post(() -> {
             callback.onAttached(message);

@@ -1,13 +1,18 @@
 // Stand-in for io.rong.imlib.RongIMClient of the RongCloud IMLib SDK (vendor cloud IM client; not served by any registry).
-// Local, in-memory only: connect() takes the token string itself as the user id (there is no token server),
-// messages are kept per user and conversation in memory, and callbacks run on the main thread.
+// Local, in-memory only: connect() takes the token string itself as the user id (there is no token server), and the
+// client is also the service for every user of this process: a sent message is kept for the sender and for the
+// receiver, delivered to the receive listeners when the receiver is the connected user (else kept and counted as
+// unread), and pushed (broadcast to the app's PushMessageReceiver) when that user is not in that chat.
+// Callbacks run on the main thread.
 package io.rong.imlib;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +33,10 @@ public class RongIMClient {
     private int nextMessageId = 1;
     // key: user id + conversation type + target id, in insertion order
     private final Map<String, List<Message>> store = new LinkedHashMap<>();
+    // unread received messages, same key
+    private final Map<String, Integer> unread = new HashMap<>();
+    // key of the conversation on screen (its messages are read as they come), or null
+    private String shownKey;
     private final List<OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
     private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
 
@@ -89,8 +98,16 @@ public class RongIMClient {
     }
 
     /** Stand-in helper for RongIM.logout: forgets the current user (stored messages stay with that user). */
-    public void logout() {
+    public synchronized void logout() {
         currentUserId = null;
+        shownKey = null;
+    }
+
+    /** Stand-in helper: a fresh service, with no connection, user or message (a test starts from it). */
+    public synchronized void resetService() {
+        logout();
+        store.clear();
+        unread.clear();
     }
 
     public String getCurrentUserId() {
@@ -118,18 +135,101 @@ public class RongIMClient {
         return tag == null || (tag.flag() & MessageTag.ISPERSISTED) != 0;
     }
 
-    /** Stores a message of the current user (unless its @MessageTag says it is not persisted); returns false when not connected. */
+    private static boolean counted(MessageContent content) {
+        MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
+        return tag == null || (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED;
+    }
+
+    /** Keeps a message for userId (unless its @MessageTag says it is not persisted); a received one is counted unless on screen. */
+    private void keep(String userId, Message message) {
+        if (!persisted(message.getContent())) return;
+        String k = key(userId, message.getConversationType(), message.getTargetId());
+        List<Message> list = store.get(k);
+        if (list == null) store.put(k, list = new ArrayList<>());
+        list.add(message);
+        boolean read = message.getReceivedStatus() != null && (message.getReceivedStatus().getFlag() & 1) != 0;
+        if (message.getMessageDirection() == Message.MessageDirection.RECEIVE && counted(message.getContent()) && !read
+                && !(userId.equals(currentUserId) && k.equals(shownKey))) {
+            unread.merge(k, 1, Integer::sum);
+        }
+    }
+
+    private void changed() {
+        post(() -> { for (Runnable r : changeListeners) r.run(); });
+    }
+
+    /** Stores a message of the current user locally (no delivery); returns false when not connected. */
     public synchronized boolean saveMessage(Message message) {
         if (currentUserId == null) return false;
         message.setMessageId(nextMessageId++);
-        if (persisted(message.getContent())) {
-            String k = key(currentUserId, message.getConversationType(), message.getTargetId());
-            List<Message> list = store.get(k);
-            if (list == null) store.put(k, list = new ArrayList<>());
-            list.add(message);
-        }
-        post(() -> { for (Runnable r : changeListeners) r.run(); });
+        keep(currentUserId, message);
+        changed();
         return true;
+    }
+
+    /** Sends a message of the current user: kept for both sides and delivered; returns false when not connected. */
+    public synchronized boolean send(Message message) {
+        if (!saveMessage(message)) return false;
+        deliver(message);
+        return true;
+    }
+
+    /** Stand-in helper: a message that senderId sends from another device; the service keeps and delivers it as any send. */
+    public synchronized Message sendFromOtherDevice(String senderId, Conversation.ConversationType type, String targetId, MessageContent content) {
+        Message message = Message.obtain(targetId, type, content);
+        message.setMessageId(nextMessageId++);
+        message.setSenderUserId(senderId);
+        message.setSentTime(System.currentTimeMillis());
+        message.setSentStatus(Message.SentStatus.SENT);
+        keep(senderId, message);
+        deliver(message);
+        changed();
+        return message;
+    }
+
+    /** The receiver's copy: kept for the receiver; handed to the listeners when the receiver is connected, and pushed when not in that chat. */
+    private void deliver(Message sent) {
+        String to = sent.getTargetId(), from = sent.getSenderUserId();
+        if (to == null || to.equals(from)) return;
+        Message copy = Message.obtain(from, sent.getConversationType(), sent.getContent());
+        copy.setMessageId(nextMessageId++);
+        copy.setMessageDirection(Message.MessageDirection.RECEIVE);
+        copy.setSenderUserId(from);
+        copy.setSentTime(sent.getSentTime());
+        copy.setSentStatus(Message.SentStatus.SENT);
+        copy.setReceivedStatus(new Message.ReceivedStatus(0));
+        keep(to, copy);
+        if (!to.equals(currentUserId)) return;
+        dispatchReceived(copy);
+        if (context != null && !key(to, copy.getConversationType(), from).equals(shownKey) && counted(copy.getContent())) {
+            Intent push = new Intent(PUSH_ARRIVED).setPackage(context.getPackageName()).putExtra("senderId", from);
+            post(() -> context.sendBroadcast(push));
+        }
+    }
+
+    /** Action of the broadcast that hands a push to the app's PushMessageReceiver (declared in its manifest). */
+    public static final String PUSH_ARRIVED = "io.rong.push.intent.MESSAGE_ARRIVED";
+
+    /** Stand-in helper for the chat screen: the conversation shown (null when none); its messages are read. */
+    public synchronized void setShownConversation(Conversation.ConversationType type, String targetId) {
+        shownKey = targetId == null || currentUserId == null ? null : key(currentUserId, type, targetId);
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        boolean cleared;
+        synchronized (this) {
+            cleared = currentUserId != null && unread.remove(key(currentUserId, type, targetId)) != null;
+        }
+        if (cleared) changed();
+        if (callback != null) post(() -> callback.onSuccess(true));
+    }
+
+    /** Stand-in helper: the current user's unread messages in all conversations (what getTotalUnreadCount answers). */
+    public synchronized int totalUnread() {
+        int n = 0;
+        String prefix = currentUserId + "\u0001";
+        for (Map.Entry<String, Integer> e : unread.entrySet()) if (e.getKey().startsWith(prefix)) n += e.getValue();
+        return currentUserId == null ? 0 : n;
     }
 
     public synchronized List<Message> getHistoryMessages(Conversation.ConversationType type, String targetId) {
@@ -143,7 +243,8 @@ public class RongIMClient {
         String prefix = currentUserId + "\u0001";
         for (Map.Entry<String, List<Message>> e : store.entrySet()) {
             if (e.getKey().startsWith(prefix) && !e.getValue().isEmpty()) {
-                result.add(new Conversation(e.getValue().get(e.getValue().size() - 1)));
+                Integer n = unread.get(e.getKey());
+                result.add(new Conversation(e.getValue().get(e.getValue().size() - 1), n == null ? 0 : n));
             }
         }
         result.sort((a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
@@ -153,8 +254,9 @@ public class RongIMClient {
     public synchronized void clearConversations(Conversation.ConversationType... types) {
         for (Conversation.ConversationType t : types) {
             store.keySet().removeIf(k -> k.startsWith(currentUserId + "\u0001" + t.name() + "\u0001"));
+            unread.keySet().removeIf(k -> k.startsWith(currentUserId + "\u0001" + t.name() + "\u0001"));
         }
-        post(() -> { for (Runnable r : changeListeners) r.run(); });
+        changed();
     }
 
     /** Delivers a received message to the receive listeners (all of them, whatever they return). */

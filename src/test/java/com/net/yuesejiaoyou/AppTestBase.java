@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
+import io.rong.imlib.RongIMClient;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,6 +50,7 @@ public abstract class AppTestBase {
         UserManager.setUser("");
         OneKeyLoginManager.getInstance().setSimPhoneNumber(null);
         UMShareAPI.clearInstalledAccounts();
+        RongIMClient.getInstance().resetService();
         backend.stop();
         System.clearProperty(YhApplication.BACKEND_PROPERTY);
     }

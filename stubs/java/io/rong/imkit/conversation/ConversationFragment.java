@@ -1,8 +1,8 @@
 // Stand-in for io.rong.imkit.conversation.ConversationFragment of the RongCloud IMKit SDK (with the locally modified
 // kit's giftView: a bar with the buttons named btn_call and btn_gift, hidden until the app shows it). Built in code:
-// the conversation's messages (drawn by the providers of RongConfigCenter.conversationConfig(), others as text),
-// the gift bar and the input (RongExtension). The conversation comes from the activity's intent extras
-// "targetId" and "ConversationType" (see RouteUtils).
+// the conversation's messages (drawn by the providers of RongConfigCenter.conversationConfig(), others as text;
+// read while shown: opening the chat clears its unread count), the gift bar and the input (RongExtension). The
+// conversation comes from the activity's intent extras "targetId" and "ConversationType" (see RouteUtils).
 package io.rong.imkit.conversation;
 
 import android.content.Context;
@@ -110,11 +110,14 @@ public class ConversationFragment extends Fragment {
     public void onStart() {
         super.onStart();
         RongIMClient.getInstance().addMessageChangeListener(refresher);
+        RongIMClient.getInstance().setShownConversation(conversationType, targetId);
+        RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId, null);
         refresh();
     }
 
     @Override
     public void onStop() {
+        RongIMClient.getInstance().setShownConversation(conversationType, null);
         RongIMClient.getInstance().removeMessageChangeListener(refresher);
         super.onStop();
     }

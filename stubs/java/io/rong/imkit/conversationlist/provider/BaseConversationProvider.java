@@ -1,5 +1,6 @@
 // Stand-in for io.rong.imkit.conversationlist.provider.BaseConversationProvider of the RongCloud IMKit SDK: draws a
-// conversation-list row. bindViewHolder fills the views named rc_conversation_title/_content/_date/_portrait (from
+// conversation-list row. bindViewHolder fills the views named rc_conversation_title/_content/_date/_portrait and
+// the unread count (rc_conversation_unread_count in rc_conversation_unread, shown when above 0) (from
 // the app's own row layout, or the plain row built here) and wires row and portrait clicks.
 package io.rong.imkit.conversationlist.provider;
 
@@ -63,6 +64,10 @@ public abstract class BaseConversationProvider {
         holder.setText(ViewHolder.idByName(c, "rc_conversation_content"),
                 String.valueOf(RongConfigCenter.conversationConfig().getSummary(c, core.getLatestMessage())));
         holder.setText(ViewHolder.idByName(c, "rc_conversation_date"), DateFormat.format("MM-dd HH:mm", core.getSentTime()).toString());
+        int unread = core.getUnreadMessageCount();
+        holder.setText(ViewHolder.idByName(c, "rc_conversation_unread_count"), unread > 99 ? "99+" : String.valueOf(unread));
+        holder.setVisible(ViewHolder.idByName(c, "rc_conversation_unread"), unread > 0);
+        holder.setVisible(ViewHolder.idByName(c, "rc_conversation_unread_count"), unread > 0);
         ImageView portrait = holder.getView(ViewHolder.idByName(c, "rc_conversation_portrait"));
         if (portrait != null) {
             if (user != null && user.getPortraitUri() != null) Glide.with(c).load(user.getPortraitUri()).into(portrait);
