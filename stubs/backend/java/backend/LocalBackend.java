@@ -259,6 +259,7 @@ public class LocalBackend {
                 return api(req);
             }
         }
+        if (req.params.containsKey("Action")) return vod(req);
         return oss(req);
     }
 
@@ -1083,16 +1084,16 @@ public class LocalBackend {
         return req.path.startsWith("/yuesejiaoyou/uiface") ? json(rows) : ok(Map.of("list", rows));
     }
 
-    /** A user's own video, uploaded to the object store: param2 is its url; addvideo_ff adds it as paid. */
+    /** A user's own video: param2 is its VideoId from CreateUploadVideo, once uploaded; addvideo_ff adds it as paid. */
     private Reply upVideo(Req req, Account me) {
-        String url = req.p("param2");
-        if (url == null || url.isEmpty()) return json(Map.of("success", "0"));
-        addVideo(me.id, url, "", 1).ispay = req.route.endsWith("_ff") ? 1 : 0;
+        String videoId = req.p("param2");
+        if (videoId == null || vodObject(videoId) == null) return json(Map.of("success", "0"));
+        addVideo(me.id, videoId, "", 1).ispay = req.route.endsWith("_ff") ? 1 : 0;
         return json(Map.of("success", "1"));
     }
 
-    /** Like toggles, follow toggles, buying a paid video, deleting one's own video, and the liked / bought grids (old server, bare array
-     *  closed by an empty row). */
+    /** Like toggles, follow toggles, buying a paid video, deleting one's own video (by its videoId), and the liked / bought
+     *  grids (old server, bare array closed by an empty row). */
     private Reply videoAction(Req req, Account me) {
         if (req.route.startsWith("/memberC01178")) {
             boolean liked = req.route.endsWith("i_like");
@@ -1108,7 +1109,9 @@ public class LocalBackend {
             return json(Map.of("success", mine.contains(to) ? "1" : "0"));
         }
         String id = req.p(req.route.equals("/memberB?setlike") || req.route.equals("/xiaoxi?del_video") ? "param2" : "videoId");
-        Video v = id == null ? null : videos.get(Integer.parseInt(id));
+        Video v = id == null ? null : req.route.equals("/xiaoxi?del_video")
+                ? videos.values().stream().filter(x -> id.equals(x.videoId)).findFirst().orElse(null)
+                : videos.get(Integer.parseInt(id));
         if (v == null) return envelope(1, "视频不存在", null);
         if (req.route.equals("/xiaoxi?del_video")) {
             boolean own = v.userId == me.id;
@@ -1186,7 +1189,7 @@ public class LocalBackend {
                 List<String> pics = new ArrayList<>();
                 JsonElement urls = req.json.get("picUrl");
                 if (urls != null && urls.isJsonArray()) urls.getAsJsonArray().forEach(u -> pics.add(u.getAsString()));
-                n.picUrl = String.join(",", pics);
+                n.picUrl = pics.isEmpty() ? null : String.join(",", pics);
                 n.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 moments.put(n.id, n);
                 return ok(n.id);
@@ -1273,5 +1276,66 @@ public class LocalBackend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    // ---- short-video media (issue 9): the VOD OpenAPI's CreateUploadVideo and GetPlayInfo, over the object store ----
+
+    /** VideoIds handed out by CreateUploadVideo, each with its object's key in BUCKET. */
+    private final Map<String, String> vodKeys = new HashMap<>();
+
+    private Reply vod(Req req) {
+        switch (req.p("Action")) {
+            case "CreateUploadVideo": {
+                String videoId = UUID.randomUUID().toString().replace("-", ""), key = "videos/" + videoId + ".mp4";
+                String keyId = "STS." + UUID.randomUUID().toString().replace("-", "");
+                String secret = UUID.randomUUID().toString().replace("-", ""), token = UUID.randomUUID().toString();
+                ossKeys.put(keyId, secret);
+                ossTokens.put(keyId, token);
+                vodKeys.put(videoId, key);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("RequestId", UUID.randomUUID().toString());
+                m.put("VideoId", videoId);
+                m.put("UploadAddress", base64(Map.of("Endpoint", baseUrl, "Bucket", BUCKET, "FileName", key)));
+                m.put("UploadAuth", base64(Map.of("AccessKeyId", keyId, "AccessKeySecret", secret, "SecurityToken", token)));
+                return json(m);
+            }
+            case "GetPlayInfo": {
+                String videoId = req.p("VideoId");
+                StoredObject o = vodObject(videoId);
+                if (o == null) return vodError(404, "InvalidVideo.NotFound", "The video does not exist.");
+                String key = vodKeys.get(videoId);
+                Map<String, Object> base = new LinkedHashMap<>();
+                base.put("VideoId", videoId);
+                base.put("Title", key);
+                base.put("CoverURL", "");
+                base.put("Status", "Normal");
+                base.put("MediaType", "video");
+                base.put("CreationTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(o.modified)));
+                Map<String, Object> play = new LinkedHashMap<>();
+                play.put("PlayURL", baseUrl + "/" + BUCKET + "/" + key);
+                play.put("Format", "mp4");
+                play.put("Size", o.data.length);
+                play.put("Status", "Normal");
+                return json(Map.of("RequestId", UUID.randomUUID().toString(), "VideoBase", base,
+                        "PlayInfoList", Map.of("PlayInfo", List.of(play))));
+            }
+        }
+        return vodError(400, "InvalidAction.NotFound", "Specified api is not found.");
+    }
+
+    /** The stored media of a VideoId, or null while it is not uploaded. */
+    private StoredObject vodObject(String videoId) {
+        String key = videoId == null ? null : vodKeys.get(videoId);
+        return key == null ? null : objects.get(BUCKET + "/" + key);
+    }
+
+    private String base64(Object o) {
+        return Base64.getEncoder().encodeToString(gson.toJson(o).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply vodError(int status, String code, String message) {
+        Reply r = json(Map.of("RequestId", UUID.randomUUID().toString(), "Code", code, "Message", message));
+        r.status = status;
+        return r;
     }
 }

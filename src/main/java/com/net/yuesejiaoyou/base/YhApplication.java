@@ -56,6 +56,7 @@ public class YhApplication extends Application {
                 .build();
         RxHttpPlugins.init(client);
         OkHttpUtils.initClient(client);
+        OSSManager.getInstance().Init(this);
         RongIM.init(this, Constants.RongAppKey);
         RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ConversationActivity.class);
     }

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.net.yuesejiaoyou.activity.MainActivity;
-import com.net.yuesejiaoyou.base.OSSManager;
 import com.net.yuesejiaoyou.base.TTAdManagerHolder;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.main.viewmodel.SplashVm;
@@ -120,7 +119,6 @@ public class SplashActivity extends AppCompatActivity {
         // part of the policy that gets set.
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
-        OSSManager.getInstance().Init(getApplicationContext());
         //闪验
         com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(com.net.yuesejiaoyou.base.YhApplication.getApplication(), "YOUR_SHANYAN_APP_ID", (code, result) -> {
             Log.e("ttt", "初始化code=" + code + "result==" + result);

@@ -72,8 +72,7 @@ class VideoVm(application: Application) : BaseViewModel(application) {
             VideoInfoUtil.generatePublicParamters(),
             private
         )
-        // The request is retried up to two more times before failing; errors are then ignored
-        // without notice.
+        // The request is retried up to two more times before failing.
         postForm(api_url).asClass(VideoPlayInfo::class.java)
             .retry(2).observeOn(AndroidSchedulers.mainThread())
             .life(this)
@@ -83,7 +82,7 @@ class VideoVm(application: Application) : BaseViewModel(application) {
                 it.pos = pos
                 videoPlayInfo.postValue(it)
             }, OnError {
-
+                MyToastUtils.showErr(it.errorMsg)
             })
     }
 

@@ -1,15 +1,23 @@
 // Stand-in for the project's VideoInfoUtil (missing from the source), which signs GetPlayInfo requests to Aliyun's
-// VOD OpenAPI, an outside server, with access keys the source does not hold. The parameters are kept, but no
-// service host or signature can be given, so the URL has no host: every play-info request fails before it is
-// sent and the video screens get no play info; getVideoInfo (a video's cover) reports failure for the same reason.
+// VOD OpenAPI, an outside server, with access keys the source does not hold. Here the OpenAPI is the local backend
+// named by the app's backend setting (YhApplication.BACKEND_PROPERTY), with no signature; with no setting the URL
+// has no host and every play-info request fails before it is sent. getVideoInfo (a video's cover) asks the same
+// GetPlayInfo and hands its answer on.
 package com.net.yuesejiaoyou.redirect.ResolverB.interface4.util;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.moments.bean.VideoPlayInfo;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class VideoInfoUtil {
 
@@ -27,10 +35,17 @@ public class VideoInfoUtil {
     }
 
     public static String generateOpenAPIURL(Map<String, String> publicParams, Map<String, String> privateParams) {
-        Uri.Builder builder = new Uri.Builder().scheme("https").authority("");
+        Uri.Builder builder = openApi();
         for (Map.Entry<String, String> e : publicParams.entrySet()) builder.appendQueryParameter(e.getKey(), e.getValue());
         for (Map.Entry<String, String> e : privateParams.entrySet()) builder.appendQueryParameter(e.getKey(), e.getValue());
         return builder.build().toString();
+    }
+
+    /** The VOD OpenAPI's root at the backend setting's address (no host when there is none). */
+    static Uri.Builder openApi() {
+        String backend = System.getProperty(YhApplication.BACKEND_PROPERTY);
+        Uri base = Uri.parse(TextUtils.isEmpty(backend) ? "https://" : backend);
+        return new Uri.Builder().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).path("/");
     }
 
     public interface VideoPlayInfoCallback {
@@ -39,7 +54,20 @@ public class VideoInfoUtil {
         void onGetCoverFail(String errcode);
     }
 
+    /** Asks GetPlayInfo on a worker thread; the callback runs there. */
     public static void getVideoInfo(String videoId, VideoPlayInfoCallback callback) {
-        callback.onGetCoverFail("no service");
+        String url = generateOpenAPIURL(generatePublicParamters(), generatePrivateParamters2(videoId));
+        new Thread(() -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                String body = response.body().string();
+                if (!response.isSuccessful()) {
+                    callback.onGetCoverFail(String.valueOf(response.code()));
+                    return;
+                }
+                callback.onGetCoverSuccess(new Gson().fromJson(body, VideoPlayInfo.class));
+            } catch (Exception e) {
+                callback.onGetCoverFail(String.valueOf(e.getMessage()));
+            }
+        }).start();
     }
 }
