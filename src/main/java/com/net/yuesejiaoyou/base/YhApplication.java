@@ -63,6 +63,7 @@ public class YhApplication extends Application {
                 .build();
         RxHttpPlugins.init(client);
         OkHttpUtils.initClient(client);
+        OSSManager.getInstance().Init(this);
         RongIM.init(this, Constants.RongAppKey);
         RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ConversationActivity.class);
         // The beauty SDK: no licence key ships with the app, so its licence check refuses and the
