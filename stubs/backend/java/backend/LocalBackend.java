@@ -1364,8 +1364,8 @@ public class LocalBackend {
 
     // ---- host verification (issue 10) ----
 
-    /** The fields of a verification request that must not be blank (photos, ID card sides, video and its cover). */
-    static final List<String> VERIFY_FIELDS = List.of("picture", "xcimg", "idCardUrl", "idCardBackUrl", "videoId", "videoPhoto",
+    /** The fields of a verification request that must not be blank (photos, ID card sides, video). */
+    static final List<String> VERIFY_FIELDS = List.of("picture", "xcimg", "idCardUrl", "idCardBackUrl", "videoId",
             "nickname", "phonenum", "height", "weight", "constellation", "sexname", "wxnum", "label", "signature");
     private final Map<Integer, Map<String, String>> verifications = new LinkedHashMap<>();
 
@@ -1377,6 +1377,7 @@ public class LocalBackend {
             if (value == null || value.isBlank()) return envelope(1, "资料不完整: " + field, null);
             form.put(field, value);
         }
+        form.put("videoPhoto", req.p("videoPhoto"));
         form.put("age", req.p("age"));
         form.put("intro", req.p("intro"));
         form.put("status", "0");
