@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.net.yuesejiaoyou.AppTestBase;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
@@ -23,10 +24,12 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,22 +69,27 @@ public class AuthenticateTest extends AppTestBase {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
     }
 
+    /** The picker keeps the time it last opened in a static, while the next test's clock starts over. */
+    @After
+    public void forgetPickerOpening() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+    }
+
     private static View popup(int id) {
         return shadowOf(YhApplication.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
-    /** A signed-in user (phone and gender known) fills the form from the anchor guide, submits, reaches the result. */
+    /** A signed-in user fills the form opened from the anchor guide, submits, reaches the result; an empty form is refused. */
     @Test
     public void submitReachesTheResult() throws Exception {
-        backend.addUser("13800000021", "secret1", "小芳").gender = "女";
-        JSONObject user = new JSONObject(serverLogin("13800000021", "secret1"));
-        UserManager.setToken(user.getString("token"));
-        OkHttpUtils.token = user.getString("token");
-        launch(MainActivity.class, new Intent().putExtra("getusered", true));
+        backend.addUser("13800000021", "secret1", "小芳");
+        String json = serverLogin("13800000021", "secret1");
+        UserManager.setUser(json);
+        UserManager.setToken(new JSONObject(json).getString("token"));
+        OkHttpUtils.token = UserManager.getToken();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(YhApplication.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        waitFor(() -> !YhApplication.getApplication().getSharedPreferences("Acitivity", 0).getString("user_phone", "").isEmpty());
         launch(AnchorGuideActivity.class, new Intent()).findViewById(R.id.agree).performClick();
         AuthenticateActivity auth = launch(AuthenticateActivity.class, waitForStart(AuthenticateActivity.class));
         tap(auth.findViewById(R.id.submit));
@@ -101,12 +109,12 @@ public class AuthenticateTest extends AppTestBase {
         tap(auth.findViewById(R.id.iv_video));
         shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file("video.mp4"))));
-        for (int row : new int[]{R.id.ll_height, R.id.ll_weight, R.id.ll_xingzuo}) {
+        for (int row : new int[]{R.id.ll_sex, R.id.ll_height, R.id.ll_weight, R.id.ll_xingzuo}) {
             tap(auth.findViewById(row));
             tap(popup(R.id.tv_sure));
         }
-        int[] rows = {R.id.ll_nick, R.id.ll_weixin, R.id.ll_label, R.id.ll_sign};
-        String[][] results = {{"nicheng", "小芳"}, {"wxnum", "wx123"}, {"biaoqian", "温柔"}, {"signature", "你好"}};
+        int[] rows = {R.id.ll_nick, R.id.ll_phonenum, R.id.ll_weixin, R.id.ll_label, R.id.ll_sign};
+        String[][] results = {{"nicheng", "小芳"}, {"phonenum", "13800000021"}, {"wxnum", "wx123"}, {"biaoqian", "温柔"}, {"signature", "你好"}};
         for (int i = 0; i < rows.length; i++) {
             tap(auth.findViewById(rows[i]));
             shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -117,6 +125,7 @@ public class AuthenticateTest extends AppTestBase {
         Map<String, String> sent = backend.verification(backend.user("13800000021").id);
         assertEquals("小芳", sent.get("nickname"));
         assertEquals("170cm", sent.get("height"));
+        assertEquals("女", sent.get("sexname"));
         assertEquals("温柔", sent.get("label"));
         String idCard = sent.get("idCardUrl");
         assertNotNull(backend.object(LocalBackend.BUCKET, idCard.substring(idCard.indexOf("images/"))));

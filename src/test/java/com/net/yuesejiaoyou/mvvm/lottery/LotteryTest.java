@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -180,8 +181,11 @@ public class LotteryTest extends AppTestBase {
     public void starredPrizeIsListedAndCanBeRemoved() {
         long kept = backend.addPrize("口红", 2, "2099-01-01 20:00", "limit").id;
         long removed = backend.addPrize("手表", 2, "2099-01-01 20:00", "limit").id;
-        openDetail(kept).getBinding().star.performClick();
-        openDetail(removed).getBinding().star.performClick();
+        for (long id : new long[]{kept, removed}) {
+            ShadowToast.reset();
+            openDetail(id).getBinding().star.performClick();
+            waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
         LotteryStarActivity stars = launch(LotteryStarActivity.class, new Intent());
         RecyclerView list = stars.getBinding().recyclerView;
         waitFor(() -> count(list) == 2 && list.findViewHolderForAdapterPosition(1) != null);
