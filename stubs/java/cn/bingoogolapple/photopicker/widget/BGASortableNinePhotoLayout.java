@@ -29,9 +29,13 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
             @NonNull
             @Override
             public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                ImageView view = new ImageView(parent.getContext());
-                int size = parent.getWidth() / 3;
-                view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, size > 0 ? size : 240));
+                ImageView view = new ImageView(parent.getContext()) {
+                    @Override
+                    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                        super.onMeasure(widthMeasureSpec, widthMeasureSpec); // square cells
+                    }
+                };
+                view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return new ViewHolder(view) {
                 };
@@ -41,7 +45,8 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
             public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
                 ImageView view = (ImageView) holder.itemView;
                 if (position == data.size()) {
-                    view.setImageDrawable(null);
+                    view.setScaleType(ImageView.ScaleType.CENTER);
+                    view.setImageResource(android.R.drawable.ic_input_add);
                     view.setBackgroundColor(Color.LTGRAY);
                     view.setOnClickListener(v -> {
                         if (delegate != null) delegate.onClickAddNinePhotoItem(BGASortableNinePhotoLayout.this, v, position, data);
@@ -50,6 +55,8 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
                     return;
                 }
                 String model = data.get(position);
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                view.setBackground(null);
                 Glide.with(view).load(model).into(view);
                 view.setOnClickListener(v -> {
                     if (delegate != null) delegate.onClickNinePhotoItem(BGASortableNinePhotoLayout.this, v, position, model, data);

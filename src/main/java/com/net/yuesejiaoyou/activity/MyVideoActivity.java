@@ -3,10 +3,16 @@ package com.net.yuesejiaoyou.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.net.yuesejiaoyou.R;
-import com.net.yuesejiaoyou.fragment.VideoDynamicFragment;
+import androidx.fragment.app.Fragment;
 
-/** My videos: hosts VideoDynamicFragment with type 0 (the signed-in user's own videos). */
+import com.google.android.material.tabs.TabLayout;
+import com.net.yuesejiaoyou.R;
+import com.net.yuesejiaoyou.fragment.BuyFragment;
+import com.net.yuesejiaoyou.fragment.VideoDynamicFragment;
+import com.net.yuesejiaoyou.mvvm.base.UserManager;
+
+/** My videos: tabs for the signed-in user's own videos (VideoDynamicFragment type 0), the liked and the bought ones
+ *  (BuyFragment 1 and 2); anchors get the upload button. */
 public class MyVideoActivity extends BaseActivity {
 
     @Override
@@ -18,10 +24,29 @@ public class MyVideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findViewById(R.id.bt_back).setOnClickListener(v -> finish());
-        findViewById(R.id.tabs).setVisibility(View.GONE);
-        findViewById(R.id.myvideoupload).setVisibility(View.GONE);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new VideoDynamicFragment(0)).commit();
+        View upload = findViewById(R.id.myvideoupload);
+        upload.setVisibility(UserManager.isZhuBo() ? View.VISIBLE : View.GONE);
+        upload.setOnClickListener(v -> startActivity(UpVideoActivity.class));
+        TabLayout tabs = findViewById(R.id.tabs);
+        for (int title : new int[]{R.string.myvideo_mine, R.string.myvideo_liked, R.string.myvideo_bought}) {
+            tabs.addTab(tabs.newTab().setText(title), false);
         }
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int i = tab.getPosition();
+                Fragment page = i == 0 ? new VideoDynamicFragment(0) : new BuyFragment(i);
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, page).commit();
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        tabs.selectTab(tabs.getTabAt(0));
     }
 }

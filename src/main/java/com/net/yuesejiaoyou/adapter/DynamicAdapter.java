@@ -62,11 +62,11 @@ public class DynamicAdapter extends BaseQuickAdapter<Videoinfo, BaseViewHolder> 
                 holder.setText(R.id.tv_v_name, item.getNickname());
                 holder.setText(R.id.follow_tv, item.getLikeNum());
 
-                // Type 0 hides the like count and the delete control. Other types leave them as
-                // the layout or an earlier bind set them.
+                // Type 0 (one's own videos) hides the like count and shows the delete control,
+                // which the layout hides for the other types.
                 if (type == 0) {
                     holder.setGone(R.id.follow_tv,true);
-                    holder.setGone(R.id.item_delete, true);
+                    holder.setGone(R.id.item_delete, false);
                 }
 
     }

@@ -72,6 +72,7 @@ class MomentsDetailActivity : BaseKtActivity<ActivityMomentsDetailBinding, Momen
                 // The count is updated locally rather than reloaded. The updated item is returned
                 // as the result so the opening screen can refresh its row without a request.
                 item.commentNum = item.commentNum + 1
+                headView.comment.text = item.commentNum.toString()
                 // The intent carries the item with the incremented commentNum under the same
                 // "data" key used to open this screen.
                 setResult(RESULT_OK, Intent().putExtra("data", item))

@@ -105,11 +105,11 @@ class MomentsListFragment : BaseKtFragment<FragmentMomentsListBinding, MomentsVm
         viewModel.getList()
     }
 
+    /** Started from this fragment, so the detail's result (a changed or deleted moment) comes back here. */
     private fun openDetail(item: MomentsItem, pos: Int) {
-        activity?.let {
-            clickPos = pos
-            MomentsDetailActivity.startActionForResult(it, item)
-        }
+        clickPos = pos
+        startActivityForResult(Intent(requireContext(), MomentsDetailActivity::class.java).putExtra("data", item),
+            MomentsDetailActivity.MOMENTS_DETAIL)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
