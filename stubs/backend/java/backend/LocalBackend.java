@@ -36,7 +36,9 @@ public class LocalBackend {
             "/aliyunOSS/getOSSKey", "/visit/step", "/visit/step_from", "/visit/step_to",
             "/userExp/level/selectOne", "/adv/watch/last", "/userext/getMyPictures", "/userext/addPictures", "/userext/updateById",
             "/adv/exchange/vip", "/process/userdata/getZhuboInfo", "/videooraudio/offForVideoOrAudio",
-            "/freevideooraudionew/offForVideoOrAudio");
+            "/freevideooraudionew/offForVideoOrAudio",
+            // issue 11: IM
+            "/message/getRongYunUserSign");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -56,6 +58,8 @@ public class LocalBackend {
         public long vipEnd;
         /** Profile pictures: {picUrl, status}; status 3 marks the home-page cover. */
         public List<Map<String, Object>> pictures = new ArrayList<>();
+        /** Calls made to this user, and how many of them were answered (the anchors' connection rate). */
+        public int calls, answeredCalls;
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -328,6 +332,8 @@ public class LocalBackend {
             case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
+            // issue 11: IM
+            case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -541,6 +547,8 @@ public class LocalBackend {
         m.put("inviteNum", String.valueOf(a.id));
         m.put("registerTime", a.registerTime);
         m.put("isV", a.isV);
+        m.put("is_v", String.valueOf(a.isV));
+        m.put("jieting", jieting(a));
         m.put("isAgent", a.isAgent);
         m.put("videoSwitch", a.videoSwitch);
         m.put("money", String.valueOf(a.money));
@@ -562,6 +570,7 @@ public class LocalBackend {
             m.put("price", a.price);
             m.put("city", a.city);
             m.put("online", tokens.containsValue(a.id) ? 1 : 4);
+            m.put("jieting", jieting(a));
             rows.add(m);
         }
         return ok(Map.of("list", rows));
@@ -1276,6 +1285,13 @@ public class LocalBackend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    // ---- home, rank, first charge, update check (issue 6) ----
+
+    /** Connection rate: the share of calls to the user that were answered ("100%" before any call). */
+    private static String jieting(Account a) {
+        return (a.calls == 0 ? 100 : a.answeredCalls * 100 / a.calls) + "%";
     }
 
     // ---- short-video media (issue 9): the VOD OpenAPI's CreateUploadVideo and GetPlayInfo, over the object store ----
