@@ -1,23 +1,40 @@
 package com.net.yuesejiaoyou.mvvm.moments;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.activity.MainActivity;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.moments.adapter.MomentsItemAdapter;
+import com.net.yuesejiaoyou.mvvm.moments.view.AddMomentsActivity;
 import com.net.yuesejiaoyou.mvvm.moments.view.MomentsDetailActivity;
 import com.net.yuesejiaoyou.mvvm.moments.view.MomentsFragment;
 import com.net.yuesejiaoyou.mvvm.moments.view.MomentsListFragment;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.LocalBackend;
 import okhttp3.MediaType;
@@ -25,6 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +69,66 @@ public class MomentsTest extends AppTestBase {
         backend.reviewMoments();
     }
 
-    private static RecyclerView feed(MainActivity main) {
+    /** The moments tab's feed page. */
+    private static MomentsListFragment feed(MainActivity main) {
         main.findViewById(R.id.tab_moments).performClick();
         MomentsFragment hub = (MomentsFragment) main.getFragments().get(1);
-        MomentsListFragment list = (MomentsListFragment) hub.getChildFragmentManager().getFragments().stream()
+        return (MomentsListFragment) hub.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MomentsListFragment).findFirst().get();
-        return list.requireView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void postWithTwoPhotos() throws Exception {
+        LocalBackend.Account me = signIn("13900000012");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
+        View page = feed(main).requireView();
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        main.getFragments().get(1).requireView().findViewById(R.id.share).performClick();
+        AddMomentsActivity add = launch(AddMomentsActivity.class, waitForStart(AddMomentsActivity.class));
+        add.getBinding().top.rightTopText.performClick();
+        assertEquals("请先输入内容", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ArrayList<LocalMedia> photos = new ArrayList<>();
+        for (String name : new String[]{"sea.jpg", "cat.jpg"}) {
+            File f = new File(add.getCacheDir(), name);
+            Files.write(f.toPath(), ("jpeg " + name).getBytes());
+            LocalMedia media = new LocalMedia();
+            media.setRealPath(f.getPath());
+            photos.add(media);
+        }
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // the album ignores taps within 600 ms of the last
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        RecyclerView grid = add.getBinding().choosePhoto;
+        grid.getChildAt(0).performClick(); // the add cell
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(photos);
+        add.getBinding().content.setText("海边和猫");
+        Thread.sleep(700);
+        add.getBinding().top.rightTopText.performClick();
+        waitFor(() -> backend.moments(me.id).size() == 1);
+        String[] urls = backend.moments(me.id).get(0).picUrl.split(",");
+        assertEquals(2, urls.length);
+        for (int i = 0; i < 2; i++) {
+            String key = urls[i].substring(urls[i].indexOf(LocalBackend.BUCKET) + LocalBackend.BUCKET.length() + 1);
+            assertArrayEquals(Files.readAllBytes(new File(photos.get(i).getRealPath()).toPath()), backend.object(LocalBackend.BUCKET, key));
+        }
+
+        backend.reviewMoments();
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> rows.getChildCount() == 2 && ((ViewGroup) rows.getChildAt(1).findViewById(R.id.flexBox)).getChildCount() == 2);
+    }
+
+    @Test
+    public void loadMoreShowsPageTwo() throws Exception {
+        signIn("13900000013");
+        for (int i = 1; i <= 11; i++) posted("动态" + i);
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
+        View page = feed(main).requireView();
+        MomentsItemAdapter adapter = (MomentsItemAdapter) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> adapter.getData().size() == 11);
+        assertEquals("动态1", adapter.getData().get(10).getContent());
     }
 
     @Test
@@ -65,7 +137,7 @@ public class MomentsTest extends AppTestBase {
         posted("今天天气很好");
         LocalBackend.Moment m = backend.moments(me.id).get(0);
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
-        RecyclerView rows = feed(main);
+        RecyclerView rows = feed(main).requireView().findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 2); // the pinned-moment header and the moment
 
         rows.getChildAt(1).performClick();

@@ -1,7 +1,9 @@
 package com.net.yuesejiaoyou.mvvm.moments;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,10 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.activity.MainActivity;
+import com.net.yuesejiaoyou.activity.MyVideoActivity;
 import com.net.yuesejiaoyou.activity.UpVideoActivity;
+import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.moments.adapter.VideoPlayAdapter;
 import com.net.yuesejiaoyou.mvvm.moments.view.MomentsFragment;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -46,17 +52,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Short videos: an anchor uploads a free and a paid video, a viewer finds both in the grid, plays the free one and
- *  pays for the locked one. */
+ *  pays for the locked one; the anchor's own videos list and one is deleted. */
 public class VideoListTest extends AppTestBase {
 
+    /** The session as the app's sign-in keeps it (the older screens read the user id from "Acitivity"). */
     private void signIn(LocalBackend.Account a) throws Exception {
         JSONObject user = JSONObject.parseObject(serverLogin(a.phone, "pw123456"));
         UserManager.setToken(user.getString("token"));
         UserManager.setUser(user.toJSONString());
+        YhApplication.getApplication().getSharedPreferences("Acitivity", Context.MODE_PRIVATE).edit()
+                .putString("user_uid", String.valueOf(a.id)).apply();
     }
 
     /** Taps the button, then picks the clip in the album the tap opened. */
     private static void pickVideo(View button, File clip) {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // the album ignores taps within 600 ms of the last
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         button.performClick();
         LocalMedia media = new LocalMedia();
@@ -113,6 +123,17 @@ public class VideoListTest extends AppTestBase {
         viewer.money = 100;
         payFor(pages.getChildAt(0));
         waitFor(() -> viewer.money == 90);
+
+        signIn(anchor);
+        MyVideoActivity mine = launch(MyVideoActivity.class, new Intent());
+        RecyclerView own = mine.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first load is an animated auto-refresh
+        waitFor(() -> own.getChildCount() == 3); // both videos and the load-more footer
+        View delete = own.getChildAt(0).findViewById(R.id.item_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.quxiao).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && own.getChildCount() == 2);
     }
 
     private static void payFor(View page) {
