@@ -58,6 +58,8 @@ public class LocalBackend {
         public List<Map<String, Object>> pictures = new ArrayList<>();
         /** Calls made to this user, and how many of them were answered (the anchors' connection rate). */
         public int calls, answeredCalls;
+        /** Money topped up so far (yuan); the first-charge offer is for users with none. */
+        public int rechargeAll;
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -274,7 +276,7 @@ public class LocalBackend {
             case "/userext/validationLogin": return wxLogin(req, false);
             case "/process/userdata/phoneAutoLoginV2": return phoneAutoLogin(req);
             case "/ar?android_version": return json(Map.of("type", control));
-            case "/setting/version": return envelope(0, "已是最新版本", null);
+            case "/setting/version": return version(req);
             case "/property/getPropertyByKey": return getProperties(req);
             case "/ar?gift_list": return giftList();
             case "/rp?payprice": return payPrices();
@@ -286,7 +288,13 @@ public class LocalBackend {
             case "/ar?videolist": return videoList(req);
             case "/videotable/getVideos":
                 return ok(Map.of("list", page(videoRows(userByToken(req.header("token")), v -> String.valueOf(v.type).equals(req.p("type"))), req.p("page"), "10")));
+            // issue 6: home lists and rank
+            case "/process/userdata/hotSort": return hotSort();
+            case "/ar?activity_search": return json(activityBanners);
+            case "/process/userdata/homePageTop": return homePageTop();
+            case "/census/getInfo": return ok(Map.of("list", board(num(req.p("type")), num(req.p("mold")))));
         }
+        if (req.route.startsWith("/adv/score/census/")) return scoreBoard(); // issue 6
         Account me = userByToken(req.header("token"));
         if (me == null) return AUTHED.contains(req.route) ? envelope(401, "请先登录", null) : notFound(req);
         switch (req.route) {
@@ -329,6 +337,10 @@ public class LocalBackend {
             case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
+            // issue 6: first charge and rank awards
+            case "/incomedetail/firstCharge": return ok(Map.of("result", me.isV == 1 || me.rechargeAll > 0 ? 1 : 0));
+            case "/census/userRewardAmount": return ok(award(me, Math.max(1, num(req.p("type"))), Math.max(1, num(req.p("mold")))));
+            case "/census/rewards": return claimAward(req, me);
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -1017,7 +1029,7 @@ public class LocalBackend {
         int cost = gift.price * num;
         if (me.money < cost) return envelope(2, "余额不足", null);
         me.money -= cost;
-        sentGifts.add(Map.of("from", me.id, "to", Integer.parseInt(to), "giftId", gift.id, "num", num));
+        sentGifts.add(Map.of("from", me.id, "to", Integer.parseInt(to), "giftId", gift.id, "num", num, "time", System.currentTimeMillis()));
         return ok(Map.of("money", me.money));
     }
 
@@ -1285,5 +1297,170 @@ public class LocalBackend {
     /** Connection rate: the share of calls to the user that were answered ("100%" before any call). */
     private static String jieting(Account a) {
         return (a.calls == 0 ? 100 : a.answeredCalls * 100 / a.calls) + "%";
+    }
+
+    /** Banners of the home lists: {photo, photo_item}; photo_item "2" opens sharing, "3" the rank, else a web page. */
+    public final List<Map<String, Object>> activityBanners = new ArrayList<>(List.of(
+            Map.of("photo", "", "photo_item", "3"), Map.of("photo", "", "photo_item", "2")));
+    /** Coins a type-1 board pays to its first three at the end of a day or week. */
+    static final int[] RANK_REWARDS = {100, 50, 20};
+    /** Rank awards asked for so far: {id, userId, type, mold, start}; claimed ones hold received=1. */
+    private final List<Map<String, Object>> awards = new ArrayList<>();
+    private String latestVersion = "1.0", updateWhat = "", updateMode = "0";
+    private int latestVersionCode = 1;
+
+    /** Sets the newest release that /setting/version answers (isupdate "1" forces it, "3" hides it). */
+    public synchronized void setLatestVersion(String version, int code, String whatsNew, String mode) {
+        latestVersion = version;
+        latestVersionCode = code;
+        updateWhat = whatsNew;
+        updateMode = mode;
+    }
+
+    private static int num(String s) {
+        return s == null ? 0 : (int) Double.parseDouble(s);
+    }
+
+    /** One anchor as the home lists read it. */
+    private Map<String, Object> anchorRow(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", a.id);
+        m.put("nickname", a.nickname);
+        m.put("photo", a.photo);
+        m.put("price", a.price);
+        m.put("city", a.city);
+        m.put("online", tokens.containsValue(a.id) ? 1 : 4);
+        m.put("jieting", jieting(a));
+        return m;
+    }
+
+    /** Hot list tops: the week's two best-earning anchors, and the two best connection rates among anchors called. */
+    private Reply hotSort() {
+        List<Map<String, Object>> earnings = new ArrayList<>(), rate = new ArrayList<>();
+        board(1, 2).stream().limit(2).forEach(row -> earnings.add(anchorRow(users.get((Integer) row.get("uid")))));
+        users.values().stream().filter(a -> a.isV == 1 && a.calls > 0)
+                .sorted(Comparator.comparingInt((Account a) -> a.answeredCalls * 100 / a.calls).reversed())
+                .limit(2).forEach(a -> rate.add(anchorRow(a)));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("weeklyEarnings", earnings);
+        m.put("connectionRate", rate);
+        return ok(m);
+    }
+
+    /** Anchors shown at the top of the home page: those with VIP membership, highest VIP experience first. */
+    private Reply homePageTop() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        users.values().stream().filter(a -> a.isV == 1 && a.vipEnd > System.currentTimeMillis())
+                .sorted(Comparator.comparingDouble((Account a) -> a.vipExp).reversed()).forEach(a -> {
+                    Map<String, Object> m = anchorRow(a);
+                    m.put("orderTotal", a.calls);
+                    m.put("signature", "");
+                    m.put("vipExp", (int) a.vipExp);
+                    m.put("vipLevel", Math.min(10, (int) (a.vipExp / 100)));
+                    rows.add(m);
+                });
+        return ok(rows);
+    }
+
+    /** [start, end) in ms of a rank period: mold 1 today, 5 yesterday, 2 this week, 3 last week (weeks from Monday). */
+    private static long[] period(int mold) {
+        java.time.ZonedDateTime day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault());
+        java.time.ZonedDateTime week = day.minusDays(day.getDayOfWeek().getValue() - 1);
+        java.time.ZonedDateTime start = mold == 5 ? day.minusDays(1) : mold == 2 ? week : mold == 3 ? week.minusWeeks(1) : day;
+        java.time.ZonedDateTime end = mold == 2 || mold == 3 ? start.plusWeeks(1) : start.plusDays(1);
+        return new long[]{start.toInstant().toEpochMilli(), end.toInstant().toEpochMilli()};
+    }
+
+    /**
+     * A rank board from the gifts of the period: type 1 receivers by coins (with the rewards of the top three),
+     * type 3 receivers by gifts, type 2 senders by coins spent. Rows {uid, nickname, photo, money, rewardAmount}.
+     */
+    private List<Map<String, Object>> board(int type, int mold) {
+        long[] span = period(mold);
+        Map<Integer, Long> sums = new HashMap<>();
+        for (Map<String, Object> g : sentGifts) {
+            long t = (Long) g.get("time");
+            if (t < span[0] || t >= span[1]) continue;
+            int n = (Integer) g.get("num");
+            long coins = gifts.stream().filter(x -> g.get("giftId").equals(x.id)).mapToLong(x -> (long) x.price * n).sum();
+            sums.merge((Integer) g.get(type == 2 ? "from" : "to"), type == 3 ? n : coins, Long::sum);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        sums.entrySet().stream().sorted(Map.Entry.<Integer, Long>comparingByValue().reversed()).forEach(e -> {
+            Account a = users.get(e.getKey());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", a.id);
+            m.put("nickname", a.nickname);
+            m.put("photo", a.photo);
+            m.put("money", String.valueOf(e.getValue()));
+            m.put("rewardAmount", String.valueOf(type == 1 && rows.size() < 3 ? RANK_REWARDS[rows.size()] : 0));
+            rows.add(m);
+        });
+        return rows;
+    }
+
+    /** The points board: users holding points, most first. */
+    private Reply scoreBoard() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        users.values().stream().filter(a -> a.score > 0).sorted(Comparator.comparingInt((Account a) -> a.score).reversed())
+                .forEach(a -> rows.add(new LinkedHashMap<>(Map.of("uid", a.id, "nickname", a.nickname, "photo", a.photo, "score", a.score))));
+        return ok(rows);
+    }
+
+    /** The caller's place on a board for a period: coins, the reward of its rank, and whether it was claimed. */
+    private Map<String, Object> award(Account me, int type, int mold) {
+        long start = period(mold)[0];
+        Map<String, Object> rec = awards.stream().filter(r -> r.get("userId").equals(me.id) && r.get("type").equals(type)
+                && r.get("mold").equals(mold) && r.get("start").equals(start)).findFirst().orElse(null);
+        if (rec == null) {
+            rec = new LinkedHashMap<>(Map.of("id", awards.size() + 1, "userId", me.id, "type", type, "mold", mold, "start", start, "received", 0));
+            awards.add(rec);
+        }
+        List<Map<String, Object>> rows = board(type, mold);
+        Map<String, Object> mine = rows.stream().filter(r -> r.get("uid").equals(me.id)).findFirst().orElse(null);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", rec.get("id"));
+        m.put("userId", me.id);
+        m.put("type", type);
+        m.put("mold", mold);
+        m.put("money", mine == null ? 0 : Long.parseLong((String) mine.get("money")));
+        m.put("rewardAmount", mine == null ? "0" : mine.get("rewardAmount"));
+        m.put("receiveStatus", rec.get("received"));
+        m.put("photo", me.photo);
+        m.put("nickname", me.nickname);
+        return m;
+    }
+
+    /** Pays a closed period's reward to its anchor once. */
+    private Reply claimAward(Req req, Account me) {
+        int id = num(req.p("censusId"));
+        Map<String, Object> rec = id < 1 || id > awards.size() ? null : awards.get(id - 1);
+        if (rec == null || !rec.get("userId").equals(me.id)) return envelope(1, "奖励不存在", null);
+        int mold = (Integer) rec.get("mold");
+        if (period(mold)[1] > System.currentTimeMillis()) return envelope(1, "榜单尚未结束", null);
+        Map<String, Object> a = award(me, (Integer) rec.get("type"), mold);
+        int reward = Integer.parseInt((String) a.get("rewardAmount"));
+        if (reward == 0) return envelope(1, "暂无奖励", null);
+        if (rec.get("received").equals(1)) return envelope(1, "已领取", null);
+        rec.put("received", 1);
+        me.money += reward;
+        a.put("receiveStatus", 1);
+        return ok(a);
+    }
+
+    /** The newest release for the asked app type; the download sits in the object store under apk/. */
+    private Reply version(Req req) {
+        String type = Objects.toString(req.p("type"), "yuese"), key = "apk/" + type + "-" + latestVersion + ".apk";
+        byte[] apk = object(BUCKET, key);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", latestVersionCode);
+        m.put("type", type);
+        m.put("vsion", latestVersion);
+        m.put("versionCode", latestVersionCode);
+        m.put("isupdate", updateMode);
+        m.put("downurl", baseUrl + "/" + BUCKET + "/" + key);
+        m.put("packetSize", String.valueOf(apk == null ? 0 : apk.length));
+        m.put("updateWhat", updateWhat);
+        return ok(m);
     }
 }

@@ -11,7 +11,7 @@ import com.net.yuesejiaoyou.mvvm.im.view.MessageFragment
 import com.net.yuesejiaoyou.mvvm.im.data.RongManager
 import com.net.yuesejiaoyou.mvvm.im.viewmodel.MainVm
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryActivity
-import com.net.yuesejiaoyou.mvvm.main.view.BeautyGirlFragment
+import com.net.yuesejiaoyou.mvvm.main.view.HomeFragment
 import com.net.yuesejiaoyou.mvvm.moments.view.MomentsFragment
 
 /**
@@ -27,7 +27,7 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(MainVm::class.java)
-        fragments.add(BeautyGirlFragment.newInstance())
+        fragments.add(HomeFragment())
         fragments.add(MomentsFragment())
         fragments.add(MessageFragment())
         fragments.add(MineFragment())

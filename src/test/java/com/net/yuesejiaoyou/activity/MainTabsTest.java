@@ -11,7 +11,7 @@ import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.main.adapter.MoreGirlAdapter;
-import com.net.yuesejiaoyou.mvvm.main.view.BeautyGirlFragment;
+import com.net.yuesejiaoyou.mvvm.main.view.HomeFragment;
 import com.net.yuesejiaoyou.mvvm.main.view.MoreGirlFragment;
 
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public class MainTabsTest extends AppTestBase {
         RadioGroup tabs = main.findViewById(R.id.radioGroup);
         assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        BeautyGirlFragment home = (BeautyGirlFragment) main.getFragments().get(0);
+        HomeFragment home = (HomeFragment) main.getFragments().get(0);
         Fragment page = home.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MoreGirlFragment).findFirst().get();
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);

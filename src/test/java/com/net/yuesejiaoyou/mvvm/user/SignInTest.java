@@ -2,6 +2,8 @@ package com.net.yuesejiaoyou.mvvm.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.net.yuesejiaoyou.AppTestBase;
@@ -31,11 +33,13 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import backend.LocalBackend;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -94,7 +98,8 @@ public class SignInTest extends AppTestBase {
 
     /**
      * One-key sign-in: the backend creates the user, who has no nickname yet, completes the profile (nickname,
-     * gender, avatar uploaded to the object store) and lands on the home screen.
+     * gender from the sheet, avatar uploaded to the object store after the dialog and sheet for it show) and lands
+     * on the home screen.
      */
     @Test
     public void oneKeySignInThenCompleteProfile() throws Exception {
@@ -109,10 +114,17 @@ public class SignInTest extends AppTestBase {
 
         ActivityRegisterBinding b = binding(register);
         b.tvNick.setText("小新");
-        b.tvGender.setText("女");
+        b.tvGender.performClick();
+        shown("女").performClick();
+        assertEquals("女", b.tvGender.getText().toString());
+        b.tvCommit.performClick(); // no avatar yet: the dialog offers a random one or the picture sheet
+        shown("设置头像").performClick();
+        shown("相册");
+        ShadowDialog.getLatestDialog().dismiss();
         File avatar = File.createTempFile("avatar", ".png");
         Files.write(avatar.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         register.viewModel.setImagePath(avatar.getPath()); // what the picture picker hands back
+        Thread.sleep(700); // taps within 600 ms count once
         b.tvCommit.performClick();
         waitForStart(MainActivity.class);
         LocalBackend.Account user = backend.user("13900000001");
@@ -120,6 +132,20 @@ public class SignInTest extends AppTestBase {
         assertEquals("女", user.gender);
         String key = user.photo.substring(user.photo.indexOf(LocalBackend.BUCKET) + LocalBackend.BUCKET.length() + 1);
         assertArrayEquals(Files.readAllBytes(avatar.toPath()), backend.object(LocalBackend.BUCKET, key));
+    }
+
+    /** The clickable view showing this text in the latest dialog, which must be laid out with a width. */
+    private static View shown(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !text.equals(((TextView) v).getText().toString()));
+            return !found.isEmpty();
+        });
+        View v = found.get(0);
+        assertTrue(text + " is not shown", v.getWidth() > 0);
+        while (!v.isClickable()) v = (View) v.getParent();
+        return v;
     }
 
     /** SMS code sign-in: a wrong code shows the server's message, the right one signs in. */

@@ -316,6 +316,12 @@ class RankActivity : BaseKtActivity<ActivityRankNewBinding, RankVm>() {
     }
 
 
+    /**
+     * Whether the collapsed look (dark icon and tabs, square list corners) is on. The looks are set only when this
+     * flips: setting the tab colours lays the bar out again, which calls the offset listener again.
+     */
+    private var collapsedLook: Boolean? = null
+
     // Fades in the toolbar background and squares off the list corners as the app bar collapses.
     private fun setBar() {
         binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -328,7 +334,8 @@ class RankActivity : BaseKtActivity<ActivityRankNewBinding, RankVm>() {
             // The switch happens at alpha 200 (about 78% collapsed): from there on the white
             // toolbar needs the dark back icon and dark tab text, and the list loses its rounded
             // top corners.
-            if (alpha >= 200) {
+            if (alpha >= 200 && collapsedLook != true) {
+                collapsedLook = true
                 binding.buttom.shapeBuilder?.apply {
                     setShapeCornersTopLeftRadius(0f)
                     setShapeCornersTopRightRadius(0f)
@@ -339,7 +346,8 @@ class RankActivity : BaseKtActivity<ActivityRankNewBinding, RankVm>() {
                     Color.parseColor("#BBBBBB"),
                     Color.parseColor("#333333")
                 )
-            } else {
+            } else if (alpha < 200 && collapsedLook != false) {
+                collapsedLook = false
                 binding.buttom.shapeBuilder?.apply {
                     setShapeCornersTopLeftRadius(Tools.dp2px(this@RankActivity, 20f))
                     setShapeCornersTopRightRadius(Tools.dp2px(this@RankActivity, 20f))

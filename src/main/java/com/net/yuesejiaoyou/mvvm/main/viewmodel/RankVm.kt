@@ -101,6 +101,14 @@ class RankVm(application: Application) : BaseViewModel(application) {
                 })
     }
 
+    /** Loads the signed-in user's place and reward on the current board and period into awardResult. */
     fun checkAward() {
+        get("/census/userRewardAmount")
+                .add("type", topType)
+                .add("mold", dateType)
+                .get(UserRankAward::class.java)
+                .subscribe({ awardResult.postValue(it) }, OnError {
+                    MyToastUtils.showErr(it.errorMsg)
+                })
     }
 }
