@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
+import com.zenrovo.sdk.MtSDK;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -62,8 +63,12 @@ public class YhApplication extends Application {
                 .build();
         RxHttpPlugins.init(client);
         OkHttpUtils.initClient(client);
+        OSSManager.getInstance().Init(this);
         RongIM.init(this, Constants.RongAppKey);
         RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ConversationActivity.class);
+        // The beauty SDK: no licence key ships with the app, so its licence check refuses and the
+        // app goes on with the engine unlicensed (the status stays in MtSDK.get().initInfo).
+        MtSDK.get().initSDKNative(this, "");
     }
 
     /** The app's servers (203.0.113.x) are reached at the backend setting's address when one is set. */
