@@ -38,7 +38,8 @@ public class LocalBackend {
             "/adv/exchange/vip", "/process/userdata/getZhuboInfo", "/videooraudio/offForVideoOrAudio",
             "/freevideooraudionew/offForVideoOrAudio",
             // issue 11: IM
-            "/message/getRongYunUserSign");
+            "/message/getRongYunUserSign", "/chatSet/sendMessgae", "/chatSet/getChatFilters",
+            "/userExp/level/modifyAirBubbles", "/videoNotes/list");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -58,6 +59,8 @@ public class LocalBackend {
         public long vipEnd;
         /** Profile pictures: {picUrl, status}; status 3 marks the home-page cover. */
         public List<Map<String, Object>> pictures = new ArrayList<>();
+        /** Chat bubble style chosen (index into the app's list of 7). */
+        public int airBubbles;
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -331,6 +334,12 @@ public class LocalBackend {
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
             // issue 11: IM
             case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
+            case "/chatSet/sendMessgae": return chargeMessage(req, me);
+            case "/chatSet/getChatFilters": return ok(Map.of("chatFilers", chatFilters));
+            case "/userExp/level/modifyAirBubbles":
+                me.airBubbles = (int) Double.parseDouble(Objects.toString(req.p("airBubbles"), "0"));
+                return ok("保存成功");
+            case "/videoNotes/list": return callNotes(req, me);
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -588,6 +597,7 @@ public class LocalBackend {
         m.put("vipNextLevel", Math.min(10, vipLevel + 1));
         m.put("vipCurrentExp", vipLevel * 100);
         m.put("vipNextExp", Math.min(10, vipLevel + 1) * 100);
+        m.put("airBubbles", a.airBubbles);
         return ok(m);
     }
 
@@ -1277,5 +1287,69 @@ public class LocalBackend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    // ---- chat (issue 11) ----
+
+    /** The paid-chat answer's signature salt, as it stands in ConversationFragmentEx. */
+    static final String CHAT_SIGN_SALT = "YOUR_SIGN_SALT";
+    /** Coins a chat message costs when the sender has no points (a point pays for one message). */
+    public int chatPrice = 1;
+    /** Words a chat message may not hold (answered by getChatFilters; the app masks them before sending). */
+    public final List<String> chatFilters = new ArrayList<>(List.of("微信"));
+
+    /** A call as /videoNotes/list lists it: the call routes add one for each call. */
+    public static class CallNote {
+        public int userId, zhuboId, type = 1, minutes, seconds;
+        public String roomId = "", price = "0";
+        public long start = System.currentTimeMillis();
+    }
+
+    public final List<CallNote> callNotes = new ArrayList<>();
+
+    /**
+     * Charges a chat message to zhuboId: a point, else chatPrice coins; data.result 1 sent, 0 not enough, 5 a
+     * filtered word. Answered raw, with mSign = md5(oldSign + salt + data) as the app checks it.
+     */
+    private Reply chargeMessage(Req req, Account me) throws Exception {
+        if (!users.containsKey((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")))) return envelope(1, "用户不存在", null);
+        String content = Objects.toString(req.p("content"), "");
+        int result = 1;
+        if (chatFilters.stream().anyMatch(content::contains)) result = 5;
+        else if (me.score > 0) me.score--;
+        else if (me.money >= chatPrice) me.money -= chatPrice;
+        else result = 0;
+        Map<String, Object> data = Map.of("result", result);
+        String oldSign = UUID.randomUUID().toString();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("msg", result == 0 ? "余额不足" : "success");
+        m.put("data", data);
+        m.put("oldSign", oldSign);
+        m.put("mSign", md5(oldSign + "&" + CHAT_SIGN_SALT + "&" + gson.toJson(data)));
+        return json(m);
+    }
+
+    /** My calls, as caller or host, newest first, 10 a page; num is the minutes charged ("0" = not answered). */
+    private Reply callNotes(Req req, Account me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = callNotes.size() - 1; i >= 0; i--) {
+            CallNote c = callNotes.get(i);
+            if (c.userId != me.id && c.zhuboId != me.id) continue;
+            Account other = users.get(c.userId == me.id ? c.zhuboId : c.userId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", c.type);
+            m.put("roomId", c.roomId);
+            m.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.start)));
+            m.put("nickname", other == null ? "" : other.nickname);
+            m.put("num", String.valueOf(c.minutes));
+            m.put("status", String.format("%02d:%02d", c.seconds / 60, c.seconds % 60));
+            m.put("userId", c.userId);
+            m.put("zhuboId", c.zhuboId);
+            m.put("price", c.price);
+            m.put("audioPrice", c.price);
+            rows.add(m);
+        }
+        return ok(Map.of("list", page(rows, req.p("page"), "10")));
     }
 }

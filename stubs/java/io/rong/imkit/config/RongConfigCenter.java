@@ -17,6 +17,7 @@ import io.rong.imkit.notification.NotificationConfig;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.HQVoiceMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
@@ -115,6 +116,7 @@ public class RongConfigCenter {
             if (i >= 0) return messageProviders.get(i).getSummary(context, content);
             if (content instanceof TextMessage) return ((TextMessage) content).getContent();
             if (content instanceof ImageMessage) return "[图片]";
+            if (content instanceof HQVoiceMessage) return "[语音]";
             if (content instanceof CallSTerminateMessage) return "[通话] " + ((CallSTerminateMessage) content).getExtra();
             MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
             return "[" + (tag != null ? tag.value() : content == null ? "" : content.getClass().getSimpleName()) + "]";

@@ -1,9 +1,11 @@
 // Stand-in for io.rong.imkit.conversation.extension.RongExtension of the RongCloud IMKit SDK: the chat input (a plugin
-// bar above a text field and a send button; getSendBtn as in the locally modified kit). Built in code.
+// bar above a hold-to-talk voice button, a text field and a send button; getSendBtn as in the locally modified kit).
+// Built in code.
 package io.rong.imkit.conversation.extension;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
+import io.rong.imkit.manager.AudioRecordManager;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginRequestPermissionResultCallback;
 import io.rong.imlib.model.Conversation;
 
@@ -34,6 +37,17 @@ public class RongExtension extends LinearLayout {
         pluginBar = new LinearLayout(context);
         addView(pluginBar);
         LinearLayout inputRow = new LinearLayout(context);
+        Button voice = new Button(context);
+        voice.setText("按住说话");
+        voice.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                AudioRecordManager.getInstance().startRecord(context, conversationType, targetId);
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                AudioRecordManager.getInstance().stopRecord();
+            }
+            return false;
+        });
+        inputRow.addView(voice);
         EditText editText = new EditText(context);
         inputPanel = new InputPanel(editText);
         inputRow.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -294,7 +294,7 @@ class ConversationActivity : BaseKtActivity<ActivityConversationBinding, Convers
             } else {
 
                 binding.star.text = if (it!!.user_is_guanzhu == 0) "关注" else "已关注"
-                title = it.nickname
+                setTitle(it.nickname)
 
 
                 // Any positive vipExp adds the VIP badge, but the badge is never cleared here if
