@@ -55,7 +55,9 @@ public class RongIM {
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
-        if (userInfo != null && userInfo.getUserId() != null) userInfoCache.put(userInfo.getUserId(), userInfo);
+        if (userInfo == null || userInfo.getUserId() == null) return;
+        userInfoCache.put(userInfo.getUserId(), userInfo);
+        RongIMClient.getInstance().changed();
     }
 
     /** Stand-in helper: the cached user info, or null. */

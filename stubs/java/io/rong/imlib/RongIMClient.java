@@ -154,7 +154,8 @@ public class RongIMClient {
         }
     }
 
-    private void changed() {
+    /** Stand-in helper: tells the change listeners (lists, unread observers) that messages or user info changed. */
+    public void changed() {
         post(() -> { for (Runnable r : changeListeners) r.run(); });
     }
 
