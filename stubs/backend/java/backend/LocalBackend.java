@@ -56,6 +56,8 @@ public class LocalBackend {
         public long vipEnd;
         /** Profile pictures: {picUrl, status}; status 3 marks the home-page cover. */
         public List<Map<String, Object>> pictures = new ArrayList<>();
+        /** Free call cards left (a free call uses one when it connects). */
+        public int freeCalls;
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -327,6 +329,25 @@ public class LocalBackend {
             case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
+            // issue 12: calls
+            case "/adv/freeCallRestriction": return ok(Map.of("isUse", me.freeCalls, "freeNum", me.freeCalls));
+            case "/videooraudio/applyForVideoOrAudio":
+            case "/videooraudio/applyForYuanfenVideo": return applyCall(req, me, false);
+            case "/freevideooraudionew/applyForVideoOrAudio": return applyCall(req, me, true);
+            case "/videooraudio/kehuCheck":
+            case "/videooraudio/kehuCheckYuanfen":
+            case "/freevideooraudionew/kehuCheck":
+            case "/videooraudio/payForOnlineVideoOrAudio":
+            case "/videooraudio/payForYuanfenOnlineVideo":
+            case "/freevideooraudionew/payForOnlineVideoOrAudio": return chargeCall(me);
+            case "/videooraudio/getVideoNotesIdByRoomId":
+            case "/freevideooraudionew/getVideoNotesIdByRoomId": {
+                Call c = callByRoom(req.p("roomId"), me);
+                return c == null ? envelope(1, "通话不存在", null) : ok(c.id);
+            }
+            case "/evaluatelist/getEvaluateInfo": return evaluateInfo(req);
+            case "/evaluatelist/save": return evaluateSave(req, me);
+            case "/aliyunOSS/getJianhuang": return screenshotCheck(req, me);
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -396,7 +417,9 @@ public class LocalBackend {
     private Reply hangUp(Req req, Account me, boolean free) {
         hangUps.add(new LinkedHashMap<>(Map.of("userId", me.id, "status", Objects.toString(req.p("status"), ""),
                 "free", free, "time", System.currentTimeMillis())));
-        return ok(null);
+        Call call = activeCall(me.id);
+        if (call != null) call.endTime = System.currentTimeMillis();
+        return ok("已挂断");
     }
 
     /** Hang-up reports received, oldest first: {userId, status, free, time}. */
@@ -1273,5 +1296,123 @@ public class LocalBackend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    // ---- calls (issue 12) ----
+
+    /** A call from the caller's apply to its end; /videoNotes/list lists these. */
+    public static class Call {
+        /** type 1 video, 2 audio; minutes charged so far. */
+        public int id, callerId, anchorId, type, minutes;
+        public boolean free;
+        /** price: coins a minute when applied; rating: the caller's tags, comma-joined, or null. */
+        public String roomId, price, rating;
+        /** ms; startTime 0 until the first charge (the call connected), endTime 0 until it ends. */
+        public long applyTime, startTime, endTime;
+    }
+
+    public static final int FREE_CALL_SECONDS = 60;
+    private final List<Call> calls = new ArrayList<>();
+
+    /** Calls so far, oldest first. */
+    public synchronized List<Call> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    /** This user's call not ended yet (as caller or anchor), or null. */
+    private Call activeCall(int userId) {
+        for (Call c : calls) if (c.endTime == 0 && (c.callerId == userId || c.anchorId == userId)) return c;
+        return null;
+    }
+
+    private Call callByRoom(String roomId, Account me) {
+        for (Call c : calls) if (c.roomId.equals(roomId) && (c.callerId == me.id || c.anchorId == me.id)) return c;
+        return null;
+    }
+
+    /** result 1 placed, 2 too few coins for a minute (or no free call card), 3 the anchor is in a call; refused
+     *  outright when the anchor is signed out or has switched calls off. */
+    private Reply applyCall(Req req, Account me, boolean free) {
+        Account anchor = users.get((int) Double.parseDouble(Objects.toString(req.p("toId"), "0")));
+        if (anchor == null || anchor.isV != 1) return envelope(1, "主播不存在", null);
+        if (anchor.videoSwitch != 1 || !tokens.containsValue(anchor.id)) return envelope(1, "对方暂时无法接听", null);
+        if (activeCall(anchor.id) != null) return ok(Map.of("result", 3));
+        int price = (int) Double.parseDouble(anchor.price);
+        if (free ? me.freeCalls < 1 : me.money < price) return ok(Map.of("result", 2));
+        Call c = new Call();
+        c.id = calls.size() + 1;
+        c.callerId = me.id;
+        c.anchorId = anchor.id;
+        c.type = "2".equals(req.p("type")) ? 2 : 1;
+        c.free = free;
+        c.roomId = Objects.toString(req.p("roomId"), "");
+        c.price = String.valueOf(price);
+        c.applyTime = System.currentTimeMillis();
+        calls.add(c);
+        return ok(Map.of("result", 1));
+    }
+
+    /** Charges the caller each started minute of the connected call and credits the anchor. result 1 paid, 2 less
+     *  than two minutes left, 0 the coins (or the free minute) ran out, or no call: the call ends. */
+    private Reply chargeCall(Account me) {
+        Call c = activeCall(me.id);
+        if (c == null) return ok(Map.of("result", 0));
+        Account caller = users.get(c.callerId), anchor = users.get(c.anchorId);
+        long now = System.currentTimeMillis();
+        if (c.startTime == 0) {
+            c.startTime = now;
+            if (c.free) caller.freeCalls--;
+        }
+        if (c.free) {
+            if (now - c.startTime < FREE_CALL_SECONDS * 1000L) return ok(Map.of("result", 1));
+            c.endTime = now;
+            return ok(Map.of("result", 0));
+        }
+        int price = Integer.parseInt(c.price);
+        for (long due = (now - c.startTime) / 60_000 + 1; c.minutes < due; c.minutes++) {
+            if (caller.money < price) {
+                c.endTime = now;
+                return ok(Map.of("result", 0));
+            }
+            caller.money -= price;
+            anchor.money += price;
+        }
+        return ok(Map.of("result", caller.money < 2 * price ? 2 : 1));
+    }
+
+    /** The rating tags (the labels hosts pick from), each with how often callers gave it to this anchor. */
+    private Reply evaluateInfo(Req req) {
+        String anchorId = Objects.toString(req.p("zhuboId"), "");
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (Map<String, Object> label : labels) {
+            Map<String, Object> t = new LinkedHashMap<>(label);
+            t.put("count", calls.stream().filter(c -> String.valueOf(c.anchorId).equals(anchorId) && c.rating != null
+                    && Arrays.asList(c.rating.split(",")).contains(label.get("record"))).count());
+            tags.add(t);
+        }
+        return ok(tags);
+    }
+
+    /** The caller rates a connected call once, with tags of the list. */
+    private Reply evaluateSave(Req req, Account me) {
+        Call c = callByRoom(Objects.toString(req.p("roomId"), ""), me);
+        String record = Objects.toString(req.p("record"), "");
+        if (c == null || c.callerId != me.id || c.startTime == 0) return envelope(1, "通话不存在", null);
+        if (c.rating != null) return envelope(1, "已评价", null);
+        if (record.isEmpty() || !Arrays.stream(record.split(",")).allMatch(r -> labels.stream().anyMatch(l -> r.equals(l.get("record")))))
+            return envelope(1, "请选择评价", null);
+        c.rating = record;
+        return envelope(0, "评价成功", null);
+    }
+
+    /** The porn check of an anchor's call screenshot (no image review here: a stored picture of a running call
+     *  passes as "normal"). */
+    private Reply screenshotCheck(Req req, Account me) {
+        Call c = activeCall(me.id);
+        String url = Objects.toString(req.p("imgUrl"), "");
+        String key = url.isEmpty() ? "" : java.net.URI.create(url).getPath().substring(1);
+        if (c == null || !c.roomId.equals(req.p("roomId"))) return envelope(1, "通话不存在", null);
+        if (!objects.containsKey(key)) return envelope(1, "图片不存在", null);
+        return ok(Map.of("porn", "normal"));
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for io.rong.calllib.IRongCallListener of the RongCloud CallLib SDK: events of the running call.
-// The stand-in reports onCallOutgoing, onCallConnected, onRemoteUserJoined and onCallDisconnected (see RongCallClient).
+// The stand-in reports onCallOutgoing, onRemoteUserAccept, onCallConnected, onRemoteUserJoined, onFirstRemoteVideoFrame,
+// onFirstRemoteAudioFrame and onCallDisconnected (see RongCallClient).
 package io.rong.calllib;
 
 import android.view.SurfaceView;

@@ -1,15 +1,19 @@
 // Stand-in for io.rong.calllib.RongCallClient of the RongCloud CallLib SDK (calls run through the vendor's cloud; not
-// served by any registry). A local call service without media: startCall creates a session and reports onCallOutgoing;
-// acceptCall connects it; hangUpCall ends it with HANGUP. Video calls get blank SurfaceViews, audio calls none.
-// What the other party would do comes through receiveCall / remoteAccept / remoteHangUp (tests call these).
-// Listener calls run on the main thread. The current user is the RongIMClient stand-in's.
+// served by any registry). A local call service without media for every user of this process: each user has his own
+// session of a call (caller and callee each see theirs, under one call id) and his own call listener (the one set
+// while he was the connected IM user). startCall rings the callee: the received-call listener hears of it when he is
+// the connected user, at once or when he connects. acceptCall connects both sides; each side's listener then gets
+// onCallConnected, onRemoteUserJoined and the first remote video (or audio) frame. hangUpCall ends the call for both
+// (HANGUP here, REMOTE_HANGUP there). Video calls get blank SurfaceViews, audio calls none. Listener calls run on the
+// main thread.
 package io.rong.calllib;
 
 import android.content.Context;
 import android.view.SurfaceView;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import cn.rongcloud.rtc.api.RCRTCConfig;
@@ -20,9 +24,10 @@ import io.rong.imlib.model.Conversation;
 public class RongCallClient {
     private static final RongCallClient INSTANCE = new RongCallClient();
     private static IRongReceivedCallListener receivedCallListener;
-    private IRongCallListener callListener;
+    // by user id
+    private final Map<String, IRongCallListener> callListeners = new HashMap<>();
+    private final Map<String, RongCallSession> sessions = new HashMap<>();
     private IVideoFrameListener videoFrameListener;
-    private RongCallSession session;
     private boolean localAudioEnabled = true;
     private boolean localVideoEnabled = true;
     private boolean speakerphone;
@@ -38,76 +43,91 @@ public class RongCallClient {
         receivedCallListener = listener;
     }
 
-    public void setVoIPCallListener(IRongCallListener listener) {
-        callListener = listener;
+    private static String self() {
+        return String.valueOf(RongIMClient.getInstance().getCurrentUserId());
     }
 
-    public RongCallSession getCallSession() {
-        return session;
+    public synchronized void setVoIPCallListener(IRongCallListener listener) {
+        callListeners.put(self(), listener);
     }
 
-    public void startCall(Conversation.ConversationType type, String targetId, List<String> userIds, List<String> observerUserIds,
-                          RongCallCommon.CallMediaType mediaType, String extra) {
-        String self = RongIMClient.getInstance().getCurrentUserId();
-        RongCallSession s = new RongCallSession(UUID.randomUUID().toString(), type, targetId, userIds, mediaType, extra, self, self);
-        session = s;
+    /** The connected user's call, or null. */
+    public synchronized RongCallSession getCallSession() {
+        return sessions.get(self());
+    }
+
+    public synchronized void startCall(Conversation.ConversationType type, String targetId, List<String> userIds, List<String> observerUserIds,
+                                       RongCallCommon.CallMediaType mediaType, String extra) {
+        String self = self(), callId = UUID.randomUUID().toString();
+        RongCallSession s = new RongCallSession(callId, type, targetId, userIds, mediaType, extra, self, self);
+        RongCallSession in = new RongCallSession(callId, type, self, List.of(targetId), mediaType, extra, self, targetId);
+        sessions.put(self, s);
+        sessions.put(targetId, in);
+        tell(self, l -> l.onCallOutgoing(s, surface(s)));
+        userConnected(targetId);
+    }
+
+    /** Stand-in hook of the IM client: userId connected; a call ringing for him reaches the received-call listener. */
+    public synchronized void userConnected(String userId) {
+        RongCallSession s = sessions.get(userId);
+        if (s == null || s.startTime > 0 || userId.equals(s.getInviterUserId()) || !userId.equals(self())) return;
         RongIMClient.post(() -> {
-            if (callListener != null) callListener.onCallOutgoing(s, surface(s));
+            if (receivedCallListener != null && getCallSession() == s) receivedCallListener.onReceivedCall(s);
         });
     }
 
-    public void acceptCall(String callId) {
-        RongCallSession s = session;
+    public synchronized void acceptCall(String callId) {
+        RongCallSession s = sessions.get(self());
         if (s == null || !s.getCallId().equals(callId) || s.startTime > 0) return;
+        RongCallSession caller = sessions.get(s.getInviterUserId());
+        long now = System.currentTimeMillis();
+        s.startTime = now;
+        tell(s.getInviterUserId(), l -> l.onRemoteUserAccept(s.getSelfUserId(), s.getMediaType()));
         connect(s, s.getInviterUserId());
+        if (caller != null && caller.getCallId().equals(callId)) {
+            caller.startTime = now;
+            connect(caller, s.getSelfUserId());
+        }
     }
 
-    public void hangUpCall(String callId) {
-        end(callId, RongCallCommon.CallDisconnectedReason.HANGUP);
-    }
-
-    /** The other party calls the current user: a ringing session for the received-call listener. */
-    public RongCallSession receiveCall(String callerId, RongCallCommon.CallMediaType mediaType, String extra) {
-        String self = RongIMClient.getInstance().getCurrentUserId();
-        RongCallSession s = new RongCallSession(UUID.randomUUID().toString(), Conversation.ConversationType.PRIVATE, callerId,
-                Collections.singletonList(self), mediaType, extra, callerId, self);
-        session = s;
-        RongIMClient.post(() -> {
-            if (receivedCallListener != null) receivedCallListener.onReceivedCall(s);
-        });
-        return s;
-    }
-
-    /** The called party answers the current user's outgoing call. */
-    public void remoteAccept(String callId) {
-        RongCallSession s = session;
-        if (s == null || !s.getCallId().equals(callId) || s.startTime > 0) return;
-        RongIMClient.post(() -> {
-            if (callListener != null) callListener.onRemoteUserAccept(s.getTargetId(), s.getMediaType());
-        });
-        connect(s, s.getTargetId());
-    }
-
-    /** The other party hangs up (or refuses) the call. */
-    public void remoteHangUp(String callId) {
-        end(callId, RongCallCommon.CallDisconnectedReason.REMOTE_HANGUP);
-    }
-
+    /** The user's side joins: his listener hears of the connection and of the other side's media. */
     private void connect(RongCallSession s, String remoteUserId) {
-        s.startTime = System.currentTimeMillis();
-        RongIMClient.post(() -> {
-            if (callListener == null) return;
-            callListener.onCallConnected(s, surface(s));
-            callListener.onRemoteUserJoined(remoteUserId, s.getMediaType(), 1, surface(s));
+        boolean video = s.getMediaType() == RongCallCommon.CallMediaType.VIDEO;
+        tell(s.getSelfUserId(), l -> {
+            l.onCallConnected(s, surface(s));
+            l.onRemoteUserJoined(remoteUserId, s.getMediaType(), 1, surface(s));
+            if (video) l.onFirstRemoteVideoFrame(remoteUserId, 640, 480);
+            else l.onFirstRemoteAudioFrame(remoteUserId);
         });
     }
 
-    private void end(String callId, RongCallCommon.CallDisconnectedReason reason) {
-        RongCallSession s = session;
-        if (s == null || !s.getCallId().equals(callId)) return;
-        session = null;
+    /** Ends the call for both sides. */
+    public synchronized void hangUpCall(String callId) {
+        String self = self();
+        RongCallSession mine = sessions.get(self);
+        if (mine == null || !mine.getCallId().equals(callId)) return;
+        for (String user : new String[]{mine.getSelfUserId(), mine.getTargetId()}) {
+            RongCallSession s = sessions.get(user);
+            if (s == null || !s.getCallId().equals(callId)) continue;
+            sessions.remove(user);
+            RongCallCommon.CallDisconnectedReason reason = user.equals(self) ? RongCallCommon.CallDisconnectedReason.HANGUP
+                    : RongCallCommon.CallDisconnectedReason.REMOTE_HANGUP;
+            tell(user, l -> l.onCallDisconnected(s, reason));
+        }
+    }
+
+    private interface Event {
+        void on(IRongCallListener listener);
+    }
+
+    /** Runs the event on the main thread with the user's listener (the one set then). */
+    private void tell(String userId, Event event) {
         RongIMClient.post(() -> {
-            if (callListener != null) callListener.onCallDisconnected(s, reason);
+            IRongCallListener l;
+            synchronized (this) {
+                l = callListeners.get(userId);
+            }
+            if (l != null) event.on(l);
         });
     }
 

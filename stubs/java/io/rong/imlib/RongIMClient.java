@@ -82,6 +82,7 @@ public class RongIMClient {
         }
         INSTANCE.currentUserId = token;
         setConnectionStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        io.rong.calllib.RongCallClient.getInstance().userConnected(token);
         if (callback != null) post(() -> {
             callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             callback.onSuccess(token);

@@ -303,8 +303,7 @@ public class GukeActivity extends BaseActivity implements IUserInfoHandler {
     protected void onDestroy() {
         super.onDestroy();
         YhApplication.isCalling = false;
-        // Hangup is always reported on destroy, so a path that already called postHuangup(1)
-        // before finish() sends it twice.
+        // Hangup is always reported on destroy; postHuangup sends it once per call.
         postHuangup(1);
     }
 
@@ -391,8 +390,12 @@ public class GukeActivity extends BaseActivity implements IUserInfoHandler {
 
     }
 
+    private boolean huangupPosted;
+
     @Override
     public void postHuangup(int type) {
+        if (huangupPosted) return;
+        huangupPosted = true;
         // The hangup endpoint depends on isFree(), which must match the endpoint the call was
         // applied through.
         String path = isFree() ? "/freevideooraudionew/offForVideoOrAudio" : "/videooraudio/offForVideoOrAudio";

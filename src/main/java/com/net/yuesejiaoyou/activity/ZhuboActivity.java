@@ -129,8 +129,13 @@ public class ZhuboActivity extends BaseActivity implements IUserInfoHandler {
     public void sendCommandMsg(int stype) {
     }
 
+    private boolean huangupPosted;
+
+    /** Reports the end of the call once (refusing, timing out and the disconnect event all end it). */
     @Override
     public void postHuangup(int type) {
+        if (huangupPosted) return;
+        huangupPosted = true;
         String path = isFree() ? "/freevideooraudionew/offForVideoOrAudio" : "/videooraudio/offForVideoOrAudio";
         RxHttp.postJson(path)
                 .add("status", type)

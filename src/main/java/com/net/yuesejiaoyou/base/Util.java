@@ -2,7 +2,6 @@ package com.net.yuesejiaoyou.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.net.yuesejiaoyou.activity.GukeActivity;
 import com.net.yuesejiaoyou.bean.ZhuboInfo;
@@ -17,21 +16,18 @@ import rxhttp.wrapper.param.RxHttp;
 public class Util {
 
     /**
-     * The call screen (activity.GukeActivity) with the host in extra "zhubo"; isFree marks a call paid with a free
-     * call card rather than coins.
+     * The call screen (activity.GukeActivity) with the host in extra "zhubo", once GukeActivity.startCallZhubo's
+     * checks pass; isFree marks a call paid with a free call card rather than coins.
      */
     public static void startCall(Context context, String uid, String nick, String head, boolean isVideo, boolean isFree) {
-        if (context == null) return;
+        if (!(context instanceof Activity)) return;
         ZhuboInfo info = new ZhuboInfo();
         info.setZhuboId(uid);
         info.setZhuboName(nick);
         info.setZhuboHeadpic(head);
         info.setVideo(isVideo);
-        info.setFree(isFree);
         info.setRoomid(System.currentTimeMillis() + uid);
-        Intent intent = new Intent(context, GukeActivity.class).putExtra("zhubo", info);
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        GukeActivity.startCallZhubo((Activity) context, info, isFree);
     }
 
     /** With free call cards left for this host, lets the user choose cards or coins; otherwise calls with coins. */

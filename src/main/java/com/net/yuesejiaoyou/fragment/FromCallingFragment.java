@@ -68,6 +68,7 @@ public class FromCallingFragment extends BaseFragment{
             public void onCallDisconnected(RongCallSession callSession, RongCallCommon.CallDisconnectedReason reason) {
                 super.onCallDisconnected(callSession, reason);
                 MusicUtil.stopPlay();
+                callingTimer.cancel();
                 if (null == callSession) {
                     getActivity().finish();
                     return;
@@ -147,7 +148,7 @@ public class FromCallingFragment extends BaseFragment{
             public void onFinish() {
                 cancelCalling(true);
             }
-        };
+        }.start();
     }
 
     private void cancelCalling(boolean timeout) {//取消拒绝通话

@@ -20,11 +20,18 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.net.yuesejiaoyou.R;
+import com.net.yuesejiaoyou.activity.GukeActivity;
 import com.net.yuesejiaoyou.activity.RechargeActivity;
 import com.net.yuesejiaoyou.base.GlideApp;
 import com.net.yuesejiaoyou.bean.HttpBean;
 import com.net.yuesejiaoyou.bean.UserBean;
+import com.net.yuesejiaoyou.bean.ZhuboInfo;
+import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.bean.User;
+import com.net.yuesejiaoyou.mvvm.im.bean.CallExtra;
+import com.net.yuesejiaoyou.mvvm.im.data.MyRongCallListener;
 import com.net.yuesejiaoyou.redirect.ResolverB.interface4.agora.IUserInfoHandler;
 import com.net.yuesejiaoyou.utils.GeneralTimer;
 import com.net.yuesejiaoyou.utils.ImageUtils;
@@ -34,6 +41,14 @@ import com.net.yuesejiaoyou.widget.GiftDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.DialogCallback;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import io.rong.calllib.IRongCallListener;
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
+import io.rong.calllib.RongCallSession;
+import io.rong.imlib.model.Conversation;
+
+import java.util.Collections;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -338,9 +353,37 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
 
     }
 
+    /** Places the audio call, as GukeVideoFragment.openCalling does the video one. */
     private void initAgoraEngineAndJoinChannel() {
+        RongCallClient.getInstance().setVoIPCallListener(callListener);
+        User me = UserManager.getUser();
+        ZhuboInfo zhuboInfo = ((GukeActivity) baseActivity).zhuboInfo;
+        String extra = new Gson().toJson(new CallExtra(me.getPhoto(), me.getNickname(), zhuboInfo.getRoomid(), zhuboInfo.isFree()));
+        RongCallClient.getInstance().startCall(Conversation.ConversationType.PRIVATE, yid_guke, Collections.singletonList(yid_guke),
+                null, RongCallCommon.CallMediaType.AUDIO, extra);
     }
-    private void leaveChannel() {
 
+    private void leaveChannel() {
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        if (session != null) RongCallClient.getInstance().hangUpCall(session.getCallId());
     }
+
+    /** The anchor's voice arrives: ringing stops and the call time runs; the anchor hanging up ends the call. */
+    private final IRongCallListener callListener = new MyRongCallListener() {
+        @Override
+        public void onFirstRemoteAudioFrame(String userId) {
+            if (callingTimer != null) {
+                callingTimer.stop();
+                MusicUtil.stopPlay();
+                callingTimer = null;
+            }
+            isCallSuccess = true;
+            startTime();
+        }
+
+        @Override
+        public void onCallDisconnected(RongCallSession session, RongCallCommon.CallDisconnectedReason reason) {
+            if (reason == RongCallCommon.CallDisconnectedReason.REMOTE_HANGUP) GukeAudioFragment.this.onRemoteUserLeft();
+        }
+    };
 }

@@ -272,7 +272,7 @@ public class GukeVideoFragment extends BaseFragment implements View.OnTouchListe
         MusicUtil.playSound(1, 100);
         callingTimer = new GeneralTimer(60);
         callingTimer.start(() -> {
-            onEncCallClicked();
+            huangupClick();
         });
     }
 
@@ -881,7 +881,11 @@ public class GukeVideoFragment extends BaseFragment implements View.OnTouchListe
         onEncCallClicked();
     }
 
+    private boolean callEnded;
+
     public void onEncCallClicked() {
+        if (callEnded) return;
+        callEnded = true;
         YhApplication.isCalling = false;
         if (userInfoHandler.isFree())
             MyToastUtils.showErr("免费通话结束");

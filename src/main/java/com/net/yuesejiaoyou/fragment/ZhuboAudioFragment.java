@@ -30,6 +30,7 @@ import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.base.GlideApp;
 import com.net.yuesejiaoyou.bean.GiftBean;
 import com.net.yuesejiaoyou.bean.HttpBean;
+import com.net.yuesejiaoyou.mvvm.im.data.MyRongCallListener;
 import com.net.yuesejiaoyou.redirect.ResolverB.interface4.agora.IUserInfoHandler;
 import com.net.yuesejiaoyou.utils.ImageUtils;
 import com.net.yuesejiaoyou.utils.Tools;
@@ -46,6 +47,10 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
+import io.rong.calllib.RongCallSession;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -187,8 +192,16 @@ public class ZhuboAudioFragment extends BaseFragment {
         timer.cancel();
     }
 
+    /** Accepts the ringing call, as ZhuboVideoFragment does the video one; the caller hanging up ends it. */
     private void initAgoraEngineAndJoinChannel() {
-
+        RongCallClient.getInstance().setVoIPCallListener(new MyRongCallListener() {
+            @Override
+            public void onCallDisconnected(RongCallSession session, RongCallCommon.CallDisconnectedReason reason) {
+                if (reason == RongCallCommon.CallDisconnectedReason.REMOTE_HANGUP) ZhuboAudioFragment.this.onRemoteUserLeft();
+            }
+        });
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        if (session != null) RongCallClient.getInstance().acceptCall(session.getCallId());
     }
 
     @OnClick(R.id.btn_endcall1)
@@ -204,6 +217,8 @@ public class ZhuboAudioFragment extends BaseFragment {
     }
 
     private void leaveChannel() {
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        if (session != null) RongCallClient.getInstance().hangUpCall(session.getCallId());
     }
 
 
