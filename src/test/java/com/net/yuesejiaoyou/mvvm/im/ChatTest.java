@@ -1,34 +1,57 @@
 package com.net.yuesejiaoyou.mvvm.im;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.activity.MainActivity;
+import com.net.yuesejiaoyou.adapter.CallRecordAdapter;
+import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.im.bean.message.GiftMessage;
 import com.net.yuesejiaoyou.mvvm.im.view.ConversationActivity;
+import com.net.yuesejiaoyou.mvvm.im.view.ConversationFragmentEx;
+import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.LocalBackend;
 import io.rong.imkit.conversationlist.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Two accounts on one backend chat through the IM service. */
+/** Two accounts on one backend chat through the IM service; one process plays both phones, in turn. */
 public class ChatTest extends AppTestBase {
 
-    /** Signs the account in as the app keeps a session and opens MainActivity, which signs in to IM. */
+    /** The account's phone in use: its session stored as the app keeps it, MainActivity open and signed in to IM. */
     private MainActivity signIn(LocalBackend.Account account) throws Exception {
         String json = serverLogin(account.phone, account.pass);
         UserManager.setUser(json);
@@ -39,12 +62,34 @@ public class ChatTest extends AppTestBase {
         return main;
     }
 
-    private static RecyclerView conversationList(MainActivity main) {
+    /** The message tab's inner page (0 conversations, 1 call records) as the user opens it. */
+    private static RecyclerView messagePage(MainActivity main, int page) {
         main.findViewById(R.id.tab_message).performClick();
         waitFor(() -> main.getFragments().get(2).isResumed());
-        Fragment list = main.getFragments().get(2).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ConversationListFragment).findFirst().get();
-        return (RecyclerView) list.requireView();
+        Fragment tab = main.getFragments().get(2);
+        ((ViewPager) tab.requireView().findViewById(R.id.viewpager)).setCurrentItem(page, false);
+        waitFor(() -> tab.getChildFragmentManager().getFragments().size() == 2);
+        Fragment f = tab.getChildFragmentManager().getFragments().stream()
+                .filter(x -> (x instanceof ConversationListFragment) == (page == 0)).findFirst().get();
+        return page == 0 ? (RecyclerView) f.requireView() : f.requireView().findViewById(R.id.recyclerView);
+    }
+
+    private static ConversationFragmentEx openChat(Activity from, LocalBackend.Account peer) {
+        ConversationActivity.startAction(from, peer.nickname, "" + peer.id);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, waitForStart(ConversationActivity.class))
+                .setup().visible().get();
+        return (ConversationFragmentEx) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConversationFragmentEx).findFirst().get();
+    }
+
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    private static String rowText(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -52,7 +97,7 @@ public class ChatTest extends AppTestBase {
         LocalBackend.Account a = backend.addUser("13900000111", "pw123456", "小A");
         LocalBackend.Account b = backend.addUser("13900000112", "pw123456", "小B");
         MainActivity main = signIn(a);
-        RecyclerView list = conversationList(main);
+        RecyclerView list = messagePage(main, 0);
         for (String text : new String[]{"在吗", "你好"}) {
             RongIMClient.getInstance().sendFromOtherDevice("" + b.id, Conversation.ConversationType.PRIVATE, "" + a.id,
                     TextMessage.obtain(text));
@@ -60,12 +105,103 @@ public class ChatTest extends AppTestBase {
         TextView total = main.findViewById(R.id.unread);
         waitFor(() -> total.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
         assertEquals("2", total.getText().toString());
-        View row = list.getChildAt(0);
-        assertEquals("2", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
-        assertEquals("你好", ((TextView) row.findViewById(R.id.rc_conversation_content)).getText().toString());
+        assertEquals("2", rowText(list, R.id.rc_conversation_unread_count));
+        assertEquals("你好", rowText(list, R.id.rc_conversation_content));
 
-        row.performClick();
+        list.getChildAt(0).performClick();
         launch(ConversationActivity.class, waitForStart(ConversationActivity.class));
         waitFor(() -> total.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void paidTextImageAndVoiceReachThePeer() throws Exception {
+        LocalBackend.Account a = backend.addUser("13900000121", "pw123456", "小A");
+        a.money = 3;
+        a.vipEnd = System.currentTimeMillis() + 86_400_000L;
+        LocalBackend.Account b = backend.addUser("13900000122", "pw123456", "主播B");
+        b.isV = 1;
+        shadowOf(YhApplication.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = signIn(a);
+        waitFor(() -> MMKV.defaultMMKV().getBoolean("vip", false));
+        ConversationFragmentEx chat = openChat(main, b);
+
+        chat.getRongExtension().getInputEditText().setText("你好呀");
+        chat.getRongExtension().getSendBtn().performClick();
+        waitFor(() -> a.money == 2);
+
+        withText(chat.getRongExtension(), "相册").performClick();
+        File picture = new File(YhApplication.getApplication().getCacheDir(), "a.jpg");
+        assertTrue(picture.createNewFile());
+        Activity activity = chat.requireActivity();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> a.money == 1);
+
+        View voice = withText(chat.getRongExtension(), "按住说话");
+        long t = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> a.money == 0);
+
+        chat.getRongExtension().getInputEditText().setText("在吗");
+        chat.getRongExtension().getSendBtn().performClick();
+        waitFor(() -> shadowOf(YhApplication.getApplication()).getLatestPopupWindow() != null);
+        List<Message> sent = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "" + b.id);
+        assertEquals(3, sent.size());
+
+        RecyclerView list = messagePage(signIn(b), 0);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("3", rowText(list, R.id.rc_conversation_unread_count));
+        assertEquals("[语音]", rowText(list, R.id.rc_conversation_content));
+    }
+
+    @Test
+    public void giftInChatIsPaidAndDelivered() throws Exception {
+        LocalBackend.Account a = backend.addUser("13900000131", "pw123456", "小A");
+        a.money = 15;
+        LocalBackend.Account b = backend.addUser("13900000132", "pw123456", "主播B");
+        b.isV = 1;
+        ConversationFragmentEx chat = openChat(signIn(a), b);
+        chat.requireView().findViewById(R.id.btn_gift).performClick();
+        View dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        RecyclerView gifts = dialog.findViewById(R.id.recyclerView);
+        waitFor(() -> gifts.getChildCount() == 3);
+        gifts.getChildAt(0).performClick();
+        dialog.findViewById(R.id.songli_yes).performClick();
+        waitFor(() -> a.money == 5);
+
+        signIn(b);
+        List<Message> got = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "" + a.id);
+        assertEquals(1, got.size());
+        assertEquals("玫瑰", ((GiftMessage) got.get(0).getContent()).text);
+    }
+
+    private String call(String token, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + "/yuese-appserver-new" + path).header("token", token)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void callRecordsListAFinishedCall() throws Exception {
+        LocalBackend.Account a = backend.addUser("13900000141", "pw123456", "小A");
+        a.money = 50;
+        LocalBackend.Account b = backend.addUser("13900000142", "pw123456", "主播B");
+        b.isV = 1;
+        b.price = "10";
+        String anchor = new JSONObject(serverLogin(b.phone, b.pass)).getString("token");
+        String viewer = new JSONObject(serverLogin(a.phone, a.pass)).getString("token");
+        call(viewer, "/videooraudio/applyForVideoOrAudio", "{\"toId\":" + b.id + ",\"roomId\":\"r1\",\"type\":1}");
+        call(anchor, "/videooraudio/payForOnlineVideoOrAudio", "{}");
+        call(viewer, "/videooraudio/offForVideoOrAudio", "{\"status\":1}");
+
+        RecyclerView list = messagePage(signIn(a), 1);
+        waitFor(() -> ((CallRecordAdapter) list.getAdapter()).getData().size() == 1 && list.getChildCount() > 0);
+        assertEquals("视频通话r1", rowText(list, R.id.tv_callid));
+        assertEquals("对方昵称：主播B", rowText(list, R.id.tv_nick));
+        assertEquals("通话开销：10.0悦币", rowText(list, R.id.tv_price));
     }
 }
