@@ -1334,14 +1334,15 @@ public class LocalBackend {
     public final List<String> chatFilters = new ArrayList<>(List.of("微信"));
 
     /**
-     * Charges a chat message to zhuboId: a point, else chatPrice coins; data.result 1 sent, 0 not enough, 5 a
-     * filtered word. Answered raw, with mSign = md5(oldSign + salt + data) as the app checks it.
+     * Charges a chat message to zhuboId: a point, else chatPrice coins (anchors write free); data.result 1 sent,
+     * 0 not enough, 5 a filtered word. Answered raw, with mSign = md5(oldSign + salt + data) as the app checks it.
      */
     private Reply chargeMessage(Req req, Account me) throws Exception {
         if (!users.containsKey((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")))) return envelope(1, "用户不存在", null);
         String content = Objects.toString(req.p("content"), "");
         int result = 1;
         if (chatFilters.stream().anyMatch(content::contains)) result = 5;
+        else if (me.isV == 1) result = 1;
         else if (me.score > 0) me.score--;
         else if (me.money >= chatPrice) me.money -= chatPrice;
         else result = 0;
