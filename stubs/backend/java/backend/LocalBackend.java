@@ -56,6 +56,11 @@ public class LocalBackend {
         public long vipEnd;
         /** Profile pictures: {picUrl, status}; status 3 marks the home-page cover. */
         public List<Map<String, Object>> pictures = new ArrayList<>();
+        /** Users this user blocked; privacy switches (0/1 each); virtual location. */
+        public final Set<Integer> blacks = new LinkedHashSet<>();
+        public final Map<String, Object> privacy = new LinkedHashMap<>(Map.of("distanceHidden", 0, "focusHidden", 0,
+                "messageRead", 0, "messageRecall", 0, "onlineHidden", 0));
+        public final Map<String, Object> location = new LinkedHashMap<>(Map.of("isOpen", 0));
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -305,7 +310,7 @@ public class LocalBackend {
             case "/userext/completingInfo": return completingInfo(req, me);
             case "/userext/changeSwitch":
                 me.videoSwitch = Integer.parseInt(req.p("switchStatus"));
-                return ok(Map.of("online", me.videoSwitch));
+                return ok(Map.of("online", onlineOf(me)));
             case "/process/userdata/getGirlOtherInfo": return ok(Map.of("isLocation", false, "isVideo", false));
             case "/user_vip/vip_info": return vipInfo(me);
             case "/adv/exchange/vip": return exchangeVip(req, me);
@@ -327,6 +332,26 @@ public class LocalBackend {
             case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
+            // issue 7: user pages
+            case "/ar?gerenzhongxin":
+            case "/ar?zhubozhongxin": return personalCentre(req, me);
+            case "/memberC01178?getfocusdetail":
+            case "/memberC01178?wodefensi": return followList(req, me);
+            case "/guard/list": return guardList(req, me);
+            case "/guard/guardZhubo": return guard(req, me);
+            case "/userext/getZhuboLabAll": return labelsOf(req);
+            case "/userext/queryZhuboGiftInfo": return giftsOf(req);
+            case "/userext/isMyBlack": return ok(Map.of("isBlack", me.blacks.contains(intParam(req, "userId")) ? 1 : 0));
+            case "/userext/setToBlack": me.blacks.add(intParam(req, "targetId")); return ok("拉黑成功");
+            case "/userext/cancelBlack": me.blacks.remove(intParam(req, "targetId")); return ok("取消成功");
+            case "/userext/getMyBlackList": return blackList(req, me);
+            case "/userext/withdrawAccount": return withdraw(me);
+            case "/userExp/level/queryPrivacy": return ok(me.privacy);
+            case "/userExp/level/modifyPrivacy": return modifyPrivacy(req, me);
+            case "/userext/queryVirtualLocation": return ok(me.location);
+            case "/userext/modifyVirtualLocation": return modifyLocation(req, me);
+            case "/userdynamic/getMyDynamic": return myMoments(req, me);
+            case "/userext/deletePictures": return deletePicture(req, me);
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -388,8 +413,7 @@ public class LocalBackend {
         if (host == null) return envelope(1, "用户不存在", null);
         Map<String, Object> m = userJson(host);
         m.remove("token");
-        m.put("is_guard", 0);
-        m.put("user_is_guanzhu", 0);
+        userPage(m, host, userByToken(req.header("token")));
         return ok(Map.of("result", gson.toJson(m)));
     }
 
@@ -1273,5 +1297,186 @@ public class LocalBackend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    // ---- user pages (issue 7) ----
+
+    /** Guards: host id -> (guarding user id -> guard value). */
+    private final Map<Integer, Map<Integer, Integer>> guards = new HashMap<>();
+    /** Call ratings of hosts: {zhuboId, good (boolean), labels (list of label names)}, summed by getZhuboLabAll. */
+    public final List<Map<String, Object>> evaluations = new ArrayList<>();
+    /** Coins a guard costs (the app's guard pop offers "守护值+188(188悦币)"). */
+    public static final int GUARD_PRICE = 188;
+
+    private static int intParam(Req req, String name) {
+        return (int) Double.parseDouble(Objects.toString(req.p(name), "0"));
+    }
+
+    private Set<Integer> followsOf(int id) {
+        return follows.getOrDefault(id, Set.of());
+    }
+
+    private List<Account> fansOf(int id) {
+        List<Account> list = new ArrayList<>();
+        for (Account a : users.values()) if (followsOf(a.id).contains(id)) list.add(a);
+        return list;
+    }
+
+    /** 1 online, 3 do not disturb (video switch off), 4 signed out. */
+    private int onlineOf(Account a) {
+        return !tokens.containsValue(a.id) ? 4 : a.videoSwitch == 0 ? 3 : 1;
+    }
+
+    /** What a user page shows of a host as the viewer sees it: counts, levels, follow, guard and block state. */
+    private void userPage(Map<String, Object> m, Account host, Account viewer) {
+        int viewerId = viewer == null ? 0 : viewer.id;
+        m.put("isFocus", String.valueOf(followsOf(host.id).size()));
+        m.put("isguanzhu", String.valueOf(fansOf(host.id).size()));
+        m.put("user_is_guanzhu", followsOf(viewerId).contains(host.id) ? 1 : 0);
+        m.put("is_guard", guards.getOrDefault(host.id, Map.of()).containsKey(viewerId) ? 1 : 0);
+        m.put("isBlack", host.blacks.contains(viewerId) ? 1 : 0);
+        m.put("online", onlineOf(host));
+        m.put("ordinaryLevel", Math.min(100, (int) (host.exp / 100)));
+        m.put("vipExp", host.vipExp);
+        m.put("vipLevel", Math.min(10, (int) (host.vipExp / 100)));
+        m.put("isVip", host.vipEnd > System.currentTimeMillis() ? 1 : 0);
+        m.put("visitorNum", visits.stream().filter(v -> v.toId == host.id).count());
+        m.put("momentsNum", moments.values().stream().filter(x -> x.userId == host.id).count());
+    }
+
+    /** The old server's personal centre: a one-row array for the user in param1 (or the caller). */
+    private Reply personalCentre(Req req, Account me) {
+        Account a = users.getOrDefault(intParam(req, "param1"), me);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", a.id);
+        m.put("nickname", a.nickname);
+        m.put("photo", a.photo);
+        m.put("price", a.price);
+        m.put("audio_price", a.price);
+        m.put("money", String.valueOf(a.money));
+        m.put("sum", followsOf(a.id).size());
+        m.put("fans_num", fansOf(a.id).size());
+        m.put("online", onlineOf(a));
+        m.put("video_switch", a.videoSwitch);
+        m.put("myrenzheng", a.isV);
+        return json(List.of(m));
+    }
+
+    /** Whom I follow (getfocusdetail) or who follows me (wodefensi), as a bare array; is_vip 0 marks a VIP as the list shows it. */
+    private Reply followList(Req req, Account me) {
+        List<Account> list = new ArrayList<>();
+        if (req.route.endsWith("wodefensi")) list.addAll(fansOf(me.id));
+        else for (int id : followsOf(me.id)) if (users.containsKey(id)) list.add(users.get(id));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account a : list) {
+            rows.add(Map.of("id", a.id, "nickname", a.nickname, "photo", a.photo,
+                    "is_vip", a.vipEnd > System.currentTimeMillis() ? 0 : 1, "qinmvalue", "0"));
+        }
+        return json(rows);
+    }
+
+    /** A host's guards (zhuboId given) or the hosts I guard, highest guard value first. */
+    private Reply guardList(Req req, Account me) {
+        Integer host = req.p("zhuboId") == null ? null : intParam(req, "zhuboId");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        guards.forEach((zhubo, byUser) -> byUser.forEach((kehu, num) -> {
+            if (host != null ? zhubo.equals(host) : kehu == me.id) {
+                Account shown = users.get(host != null ? kehu : zhubo);
+                if (shown == null) return;
+                rows.add(new LinkedHashMap<>(Map.of("headUrl", shown.photo, "nickName", shown.nickname, "zhuboId", zhubo,
+                        "kehuId", kehu, "guardNum", num)));
+            }
+        }));
+        rows.sort((x, y) -> (Integer) y.get("guardNum") - (Integer) x.get("guardNum"));
+        return ok(Map.of("list", page(rows, req.p("page"), "20")));
+    }
+
+    /** Guarding a host costs GUARD_PRICE coins (code 500 when the balance is short) and adds as much guard value. */
+    private Reply guard(Req req, Account me) {
+        Account host = users.get(intParam(req, "zhuboId"));
+        if (host == null || host.id == me.id) return envelope(1, "主播不存在", null);
+        if (me.money < GUARD_PRICE) return envelope(500, "余额不足", null);
+        me.money -= GUARD_PRICE;
+        host.money += GUARD_PRICE;
+        guards.computeIfAbsent(host.id, k -> new LinkedHashMap<>()).merge(me.id, GUARD_PRICE, Integer::sum);
+        return ok("守护成功");
+    }
+
+    /** A host's ratings: good and bad counts and how often each label was given. */
+    private Reply labelsOf(Req req) {
+        int host = intParam(req, "zhuboId"), good = 0, bad = 0;
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> e : evaluations) {
+            if (!Integer.valueOf(host).equals(e.get("zhuboId"))) continue;
+            if (Boolean.TRUE.equals(e.get("good"))) good++;
+            else bad++;
+            for (Object l : (List<?>) e.getOrDefault("labels", List.of())) counts.merge(String.valueOf(l), 1, Integer::sum);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        counts.forEach((name, num) -> list.add(Map.of("name", name, "num", num)));
+        return ok(Map.of("goodNum", String.valueOf(good), "badNum", String.valueOf(bad), "list", list));
+    }
+
+    /** Gifts a host received, summed per gift: {count, list of {img, photo, name, price, num}}. */
+    private Reply giftsOf(Req req) {
+        int host = intParam(req, "zhuboId"), count = 0;
+        Map<Integer, Integer> byGift = new LinkedHashMap<>();
+        for (Map<String, Object> g : sentGifts) {
+            if (!Integer.valueOf(host).equals(g.get("to"))) continue;
+            byGift.merge((Integer) g.get("giftId"), (Integer) g.get("num"), Integer::sum);
+            count += (Integer) g.get("num");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Gift gift : gifts) {
+            if (byGift.containsKey(gift.id)) list.add(Map.of("img", gift.photo, "photo", gift.photo, "name", gift.name,
+                    "price", String.valueOf(gift.price), "num", byGift.get(gift.id)));
+        }
+        return ok(Map.of("count", count, "list", list));
+    }
+
+    private Reply blackList(Req req, Account me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int id : me.blacks) {
+            Account a = users.get(id);
+            if (a != null) rows.add(Map.of("userId", a.id, "nickName", a.nickname, "headUrl", a.photo));
+        }
+        return ok(Map.of("list", page(rows, req.p("page"), "20")));
+    }
+
+    /** Deleting the account: the user, its sign-in and its follows are gone. */
+    private Reply withdraw(Account me) {
+        users.remove(me.id);
+        tokens.values().removeIf(id -> id == me.id);
+        follows.remove(me.id);
+        follows.values().forEach(s -> s.remove(me.id));
+        return ok("注销成功");
+    }
+
+    /** Privacy switches are a privilege of VIP level 8 and up. */
+    private Reply modifyPrivacy(Req req, Account me) {
+        if (Math.min(10, (int) (me.vipExp / 100)) < 8 || me.vipEnd <= System.currentTimeMillis()) return envelope(1, "贵族等级不足", null);
+        Map<String, Object> p = me.privacy;
+        for (String k : new ArrayList<>(p.keySet())) if (req.p(k) != null) p.put(k, intParam(req, k));
+        return ok(p);
+    }
+
+    private Reply modifyLocation(Req req, Account me) {
+        Map<String, Object> m = me.location;
+        for (String k : List.of("virtualProvince", "virtualCity")) if (req.p(k) != null) m.put(k, req.p(k));
+        for (String k : List.of("virtualLatitude", "virtualLongitude")) if (req.p(k) != null) m.put(k, Double.parseDouble(req.p(k)));
+        m.put("isOpen", intParam(req, "isOpen"));
+        return ok("修改成功");
+    }
+
+    private Reply myMoments(Req req, Account me) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Moment x : moments(me.id)) list.add(momentJson(x, me));
+        return ok(page(list, req.p("page"), req.p("size")));
+    }
+
+    private Reply deletePicture(Req req, Account me) {
+        String url = req.p("pictures");
+        if (!me.pictures.removeIf(p -> p.get("picUrl").equals(url))) return envelope(1, "图片不存在", null);
+        return ok("删除成功");
     }
 }

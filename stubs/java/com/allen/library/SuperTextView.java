@@ -1,5 +1,5 @@
-// Stand-in for com.allen.library.SuperTextView: a row with a right-hand text and a switch,
-// each added the first time the code uses it.
+// Stand-in for com.allen.library.SuperTextView: a row (a layout's children come first, e.g. its left text) with a
+// right-hand text and a switch, each added the first time the code uses it.
 package com.allen.library;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class SuperTextView extends LinearLayout {
     public SuperTextView setRightString(CharSequence text) {
         if (rightView == null) {
             rightView = new TextView(getContext());
-            addView(rightView, 0);
+            addView(rightView, switchView == null ? getChildCount() : indexOfChild(switchView));
         }
         rightView.setText(text);
         return this;

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.net.yuesejiaoyou.activity.MainActivity;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.main.view.SplashActivity;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
@@ -38,6 +43,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // the view-model factory keeps the Application of the JVM's first test; view models would use its preferences
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         backend = new LocalBackend();
         System.setProperty(YhApplication.BACKEND_PROPERTY, backend.start());
     }
@@ -49,6 +58,7 @@ public abstract class AppTestBase {
         UserManager.setUser("");
         OneKeyLoginManager.getInstance().setSimPhoneNumber(null);
         UMShareAPI.clearInstalledAccounts();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the static live data (UserManager.userObserver) deliver its last post
         backend.stop();
         System.clearProperty(YhApplication.BACKEND_PROPERTY);
     }
@@ -62,6 +72,15 @@ public abstract class AppTestBase {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string()).getJSONObject("data").toString();
         }
+    }
+
+    /** Signs this user (password pw123456) in as a stored session and starts the app from the launcher to the home screen. */
+    protected MainActivity startSignedIn(String phone) throws Exception {
+        String json = serverLogin(phone, "pw123456");
+        UserManager.setUser(json);
+        UserManager.setToken(new JSONObject(json).getString("token"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return launch(MainActivity.class, waitForStart(MainActivity.class));
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

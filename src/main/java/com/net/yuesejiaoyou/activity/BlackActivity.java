@@ -22,7 +22,7 @@ public class BlackActivity extends BaseActivity {
 
     @Override
     protected int getContentView() {
-        return R.layout.activity_bill;
+        return R.layout.activity_black;
     }
 
     @Override

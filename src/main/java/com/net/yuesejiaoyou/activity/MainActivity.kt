@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.net.yuesejiaoyou.databinding.ActivityMainMvvmBinding
-import com.net.yuesejiaoyou.fragment.MineFragment
 import com.net.yuesejiaoyou.mvvm.base.BaseActivity
 import com.net.yuesejiaoyou.mvvm.im.view.MessageFragment
 import com.net.yuesejiaoyou.mvvm.im.data.RongManager
@@ -13,6 +12,7 @@ import com.net.yuesejiaoyou.mvvm.im.viewmodel.MainVm
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryActivity
 import com.net.yuesejiaoyou.mvvm.main.view.BeautyGirlFragment
 import com.net.yuesejiaoyou.mvvm.moments.view.MomentsFragment
+import com.net.yuesejiaoyou.mvvm.user.view.MeFragment
 
 /**
  * The screen a signed-in user lands on: checks the stored session with the server, signs in to
@@ -30,7 +30,7 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
         fragments.add(BeautyGirlFragment.newInstance())
         fragments.add(MomentsFragment())
         fragments.add(MessageFragment())
-        fragments.add(MineFragment())
+        fragments.add(MeFragment())
         binding.lottery.setOnClickListener { startActivity(Intent(this, LotteryActivity::class.java)) }
         RongManager.init(this)
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -48,6 +48,7 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
             if (ok) {
                 viewModel.imLogin()
                 viewModel.getAndroidVersion()
+                viewModel.getVipInfo()
             } else {
                 openLogin()
             }

@@ -29,13 +29,12 @@ import java.util.ArrayList;
 
 import okhttp3.Call;
 
-/** My album (hosts): URL_GET_PHOTO data.pictures {picUrl, status}; "上传" picks an image, uploads it and adds it (URL_ADD_PHOTO). */
+/** My album (hosts): URL_GET_PHOTO data.pictures {picUrl, status}; "上传" picks an image, uploads it and adds it (URL_ADD_PHOTO); a picture's delete button removes it (URL_DELETE_PHOTO). */
 public class PhotoActivity extends BaseActivity {
     private final BaseQuickAdapter<JSONObject, BaseViewHolder> adapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.item_photo) {
         @Override
         protected void convert(BaseViewHolder holder, JSONObject item) {
             ImageUtils.loadImage(item.getString("picUrl"), (ImageView) holder.getView(R.id.item_image));
-            holder.setGone(R.id.item_delete, true);
         }
     };
 
@@ -69,6 +68,8 @@ public class PhotoActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
+        adapter.addChildClickViewIds(R.id.item_delete);
+        adapter.setOnItemChildClickListener((a, view, position) -> delete(adapter.getItem(position).getString("picUrl")));
         load();
     }
 
@@ -86,6 +87,21 @@ public class PhotoActivity extends BaseActivity {
                     return;
                 }
                 adapter.setList(JSON.parseObject(resp.getData()).getJSONArray("pictures").toJavaList(JSONObject.class));
+            }
+        });
+    }
+
+    private void delete(String url) {
+        OkHttpUtils.postJson(this).url(URL.URL_DELETE_PHOTO).addParams("pictures", url).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                showToast("网络异常");
+            }
+
+            @Override
+            public void onResponse(HttpBean resp) {
+                showToast("0".equals(resp.getCode()) ? "删除成功" : resp.getMsg());
+                load();
             }
         });
     }

@@ -41,6 +41,8 @@ public class UserBean implements Serializable {
     private String signature;
     private String isFocus;
     private String isguanzhu;
+    private int visitorNum;
+    private int momentsNum;
 
     public int getId() {
         return id;
@@ -336,5 +338,13 @@ public class UserBean implements Serializable {
 
     public void setIsguanzhu(String isguanzhu) {
         this.isguanzhu = isguanzhu;
+    }
+
+    public int getVisitorNum() {
+        return visitorNum;
+    }
+
+    public int getMomentsNum() {
+        return momentsNum;
     }
 }

@@ -136,7 +136,7 @@ public class UserInfoFragment extends BaseFragment {
         recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
         userLabelAdapter = new UserLabelAdapter();
         recyclerView1.setAdapter(userLabelAdapter);
-        if(!userinfo.getLikep().equals("")){
+        if(!TextUtils.isEmpty(userinfo.getLikep())){
             String[] qinmis=userinfo.getLikep().split(",");
             qinmiRecycler.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false));
             qinmiRecycler.setAdapter(new UserQinmiAdapter(qinmis));

@@ -10,11 +10,12 @@ import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.activity.EditActivity;
 import com.net.yuesejiaoyou.activity.MainActivity;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.user.view.MeFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** The mine tab: a host taps the avatar, edits the nickname, and the server keeps it. */
+/** The me tab: a host taps the avatar, edits the nickname, and the server keeps it. */
 public class MineFragmentTest extends AppTestBase {
 
     @Test
@@ -26,9 +27,9 @@ public class MineFragmentTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
         main.getSharedPreferences("Acitivity", 0).edit().putString("user_zhubo", "1").apply();
         main.findViewById(R.id.tab_mine).performClick();
-        MineFragment mine = (MineFragment) main.getFragments().get(3);
+        MeFragment mine = (MeFragment) main.getFragments().get(3);
         waitFor(() -> mine.getView() != null);
-        mine.requireView().findViewById(R.id.touxiang).performClick();
+        mine.requireView().findViewById(R.id.head).performClick();
         EditActivity edit = launch(EditActivity.class, waitForStart(EditActivity.class));
         ((EditText) edit.findViewById(R.id.edit_nickname)).setText("新昵称");
         edit.findViewById(R.id.besure).performClick();

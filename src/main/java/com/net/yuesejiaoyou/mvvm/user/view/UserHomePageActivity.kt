@@ -75,9 +75,6 @@ class UserHomePageActivity : BaseKtActivity<ActivityUserHomePageBinding, UserHom
 
         // A missing extra gives id 0, which is what the fetch and the moments fragment then use.
         viewModel.userId = intent.getIntExtra("userId", 0)
-        // This runs before initData, so it sees only the id from the "userId" extra, not one from
-        // a passed UserBean.
-        viewModel.addStep()
 
         binding.viewpager.adapter = TabPagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
 
@@ -127,6 +124,7 @@ class UserHomePageActivity : BaseKtActivity<ActivityUserHomePageBinding, UserHom
             viewModel.user.postValue(this)
             viewModel.userId = this.id
         } ?: viewModel.getUserBean()
+        viewModel.addStep()
     }
 
     private var popupWindow: QMUIPopup? = null

@@ -82,6 +82,7 @@ class UserLevelActivity : BaseKtActivity<ActivityUserLevelBinding, UserLevelVm>(
         super.initView()
         fullToolBar()
         ImageUtils.loadHead(UserManager.getUser()?.photo, binding.head)
+        binding.nickname.text = UserManager.getUser()?.nickname
     }
 
     override fun initData() {

@@ -1,0 +1,103 @@
+package com.net.yuesejiaoyou.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.net.yuesejiaoyou.AppTestBase;
+import com.net.yuesejiaoyou.R;
+import com.net.yuesejiaoyou.fragment.UserInfoFragment;
+import com.net.yuesejiaoyou.mvvm.im.view.ConversationActivity;
+import com.net.yuesejiaoyou.mvvm.main.view.MoreGirlFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.LocalBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** A host's page, opened from the home list: info tab, follow, call, chat, and blocking. */
+public class UserActivityTest extends AppTestBase {
+    MainActivity main;
+    LocalBackend.Account host;
+
+    /** A viewer (who sent the host 3 roses) starts the app and taps the host in the home list. */
+    UserActivity openHostPage() throws Exception {
+        backend.addUser("13900000091", "pw123456", "观众").money = 500;
+        host = backend.addUser("13900000092", "pw123456", "主播小美");
+        host.isV = 1;
+        host.price = "30";
+        String token = new org.json.JSONObject(serverLogin("13900000091", "pw123456")).getString("token");
+        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "/yuese-appserver-new/process/userdata/redEnvelope")
+                .header("token", token).post(RequestBody.create(MediaType.get("application/json"),
+                        "{\"giftId\":1,\"zhuboId\":" + host.id + ",\"num\":3}")).build()).execute().close();
+        main = startSignedIn("13900000091");
+        Fragment page = main.getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MoreGirlFragment).findFirst().get();
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        return launch(UserActivity.class, waitForStart(UserActivity.class));
+    }
+
+    @Test
+    public void infoTabFollowCallAndChat() throws Exception {
+        UserActivity page = openHostPage();
+        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserInfoFragment && f.getView() != null));
+        TextView gifts = page.findViewById(R.id.tv_gift);
+        assertEquals("主播小美", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("视频 30悦币/分钟", ((TextView) page.findViewById(R.id.tv_video_charge)).getText().toString());
+        waitFor(() -> "收到的礼物(3)".contentEquals(gifts.getText()));
+
+        TextView follow = page.findViewById(R.id.tv_focus);
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        page.findViewById(R.id.iv_chat).performClick();
+        assertEquals(String.valueOf(host.id), waitForStart(ConversationActivity.class).getStringExtra("targetId"));
+        page.findViewById(R.id.tv_call).performClick();
+        waitForStart(GukeActivity.class);
+    }
+
+    @Test
+    public void blockFromHostPageListedThenUnblocked() throws Exception {
+        UserActivity page = openHostPage();
+        LocalBackend.Account viewer = backend.user("13900000091");
+        waitFor(() -> "主播小美".contentEquals(((TextView) page.findViewById(R.id.tv_name)).getText()));
+        page.findViewById(R.id.iv_jubao).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(() -> viewer.blacks.contains(host.id));
+
+        main.findViewById(R.id.tab_mine).performClick();
+        waitFor(() -> main.getFragments().get(3).getView() != null && main.getFragments().get(3).isResumed());
+        main.getFragments().get(3).requireView().findViewById(R.id.setting).performClick();
+        SettingActivity setting = launch(SettingActivity.class, shadowOf(main).getNextStartedActivity());
+        setting.findViewById(R.id.tv_black).performClick();
+        BlackActivity black = launch(BlackActivity.class, shadowOf(setting).getNextStartedActivity());
+        RecyclerView list = black.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("主播小美", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        ShadowAlertDialog.reset();
+        page.findViewById(R.id.iv_jubao).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("取消拉黑", shadowOf(menu).getItems()[1].toString());
+        shadowOf(menu).clickOnItem(1);
+        waitFor(() -> viewer.blacks.isEmpty());
+    }
+}
