@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
+import io.rong.imlib.RongIMClient;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -59,6 +60,7 @@ public abstract class AppTestBase {
         OneKeyLoginManager.getInstance().setSimPhoneNumber(null);
         UMShareAPI.clearInstalledAccounts();
         shadowOf(Looper.getMainLooper()).idle(); // lets the static live data (UserManager.userObserver) deliver its last post
+        RongIMClient.getInstance().resetService();
         backend.stop();
         System.clearProperty(YhApplication.BACKEND_PROPERTY);
     }
