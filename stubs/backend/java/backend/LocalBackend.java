@@ -65,6 +65,13 @@ public class LocalBackend {
         public int airBubbles;
         /** Free call cards left (a free call uses one when it connects). */
         public int freeCalls;
+        /** Money topped up so far (yuan); the first-charge offer is for users with none. */
+        public int rechargeAll;
+        /** Users this user blocked; privacy switches (0/1 each); virtual location. */
+        public final Set<Integer> blacks = new LinkedHashSet<>();
+        public final Map<String, Object> privacy = new LinkedHashMap<>(Map.of("distanceHidden", 0, "focusHidden", 0,
+                "messageRead", 0, "messageRecall", 0, "onlineHidden", 0));
+        public final Map<String, Object> location = new LinkedHashMap<>(Map.of("isOpen", 0));
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -282,7 +289,7 @@ public class LocalBackend {
             case "/userext/validationLogin": return wxLogin(req, false);
             case "/process/userdata/phoneAutoLoginV2": return phoneAutoLogin(req);
             case "/ar?android_version": return json(Map.of("type", control));
-            case "/setting/version": return envelope(0, "已是最新版本", null);
+            case "/setting/version": return version(req);
             case "/property/getPropertyByKey": return getProperties(req);
             case "/ar?gift_list": return giftList();
             case "/rp?payprice": return payPrices();
@@ -294,7 +301,13 @@ public class LocalBackend {
             case "/ar?videolist": return videoList(req);
             case "/videotable/getVideos":
                 return ok(Map.of("list", page(videoRows(userByToken(req.header("token")), v -> String.valueOf(v.type).equals(req.p("type"))), req.p("page"), "10")));
+            // issue 6: home lists and rank
+            case "/process/userdata/hotSort": return hotSort();
+            case "/ar?activity_search": return json(activityBanners);
+            case "/process/userdata/homePageTop": return homePageTop();
+            case "/census/getInfo": return ok(Map.of("list", board(num(req.p("type")), num(req.p("mold")))));
         }
+        if (req.route.startsWith("/adv/score/census/")) return scoreBoard(); // issue 6
         Account me = userByToken(req.header("token"));
         if (me == null) return AUTHED.contains(req.route) ? envelope(401, "请先登录", null) : notFound(req);
         switch (req.route) {
@@ -315,7 +328,7 @@ public class LocalBackend {
             case "/userext/completingInfo": return completingInfo(req, me);
             case "/userext/changeSwitch":
                 me.videoSwitch = Integer.parseInt(req.p("switchStatus"));
-                return ok(Map.of("online", me.videoSwitch));
+                return ok(Map.of("online", onlineOf(me)));
             case "/process/userdata/getGirlOtherInfo": return ok(Map.of("isLocation", false, "isVideo", false));
             case "/user_vip/vip_info": return vipInfo(me);
             case "/adv/exchange/vip": return exchangeVip(req, me);
@@ -337,6 +350,10 @@ public class LocalBackend {
             case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
+            // issue 6: first charge and rank awards
+            case "/incomedetail/firstCharge": return ok(Map.of("result", me.isV == 1 || me.rechargeAll > 0 ? 1 : 0));
+            case "/census/userRewardAmount": return ok(award(me, Math.max(1, num(req.p("type"))), Math.max(1, num(req.p("mold")))));
+            case "/census/rewards": return claimAward(req, me);
             // issue 11: IM
             case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
             case "/chatSet/sendMessgae": return chargeMessage(req, me);
@@ -364,6 +381,26 @@ public class LocalBackend {
             case "/evaluatelist/getEvaluateInfo": return evaluateInfo(req);
             case "/evaluatelist/save": return evaluateSave(req, me);
             case "/aliyunOSS/getJianhuang": return screenshotCheck(req, me);
+            // issue 7: user pages
+            case "/ar?gerenzhongxin":
+            case "/ar?zhubozhongxin": return personalCentre(req, me);
+            case "/memberC01178?getfocusdetail":
+            case "/memberC01178?wodefensi": return followList(req, me);
+            case "/guard/list": return guardList(req, me);
+            case "/guard/guardZhubo": return guard(req, me);
+            case "/userext/getZhuboLabAll": return labelsOf(req);
+            case "/userext/queryZhuboGiftInfo": return giftsOf(req);
+            case "/userext/isMyBlack": return ok(Map.of("isBlack", me.blacks.contains(intParam(req, "userId")) ? 1 : 0));
+            case "/userext/setToBlack": me.blacks.add(intParam(req, "targetId")); return ok("拉黑成功");
+            case "/userext/cancelBlack": me.blacks.remove(intParam(req, "targetId")); return ok("取消成功");
+            case "/userext/getMyBlackList": return blackList(req, me);
+            case "/userext/withdrawAccount": return withdraw(me);
+            case "/userExp/level/queryPrivacy": return ok(me.privacy);
+            case "/userExp/level/modifyPrivacy": return modifyPrivacy(req, me);
+            case "/userext/queryVirtualLocation": return ok(me.location);
+            case "/userext/modifyVirtualLocation": return modifyLocation(req, me);
+            case "/userdynamic/getMyDynamic": return myMoments(req, me);
+            case "/userext/deletePictures": return deletePicture(req, me);
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -425,8 +462,7 @@ public class LocalBackend {
         if (host == null) return envelope(1, "用户不存在", null);
         Map<String, Object> m = userJson(host);
         m.remove("token");
-        m.put("is_guard", 0);
-        m.put("user_is_guanzhu", 0);
+        userPage(m, host, userByToken(req.header("token")));
         return ok(Map.of("result", gson.toJson(m)));
     }
 
@@ -1055,7 +1091,7 @@ public class LocalBackend {
         int cost = gift.price * num;
         if (me.money < cost) return envelope(2, "余额不足", null);
         me.money -= cost;
-        sentGifts.add(Map.of("from", me.id, "to", Integer.parseInt(to), "giftId", gift.id, "num", num));
+        sentGifts.add(Map.of("from", me.id, "to", Integer.parseInt(to), "giftId", gift.id, "num", num, "time", System.currentTimeMillis()));
         return ok(Map.of("money", me.money));
     }
 
@@ -1338,13 +1374,15 @@ public class LocalBackend {
 
     /**
      * Charges a chat message to zhuboId: a point, else chatPrice coins (anchors write free); data.result 1 sent,
-     * 0 not enough, 5 a filtered word. Answered raw, with mSign = md5(oldSign + salt + data) as the app checks it.
+     * 0 not enough, 4 the receiver blocked the sender, 5 a filtered word. Answered raw, with mSign = md5(oldSign + salt + data) as the app checks it.
      */
     private Reply chargeMessage(Req req, Account me) throws Exception {
-        if (!users.containsKey((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")))) return envelope(1, "用户不存在", null);
+        Account to = users.get((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")));
+        if (to == null) return envelope(1, "用户不存在", null);
         String content = Objects.toString(req.p("content"), "");
         int result = 1;
-        if (chatFilters.stream().anyMatch(content::contains)) result = 5;
+        if (to.blacks.contains(me.id)) result = 4;
+        else if (chatFilters.stream().anyMatch(content::contains)) result = 5;
         else if (me.isV == 1) result = 1;
         else if (me.score > 0) me.score--;
         else if (me.money >= chatPrice) me.money -= chatPrice;
@@ -1353,7 +1391,7 @@ public class LocalBackend {
         String oldSign = UUID.randomUUID().toString();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
-        m.put("msg", result == 0 ? "余额不足" : "success");
+        m.put("msg", result == 0 ? "余额不足" : result == 4 ? "您被对方拉黑了" : "success");
         m.put("data", data);
         m.put("oldSign", oldSign);
         m.put("mSign", md5(oldSign + "&" + CHAT_SIGN_SALT + "&" + gson.toJson(data)));
@@ -1503,6 +1541,171 @@ public class LocalBackend {
         return ok(Map.of("porn", "normal"));
     }
 
+    /** Banners of the home lists: {photo, photo_item}; photo_item "2" opens sharing, "3" the rank, else a web page. */
+    public final List<Map<String, Object>> activityBanners = new ArrayList<>(List.of(
+            Map.of("photo", "", "photo_item", "3"), Map.of("photo", "", "photo_item", "2")));
+    /** Coins a type-1 board pays to its first three at the end of a day or week. */
+    static final int[] RANK_REWARDS = {100, 50, 20};
+    /** Rank awards asked for so far: {id, userId, type, mold, start}; claimed ones hold received=1. */
+    private final List<Map<String, Object>> awards = new ArrayList<>();
+    private String latestVersion = "1.0", updateWhat = "", updateMode = "0";
+    private int latestVersionCode = 1;
+
+    /** Sets the newest release that /setting/version answers (isupdate "1" forces it, "3" hides it). */
+    public synchronized void setLatestVersion(String version, int code, String whatsNew, String mode) {
+        latestVersion = version;
+        latestVersionCode = code;
+        updateWhat = whatsNew;
+        updateMode = mode;
+    }
+
+    private static int num(String s) {
+        return s == null ? 0 : (int) Double.parseDouble(s);
+    }
+
+    /** One anchor as the home lists read it. */
+    private Map<String, Object> anchorRow(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", a.id);
+        m.put("nickname", a.nickname);
+        m.put("photo", a.photo);
+        m.put("price", a.price);
+        m.put("city", a.city);
+        m.put("online", tokens.containsValue(a.id) ? 1 : 4);
+        m.put("jieting", jieting(a));
+        return m;
+    }
+
+    /** Hot list tops: the week's two best-earning anchors, and the two best connection rates among anchors called. */
+    private Reply hotSort() {
+        List<Map<String, Object>> earnings = new ArrayList<>(), rate = new ArrayList<>();
+        board(1, 2).stream().limit(2).forEach(row -> earnings.add(anchorRow(users.get((Integer) row.get("uid")))));
+        users.values().stream().filter(a -> a.isV == 1 && a.calls > 0)
+                .sorted(Comparator.comparingInt((Account a) -> a.answeredCalls * 100 / a.calls).reversed())
+                .limit(2).forEach(a -> rate.add(anchorRow(a)));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("weeklyEarnings", earnings);
+        m.put("connectionRate", rate);
+        return ok(m);
+    }
+
+    /** Anchors shown at the top of the home page: those with VIP membership, highest VIP experience first. */
+    private Reply homePageTop() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        users.values().stream().filter(a -> a.isV == 1 && a.vipEnd > System.currentTimeMillis())
+                .sorted(Comparator.comparingDouble((Account a) -> a.vipExp).reversed()).forEach(a -> {
+                    Map<String, Object> m = anchorRow(a);
+                    m.put("orderTotal", a.calls);
+                    m.put("signature", "");
+                    m.put("vipExp", (int) a.vipExp);
+                    m.put("vipLevel", Math.min(10, (int) (a.vipExp / 100)));
+                    rows.add(m);
+                });
+        return ok(rows);
+    }
+
+    /** [start, end) in ms of a rank period: mold 1 today, 5 yesterday, 2 this week, 3 last week (weeks from Monday). */
+    private static long[] period(int mold) {
+        java.time.ZonedDateTime day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault());
+        java.time.ZonedDateTime week = day.minusDays(day.getDayOfWeek().getValue() - 1);
+        java.time.ZonedDateTime start = mold == 5 ? day.minusDays(1) : mold == 2 ? week : mold == 3 ? week.minusWeeks(1) : day;
+        java.time.ZonedDateTime end = mold == 2 || mold == 3 ? start.plusWeeks(1) : start.plusDays(1);
+        return new long[]{start.toInstant().toEpochMilli(), end.toInstant().toEpochMilli()};
+    }
+
+    /**
+     * A rank board from the gifts of the period: type 1 receivers by coins (with the rewards of the top three),
+     * type 3 receivers by gifts, type 2 senders by coins spent. Rows {uid, nickname, photo, money, rewardAmount}.
+     */
+    private List<Map<String, Object>> board(int type, int mold) {
+        long[] span = period(mold);
+        Map<Integer, Long> sums = new HashMap<>();
+        for (Map<String, Object> g : sentGifts) {
+            long t = (Long) g.get("time");
+            if (t < span[0] || t >= span[1]) continue;
+            int n = (Integer) g.get("num");
+            long coins = gifts.stream().filter(x -> g.get("giftId").equals(x.id)).mapToLong(x -> (long) x.price * n).sum();
+            sums.merge((Integer) g.get(type == 2 ? "from" : "to"), type == 3 ? n : coins, Long::sum);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        sums.entrySet().stream().sorted(Map.Entry.<Integer, Long>comparingByValue().reversed()).forEach(e -> {
+            Account a = users.get(e.getKey());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", a.id);
+            m.put("nickname", a.nickname);
+            m.put("photo", a.photo);
+            m.put("money", String.valueOf(e.getValue()));
+            m.put("rewardAmount", String.valueOf(type == 1 && rows.size() < 3 ? RANK_REWARDS[rows.size()] : 0));
+            rows.add(m);
+        });
+        return rows;
+    }
+
+    /** The points board: users holding points, most first. */
+    private Reply scoreBoard() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        users.values().stream().filter(a -> a.score > 0).sorted(Comparator.comparingInt((Account a) -> a.score).reversed())
+                .forEach(a -> rows.add(new LinkedHashMap<>(Map.of("uid", a.id, "nickname", a.nickname, "photo", a.photo, "score", a.score))));
+        return ok(rows);
+    }
+
+    /** The caller's place on a board for a period: coins, the reward of its rank, and whether it was claimed. */
+    private Map<String, Object> award(Account me, int type, int mold) {
+        long start = period(mold)[0];
+        Map<String, Object> rec = awards.stream().filter(r -> r.get("userId").equals(me.id) && r.get("type").equals(type)
+                && r.get("mold").equals(mold) && r.get("start").equals(start)).findFirst().orElse(null);
+        if (rec == null) {
+            rec = new LinkedHashMap<>(Map.of("id", awards.size() + 1, "userId", me.id, "type", type, "mold", mold, "start", start, "received", 0));
+            awards.add(rec);
+        }
+        List<Map<String, Object>> rows = board(type, mold);
+        Map<String, Object> mine = rows.stream().filter(r -> r.get("uid").equals(me.id)).findFirst().orElse(null);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", rec.get("id"));
+        m.put("userId", me.id);
+        m.put("type", type);
+        m.put("mold", mold);
+        m.put("money", mine == null ? 0 : Long.parseLong((String) mine.get("money")));
+        m.put("rewardAmount", mine == null ? "0" : mine.get("rewardAmount"));
+        m.put("receiveStatus", rec.get("received"));
+        m.put("photo", me.photo);
+        m.put("nickname", me.nickname);
+        return m;
+    }
+
+    /** Pays a closed period's reward to its anchor once. */
+    private Reply claimAward(Req req, Account me) {
+        int id = num(req.p("censusId"));
+        Map<String, Object> rec = id < 1 || id > awards.size() ? null : awards.get(id - 1);
+        if (rec == null || !rec.get("userId").equals(me.id)) return envelope(1, "奖励不存在", null);
+        int mold = (Integer) rec.get("mold");
+        if (period(mold)[1] > System.currentTimeMillis()) return envelope(1, "榜单尚未结束", null);
+        Map<String, Object> a = award(me, (Integer) rec.get("type"), mold);
+        int reward = Integer.parseInt((String) a.get("rewardAmount"));
+        if (reward == 0) return envelope(1, "暂无奖励", null);
+        if (rec.get("received").equals(1)) return envelope(1, "已领取", null);
+        rec.put("received", 1);
+        me.money += reward;
+        a.put("receiveStatus", 1);
+        return ok(a);
+    }
+
+    /** The newest release for the asked app type; the download sits in the object store under apk/. */
+    private Reply version(Req req) {
+        String type = Objects.toString(req.p("type"), "yuese"), key = "apk/" + type + "-" + latestVersion + ".apk";
+        byte[] apk = object(BUCKET, key);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", latestVersionCode);
+        m.put("type", type);
+        m.put("vsion", latestVersion);
+        m.put("versionCode", latestVersionCode);
+        m.put("isupdate", updateMode);
+        m.put("downurl", baseUrl + "/" + BUCKET + "/" + key);
+        m.put("packetSize", String.valueOf(apk == null ? 0 : apk.length));
+        m.put("updateWhat", updateWhat);
+        return ok(m);
+    }
+
     // ---- short-video media (issue 9): the VOD OpenAPI's CreateUploadVideo and GetPlayInfo, over the object store ----
 
     /** VideoIds handed out by CreateUploadVideo, each with its object's key in BUCKET. */
@@ -1562,5 +1765,186 @@ public class LocalBackend {
         Reply r = json(Map.of("RequestId", UUID.randomUUID().toString(), "Code", code, "Message", message));
         r.status = status;
         return r;
+    }
+
+    // ---- user pages (issue 7) ----
+
+    /** Guards: host id -> (guarding user id -> guard value). */
+    private final Map<Integer, Map<Integer, Integer>> guards = new HashMap<>();
+    /** Call ratings of hosts: {zhuboId, good (boolean), labels (list of label names)}, summed by getZhuboLabAll. */
+    public final List<Map<String, Object>> evaluations = new ArrayList<>();
+    /** Coins a guard costs (the app's guard pop offers "守护值+188(188悦币)"). */
+    public static final int GUARD_PRICE = 188;
+
+    private static int intParam(Req req, String name) {
+        return (int) Double.parseDouble(Objects.toString(req.p(name), "0"));
+    }
+
+    private Set<Integer> followsOf(int id) {
+        return follows.getOrDefault(id, Set.of());
+    }
+
+    private List<Account> fansOf(int id) {
+        List<Account> list = new ArrayList<>();
+        for (Account a : users.values()) if (followsOf(a.id).contains(id)) list.add(a);
+        return list;
+    }
+
+    /** 1 online, 3 do not disturb (video switch off), 4 signed out. */
+    private int onlineOf(Account a) {
+        return !tokens.containsValue(a.id) ? 4 : a.videoSwitch == 0 ? 3 : 1;
+    }
+
+    /** What a user page shows of a host as the viewer sees it: counts, levels, follow, guard and block state. */
+    private void userPage(Map<String, Object> m, Account host, Account viewer) {
+        int viewerId = viewer == null ? 0 : viewer.id;
+        m.put("isFocus", String.valueOf(followsOf(host.id).size()));
+        m.put("isguanzhu", String.valueOf(fansOf(host.id).size()));
+        m.put("user_is_guanzhu", followsOf(viewerId).contains(host.id) ? 1 : 0);
+        m.put("is_guard", guards.getOrDefault(host.id, Map.of()).containsKey(viewerId) ? 1 : 0);
+        m.put("isBlack", host.blacks.contains(viewerId) ? 1 : 0);
+        m.put("online", onlineOf(host));
+        m.put("ordinaryLevel", Math.min(100, (int) (host.exp / 100)));
+        m.put("vipExp", host.vipExp);
+        m.put("vipLevel", Math.min(10, (int) (host.vipExp / 100)));
+        m.put("isVip", host.vipEnd > System.currentTimeMillis() ? 1 : 0);
+        m.put("visitorNum", visits.stream().filter(v -> v.toId == host.id).count());
+        m.put("momentsNum", moments.values().stream().filter(x -> x.userId == host.id).count());
+    }
+
+    /** The old server's personal centre: a one-row array for the user in param1 (or the caller). */
+    private Reply personalCentre(Req req, Account me) {
+        Account a = users.getOrDefault(intParam(req, "param1"), me);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", a.id);
+        m.put("nickname", a.nickname);
+        m.put("photo", a.photo);
+        m.put("price", a.price);
+        m.put("audio_price", a.price);
+        m.put("money", String.valueOf(a.money));
+        m.put("sum", followsOf(a.id).size());
+        m.put("fans_num", fansOf(a.id).size());
+        m.put("online", onlineOf(a));
+        m.put("video_switch", a.videoSwitch);
+        m.put("myrenzheng", a.isV);
+        return json(List.of(m));
+    }
+
+    /** Whom I follow (getfocusdetail) or who follows me (wodefensi), as a bare array; is_vip 0 marks a VIP as the list shows it. */
+    private Reply followList(Req req, Account me) {
+        List<Account> list = new ArrayList<>();
+        if (req.route.endsWith("wodefensi")) list.addAll(fansOf(me.id));
+        else for (int id : followsOf(me.id)) if (users.containsKey(id)) list.add(users.get(id));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account a : list) {
+            rows.add(Map.of("id", a.id, "nickname", a.nickname, "photo", a.photo,
+                    "is_vip", a.vipEnd > System.currentTimeMillis() ? 0 : 1, "qinmvalue", "0"));
+        }
+        return json(rows);
+    }
+
+    /** A host's guards (zhuboId given) or the hosts I guard, highest guard value first. */
+    private Reply guardList(Req req, Account me) {
+        Integer host = req.p("zhuboId") == null ? null : intParam(req, "zhuboId");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        guards.forEach((zhubo, byUser) -> byUser.forEach((kehu, num) -> {
+            if (host != null ? zhubo.equals(host) : kehu == me.id) {
+                Account shown = users.get(host != null ? kehu : zhubo);
+                if (shown == null) return;
+                rows.add(new LinkedHashMap<>(Map.of("headUrl", shown.photo, "nickName", shown.nickname, "zhuboId", zhubo,
+                        "kehuId", kehu, "guardNum", num)));
+            }
+        }));
+        rows.sort((x, y) -> (Integer) y.get("guardNum") - (Integer) x.get("guardNum"));
+        return ok(Map.of("list", page(rows, req.p("page"), "20")));
+    }
+
+    /** Guarding a host costs GUARD_PRICE coins (code 500 when the balance is short) and adds as much guard value. */
+    private Reply guard(Req req, Account me) {
+        Account host = users.get(intParam(req, "zhuboId"));
+        if (host == null || host.id == me.id) return envelope(1, "主播不存在", null);
+        if (me.money < GUARD_PRICE) return envelope(500, "余额不足", null);
+        me.money -= GUARD_PRICE;
+        host.money += GUARD_PRICE;
+        guards.computeIfAbsent(host.id, k -> new LinkedHashMap<>()).merge(me.id, GUARD_PRICE, Integer::sum);
+        return ok("守护成功");
+    }
+
+    /** A host's ratings: good and bad counts and how often each label was given. */
+    private Reply labelsOf(Req req) {
+        int host = intParam(req, "zhuboId"), good = 0, bad = 0;
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> e : evaluations) {
+            if (!Integer.valueOf(host).equals(e.get("zhuboId"))) continue;
+            if (Boolean.TRUE.equals(e.get("good"))) good++;
+            else bad++;
+            for (Object l : (List<?>) e.getOrDefault("labels", List.of())) counts.merge(String.valueOf(l), 1, Integer::sum);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        counts.forEach((name, num) -> list.add(Map.of("name", name, "num", num)));
+        return ok(Map.of("goodNum", String.valueOf(good), "badNum", String.valueOf(bad), "list", list));
+    }
+
+    /** Gifts a host received, summed per gift: {count, list of {img, photo, name, price, num}}. */
+    private Reply giftsOf(Req req) {
+        int host = intParam(req, "zhuboId"), count = 0;
+        Map<Integer, Integer> byGift = new LinkedHashMap<>();
+        for (Map<String, Object> g : sentGifts) {
+            if (!Integer.valueOf(host).equals(g.get("to"))) continue;
+            byGift.merge((Integer) g.get("giftId"), (Integer) g.get("num"), Integer::sum);
+            count += (Integer) g.get("num");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Gift gift : gifts) {
+            if (byGift.containsKey(gift.id)) list.add(Map.of("img", gift.photo, "photo", gift.photo, "name", gift.name,
+                    "price", String.valueOf(gift.price), "num", byGift.get(gift.id)));
+        }
+        return ok(Map.of("count", count, "list", list));
+    }
+
+    private Reply blackList(Req req, Account me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int id : me.blacks) {
+            Account a = users.get(id);
+            if (a != null) rows.add(Map.of("userId", a.id, "nickName", a.nickname, "headUrl", a.photo));
+        }
+        return ok(Map.of("list", page(rows, req.p("page"), "20")));
+    }
+
+    /** Deleting the account: the user, its sign-in and its follows are gone. */
+    private Reply withdraw(Account me) {
+        users.remove(me.id);
+        tokens.values().removeIf(id -> id == me.id);
+        follows.remove(me.id);
+        follows.values().forEach(s -> s.remove(me.id));
+        return ok("注销成功");
+    }
+
+    /** Privacy switches are a privilege of VIP level 8 and up. */
+    private Reply modifyPrivacy(Req req, Account me) {
+        if (Math.min(10, (int) (me.vipExp / 100)) < 8 || me.vipEnd <= System.currentTimeMillis()) return envelope(1, "贵族等级不足", null);
+        Map<String, Object> p = me.privacy;
+        for (String k : new ArrayList<>(p.keySet())) if (req.p(k) != null) p.put(k, intParam(req, k));
+        return ok(p);
+    }
+
+    private Reply modifyLocation(Req req, Account me) {
+        Map<String, Object> m = me.location;
+        for (String k : List.of("virtualProvince", "virtualCity")) if (req.p(k) != null) m.put(k, req.p(k));
+        for (String k : List.of("virtualLatitude", "virtualLongitude")) if (req.p(k) != null) m.put(k, Double.parseDouble(req.p(k)));
+        m.put("isOpen", intParam(req, "isOpen"));
+        return ok("修改成功");
+    }
+
+    private Reply myMoments(Req req, Account me) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Moment x : moments(me.id)) list.add(momentJson(x, me));
+        return ok(page(list, req.p("page"), req.p("size")));
+    }
+
+    private Reply deletePicture(Req req, Account me) {
+        String url = req.p("pictures");
+        if (!me.pictures.removeIf(p -> p.get("picUrl").equals(url))) return envelope(1, "图片不存在", null);
+        return ok("删除成功");
     }
 }
