@@ -59,8 +59,8 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
         viewModel.loginSuc.observe(this) { ok ->
             if (ok) {
                 viewModel.imLogin()
-                viewModel.getVipInfo()
                 viewModel.getAndroidVersion()
+                viewModel.getVipInfo()
             } else {
                 openLogin()
             }

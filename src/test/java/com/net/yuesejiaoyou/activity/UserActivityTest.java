@@ -15,6 +15,7 @@ import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.fragment.UserInfoFragment;
 import com.net.yuesejiaoyou.mvvm.im.view.ConversationActivity;
+import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.main.view.MoreGirlFragment;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class UserActivityTest extends AppTestBase {
         host = backend.addUser("13900000092", "pw123456", "主播小美");
         host.isV = 1;
         host.price = "30";
+        serverLogin("13900000092", "pw123456"); // the host is signed in, so a call to her is placed
         String token = new org.json.JSONObject(serverLogin("13900000091", "pw123456")).getString("token");
         new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "/yuese-appserver-new/process/userdata/redEnvelope")
                 .header("token", token).post(RequestBody.create(MediaType.get("application/json"),
@@ -45,7 +47,7 @@ public class UserActivityTest extends AppTestBase {
         Fragment page = main.getFragments().get(0).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MoreGirlFragment).findFirst().get();
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && !UserManager.isTest());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
