@@ -38,7 +38,8 @@ public class LocalBackend {
             "/adv/exchange/vip", "/process/userdata/getZhuboInfo", "/videooraudio/offForVideoOrAudio",
             "/freevideooraudionew/offForVideoOrAudio",
             // issue 11: IM
-            "/message/getRongYunUserSign");
+            "/message/getRongYunUserSign", "/chatSet/sendMessgae", "/chatSet/getChatFilters",
+            "/userExp/level/modifyAirBubbles", "/videoNotes/list");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -60,8 +61,17 @@ public class LocalBackend {
         public List<Map<String, Object>> pictures = new ArrayList<>();
         /** Calls made to this user, and how many of them were answered (the anchors' connection rate). */
         public int calls, answeredCalls;
+        /** Chat bubble style chosen (index into the app's list of 7). */
+        public int airBubbles;
+        /** Free call cards left (a free call uses one when it connects). */
+        public int freeCalls;
         /** Money topped up so far (yuan); the first-charge offer is for users with none. */
         public int rechargeAll;
+        /** Users this user blocked; privacy switches (0/1 each); virtual location. */
+        public final Set<Integer> blacks = new LinkedHashSet<>();
+        public final Map<String, Object> privacy = new LinkedHashMap<>(Map.of("distanceHidden", 0, "focusHidden", 0,
+                "messageRead", 0, "messageRecall", 0, "onlineHidden", 0));
+        public final Map<String, Object> location = new LinkedHashMap<>(Map.of("isOpen", 0));
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -318,7 +328,7 @@ public class LocalBackend {
             case "/userext/completingInfo": return completingInfo(req, me);
             case "/userext/changeSwitch":
                 me.videoSwitch = Integer.parseInt(req.p("switchStatus"));
-                return ok(Map.of("online", me.videoSwitch));
+                return ok(Map.of("online", onlineOf(me)));
             case "/process/userdata/getGirlOtherInfo": return ok(Map.of("isLocation", false, "isVideo", false));
             case "/user_vip/vip_info": return vipInfo(me);
             case "/adv/exchange/vip": return exchangeVip(req, me);
@@ -348,6 +358,51 @@ public class LocalBackend {
             case "/census/rewards": return claimAward(req, me);
             // issue 11: IM
             case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
+            case "/chatSet/sendMessgae": return chargeMessage(req, me);
+            case "/chatSet/getChatFilters": return ok(Map.of("chatFilers", chatFilters));
+            case "/userExp/level/modifyAirBubbles":
+                me.airBubbles = (int) Double.parseDouble(Objects.toString(req.p("airBubbles"), "0"));
+                return ok("保存成功");
+            case "/videoNotes/list": return callNotes(req, me);
+            // issue 12: calls
+            case "/adv/freeCallRestriction": return ok(Map.of("isUse", me.freeCalls, "freeNum", me.freeCalls));
+            case "/videooraudio/applyForVideoOrAudio":
+            case "/videooraudio/applyForYuanfenVideo": return applyCall(req, me, false);
+            case "/freevideooraudionew/applyForVideoOrAudio": return applyCall(req, me, true);
+            case "/videooraudio/kehuCheck":
+            case "/videooraudio/kehuCheckYuanfen":
+            case "/freevideooraudionew/kehuCheck":
+            case "/videooraudio/payForOnlineVideoOrAudio":
+            case "/videooraudio/payForYuanfenOnlineVideo":
+            case "/freevideooraudionew/payForOnlineVideoOrAudio": return chargeCall(me);
+            case "/videooraudio/getVideoNotesIdByRoomId":
+            case "/freevideooraudionew/getVideoNotesIdByRoomId": {
+                Call c = callByRoom(req.p("roomId"), me);
+                return c == null ? envelope(1, "通话不存在", null) : ok(c.id);
+            }
+            case "/evaluatelist/getEvaluateInfo": return evaluateInfo(req);
+            case "/evaluatelist/save": return evaluateSave(req, me);
+            case "/aliyunOSS/getJianhuang": return screenshotCheck(req, me);
+            // issue 7: user pages
+            case "/ar?gerenzhongxin":
+            case "/ar?zhubozhongxin": return personalCentre(req, me);
+            case "/memberC01178?getfocusdetail":
+            case "/memberC01178?wodefensi": return followList(req, me);
+            case "/guard/list": return guardList(req, me);
+            case "/guard/guardZhubo": return guard(req, me);
+            case "/userext/getZhuboLabAll": return labelsOf(req);
+            case "/userext/queryZhuboGiftInfo": return giftsOf(req);
+            case "/userext/isMyBlack": return ok(Map.of("isBlack", me.blacks.contains(intParam(req, "userId")) ? 1 : 0));
+            case "/userext/setToBlack": me.blacks.add(intParam(req, "targetId")); return ok("拉黑成功");
+            case "/userext/cancelBlack": me.blacks.remove(intParam(req, "targetId")); return ok("取消成功");
+            case "/userext/getMyBlackList": return blackList(req, me);
+            case "/userext/withdrawAccount": return withdraw(me);
+            case "/userExp/level/queryPrivacy": return ok(me.privacy);
+            case "/userExp/level/modifyPrivacy": return modifyPrivacy(req, me);
+            case "/userext/queryVirtualLocation": return ok(me.location);
+            case "/userext/modifyVirtualLocation": return modifyLocation(req, me);
+            case "/userdynamic/getMyDynamic": return myMoments(req, me);
+            case "/userext/deletePictures": return deletePicture(req, me);
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -409,15 +464,16 @@ public class LocalBackend {
         if (host == null) return envelope(1, "用户不存在", null);
         Map<String, Object> m = userJson(host);
         m.remove("token");
-        m.put("is_guard", 0);
-        m.put("user_is_guanzhu", 0);
+        userPage(m, host, userByToken(req.header("token")));
         return ok(Map.of("result", gson.toJson(m)));
     }
 
     private Reply hangUp(Req req, Account me, boolean free) {
         hangUps.add(new LinkedHashMap<>(Map.of("userId", me.id, "status", Objects.toString(req.p("status"), ""),
                 "free", free, "time", System.currentTimeMillis())));
-        return ok(null);
+        Call call = activeCall(me.id);
+        if (call != null) call.endTime = System.currentTimeMillis();
+        return ok("已挂断");
     }
 
     /** Hang-up reports received, oldest first: {userId, status, free, time}. */
@@ -608,6 +664,7 @@ public class LocalBackend {
         m.put("vipNextLevel", Math.min(10, vipLevel + 1));
         m.put("vipCurrentExp", vipLevel * 100);
         m.put("vipNextExp", Math.min(10, vipLevel + 1) * 100);
+        m.put("airBubbles", a.airBubbles);
         return ok(m);
     }
 
@@ -1313,6 +1370,184 @@ public class LocalBackend {
         return (a.calls == 0 ? 100 : a.answeredCalls * 100 / a.calls) + "%";
     }
 
+    // ---- chat (issue 11) ----
+
+    /** The paid-chat answer's signature salt, as it stands in ConversationFragmentEx. */
+    static final String CHAT_SIGN_SALT = "YOUR_SIGN_SALT";
+    /** Coins a chat message costs when the sender has no points (a point pays for one message). */
+    public int chatPrice = 1;
+    /** Words a chat message may not hold (answered by getChatFilters; the app masks them before sending). */
+    public final List<String> chatFilters = new ArrayList<>(List.of("微信"));
+
+    /**
+     * Charges a chat message to zhuboId: a point, else chatPrice coins (anchors write free); data.result 1 sent,
+     * 0 not enough, 4 the receiver blocked the sender, 5 a filtered word. Answered raw, with mSign = md5(oldSign + salt + data) as the app checks it.
+     */
+    private Reply chargeMessage(Req req, Account me) throws Exception {
+        Account to = users.get((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")));
+        if (to == null) return envelope(1, "用户不存在", null);
+        String content = Objects.toString(req.p("content"), "");
+        int result = 1;
+        if (to.blacks.contains(me.id)) result = 4;
+        else if (chatFilters.stream().anyMatch(content::contains)) result = 5;
+        else if (me.isV == 1) result = 1;
+        else if (me.score > 0) me.score--;
+        else if (me.money >= chatPrice) me.money -= chatPrice;
+        else result = 0;
+        Map<String, Object> data = Map.of("result", result);
+        String oldSign = UUID.randomUUID().toString();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("msg", result == 0 ? "余额不足" : result == 4 ? "您被对方拉黑了" : "success");
+        m.put("data", data);
+        m.put("oldSign", oldSign);
+        m.put("mSign", md5(oldSign + "&" + CHAT_SIGN_SALT + "&" + gson.toJson(data)));
+        return json(m);
+    }
+
+    /** My ended calls (the call routes record them), as caller or anchor, newest first, 10 a page; num is the minutes
+     *  charged ("0" = not answered), status the talk time. */
+    private Reply callNotes(Req req, Account me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            Call c = calls.get(i);
+            if (c.endTime == 0 || c.callerId != me.id && c.anchorId != me.id) continue;
+            Account other = users.get(c.callerId == me.id ? c.anchorId : c.callerId);
+            long seconds = c.startTime == 0 ? 0 : (c.endTime - c.startTime) / 1000;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", c.type);
+            m.put("roomId", c.roomId);
+            m.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.applyTime)));
+            m.put("nickname", other == null ? "" : other.nickname);
+            m.put("num", String.valueOf(c.minutes));
+            m.put("status", String.format("%02d:%02d", seconds / 60, seconds % 60));
+            m.put("userId", c.callerId);
+            m.put("zhuboId", c.anchorId);
+            m.put("price", c.price);
+            m.put("audioPrice", c.price);
+            rows.add(m);
+        }
+        return ok(Map.of("list", page(rows, req.p("page"), "10")));
+    }
+
+    // ---- calls (issue 12) ----
+
+    /** A call from the caller's apply to its end; /videoNotes/list lists these. */
+    public static class Call {
+        /** type 1 video, 2 audio; minutes charged so far. */
+        public int id, callerId, anchorId, type, minutes;
+        public boolean free;
+        /** price: coins a minute when applied; rating: the caller's tags, comma-joined, or null. */
+        public String roomId, price, rating;
+        /** ms; startTime 0 until the first charge (the call connected), endTime 0 until it ends. */
+        public long applyTime, startTime, endTime;
+    }
+
+    public static final int FREE_CALL_SECONDS = 60;
+    private final List<Call> calls = new ArrayList<>();
+
+    /** Calls so far, oldest first. */
+    public synchronized List<Call> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    /** This user's call not ended yet (as caller or anchor), or null. */
+    private Call activeCall(int userId) {
+        for (Call c : calls) if (c.endTime == 0 && (c.callerId == userId || c.anchorId == userId)) return c;
+        return null;
+    }
+
+    private Call callByRoom(String roomId, Account me) {
+        for (Call c : calls) if (c.roomId.equals(roomId) && (c.callerId == me.id || c.anchorId == me.id)) return c;
+        return null;
+    }
+
+    /** result 1 placed, 2 too few coins for a minute (or no free call card), 3 the anchor is in a call; refused
+     *  outright when the anchor is signed out or has switched calls off. */
+    private Reply applyCall(Req req, Account me, boolean free) {
+        Account anchor = users.get((int) Double.parseDouble(Objects.toString(req.p("toId"), "0")));
+        if (anchor == null || anchor.isV != 1) return envelope(1, "主播不存在", null);
+        if (anchor.videoSwitch != 1 || !tokens.containsValue(anchor.id)) return envelope(1, "对方暂时无法接听", null);
+        if (activeCall(anchor.id) != null) return ok(Map.of("result", 3));
+        int price = (int) Double.parseDouble(anchor.price);
+        if (free ? me.freeCalls < 1 : me.money < price) return ok(Map.of("result", 2));
+        Call c = new Call();
+        c.id = calls.size() + 1;
+        c.callerId = me.id;
+        c.anchorId = anchor.id;
+        c.type = "2".equals(req.p("type")) ? 2 : 1;
+        c.free = free;
+        c.roomId = Objects.toString(req.p("roomId"), "");
+        c.price = String.valueOf(price);
+        c.applyTime = System.currentTimeMillis();
+        calls.add(c);
+        return ok(Map.of("result", 1));
+    }
+
+    /** Charges the caller each started minute of the connected call and credits the anchor. result 1 paid, 2 less
+     *  than two minutes left, 0 the coins (or the free minute) ran out, or no call: the call ends. */
+    private Reply chargeCall(Account me) {
+        Call c = activeCall(me.id);
+        if (c == null) return ok(Map.of("result", 0));
+        Account caller = users.get(c.callerId), anchor = users.get(c.anchorId);
+        long now = System.currentTimeMillis();
+        if (c.startTime == 0) {
+            c.startTime = now;
+            if (c.free) caller.freeCalls--;
+        }
+        if (c.free) {
+            if (now - c.startTime < FREE_CALL_SECONDS * 1000L) return ok(Map.of("result", 1));
+            c.endTime = now;
+            return ok(Map.of("result", 0));
+        }
+        int price = Integer.parseInt(c.price);
+        for (long due = (now - c.startTime) / 60_000 + 1; c.minutes < due; c.minutes++) {
+            if (caller.money < price) {
+                c.endTime = now;
+                return ok(Map.of("result", 0));
+            }
+            caller.money -= price;
+            anchor.money += price;
+        }
+        return ok(Map.of("result", caller.money < 2 * price ? 2 : 1));
+    }
+
+    /** The rating tags (the labels hosts pick from), each with how often callers gave it to this anchor. */
+    private Reply evaluateInfo(Req req) {
+        String anchorId = Objects.toString(req.p("zhuboId"), "");
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (Map<String, Object> label : labels) {
+            Map<String, Object> t = new LinkedHashMap<>(label);
+            t.put("count", calls.stream().filter(c -> String.valueOf(c.anchorId).equals(anchorId) && c.rating != null
+                    && Arrays.asList(c.rating.split(",")).contains(label.get("record"))).count());
+            tags.add(t);
+        }
+        return ok(tags);
+    }
+
+    /** The caller rates a connected call once, with tags of the list. */
+    private Reply evaluateSave(Req req, Account me) {
+        Call c = callByRoom(Objects.toString(req.p("roomId"), ""), me);
+        String record = Objects.toString(req.p("record"), "");
+        if (c == null || c.callerId != me.id || c.startTime == 0) return envelope(1, "通话不存在", null);
+        if (c.rating != null) return envelope(1, "已评价", null);
+        if (record.isEmpty() || !Arrays.stream(record.split(",")).allMatch(r -> labels.stream().anyMatch(l -> r.equals(l.get("record")))))
+            return envelope(1, "请选择评价", null);
+        c.rating = record;
+        return envelope(0, "评价成功", null);
+    }
+
+    /** The porn check of an anchor's call screenshot (no image review here: a stored picture of a running call
+     *  passes as "normal"). */
+    private Reply screenshotCheck(Req req, Account me) {
+        Call c = activeCall(me.id);
+        String url = Objects.toString(req.p("imgUrl"), "");
+        String key = url.isEmpty() ? "" : java.net.URI.create(url).getPath().substring(1);
+        if (c == null || !c.roomId.equals(req.p("roomId"))) return envelope(1, "通话不存在", null);
+        if (!objects.containsKey(key)) return envelope(1, "图片不存在", null);
+        return ok(Map.of("porn", "normal"));
+    }
+
     /** Banners of the home lists: {photo, photo_item}; photo_item "2" opens sharing, "3" the rank, else a web page. */
     public final List<Map<String, Object>> activityBanners = new ArrayList<>(List.of(
             Map.of("photo", "", "photo_item", "3"), Map.of("photo", "", "photo_item", "2")));
@@ -1537,6 +1772,187 @@ public class LocalBackend {
         Reply r = json(Map.of("RequestId", UUID.randomUUID().toString(), "Code", code, "Message", message));
         r.status = status;
         return r;
+    }
+
+    // ---- user pages (issue 7) ----
+
+    /** Guards: host id -> (guarding user id -> guard value). */
+    private final Map<Integer, Map<Integer, Integer>> guards = new HashMap<>();
+    /** Call ratings of hosts: {zhuboId, good (boolean), labels (list of label names)}, summed by getZhuboLabAll. */
+    public final List<Map<String, Object>> evaluations = new ArrayList<>();
+    /** Coins a guard costs (the app's guard pop offers "守护值+188(188悦币)"). */
+    public static final int GUARD_PRICE = 188;
+
+    private static int intParam(Req req, String name) {
+        return (int) Double.parseDouble(Objects.toString(req.p(name), "0"));
+    }
+
+    private Set<Integer> followsOf(int id) {
+        return follows.getOrDefault(id, Set.of());
+    }
+
+    private List<Account> fansOf(int id) {
+        List<Account> list = new ArrayList<>();
+        for (Account a : users.values()) if (followsOf(a.id).contains(id)) list.add(a);
+        return list;
+    }
+
+    /** 1 online, 3 do not disturb (video switch off), 4 signed out. */
+    private int onlineOf(Account a) {
+        return !tokens.containsValue(a.id) ? 4 : a.videoSwitch == 0 ? 3 : 1;
+    }
+
+    /** What a user page shows of a host as the viewer sees it: counts, levels, follow, guard and block state. */
+    private void userPage(Map<String, Object> m, Account host, Account viewer) {
+        int viewerId = viewer == null ? 0 : viewer.id;
+        m.put("isFocus", String.valueOf(followsOf(host.id).size()));
+        m.put("isguanzhu", String.valueOf(fansOf(host.id).size()));
+        m.put("user_is_guanzhu", followsOf(viewerId).contains(host.id) ? 1 : 0);
+        m.put("is_guard", guards.getOrDefault(host.id, Map.of()).containsKey(viewerId) ? 1 : 0);
+        m.put("isBlack", host.blacks.contains(viewerId) ? 1 : 0);
+        m.put("online", onlineOf(host));
+        m.put("ordinaryLevel", Math.min(100, (int) (host.exp / 100)));
+        m.put("vipExp", host.vipExp);
+        m.put("vipLevel", Math.min(10, (int) (host.vipExp / 100)));
+        m.put("isVip", host.vipEnd > System.currentTimeMillis() ? 1 : 0);
+        m.put("visitorNum", visits.stream().filter(v -> v.toId == host.id).count());
+        m.put("momentsNum", moments.values().stream().filter(x -> x.userId == host.id).count());
+    }
+
+    /** The old server's personal centre: a one-row array for the user in param1 (or the caller). */
+    private Reply personalCentre(Req req, Account me) {
+        Account a = users.getOrDefault(intParam(req, "param1"), me);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", a.id);
+        m.put("nickname", a.nickname);
+        m.put("photo", a.photo);
+        m.put("price", a.price);
+        m.put("audio_price", a.price);
+        m.put("money", String.valueOf(a.money));
+        m.put("sum", followsOf(a.id).size());
+        m.put("fans_num", fansOf(a.id).size());
+        m.put("online", onlineOf(a));
+        m.put("video_switch", a.videoSwitch);
+        m.put("myrenzheng", a.isV);
+        return json(List.of(m));
+    }
+
+    /** Whom I follow (getfocusdetail) or who follows me (wodefensi), as a bare array; is_vip 0 marks a VIP as the list shows it. */
+    private Reply followList(Req req, Account me) {
+        List<Account> list = new ArrayList<>();
+        if (req.route.endsWith("wodefensi")) list.addAll(fansOf(me.id));
+        else for (int id : followsOf(me.id)) if (users.containsKey(id)) list.add(users.get(id));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account a : list) {
+            rows.add(Map.of("id", a.id, "nickname", a.nickname, "photo", a.photo,
+                    "is_vip", a.vipEnd > System.currentTimeMillis() ? 0 : 1, "qinmvalue", "0"));
+        }
+        return json(rows);
+    }
+
+    /** A host's guards (zhuboId given) or the hosts I guard, highest guard value first. */
+    private Reply guardList(Req req, Account me) {
+        Integer host = req.p("zhuboId") == null ? null : intParam(req, "zhuboId");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        guards.forEach((zhubo, byUser) -> byUser.forEach((kehu, num) -> {
+            if (host != null ? zhubo.equals(host) : kehu == me.id) {
+                Account shown = users.get(host != null ? kehu : zhubo);
+                if (shown == null) return;
+                rows.add(new LinkedHashMap<>(Map.of("headUrl", shown.photo, "nickName", shown.nickname, "zhuboId", zhubo,
+                        "kehuId", kehu, "guardNum", num)));
+            }
+        }));
+        rows.sort((x, y) -> (Integer) y.get("guardNum") - (Integer) x.get("guardNum"));
+        return ok(Map.of("list", page(rows, req.p("page"), "20")));
+    }
+
+    /** Guarding a host costs GUARD_PRICE coins (code 500 when the balance is short) and adds as much guard value. */
+    private Reply guard(Req req, Account me) {
+        Account host = users.get(intParam(req, "zhuboId"));
+        if (host == null || host.id == me.id) return envelope(1, "主播不存在", null);
+        if (me.money < GUARD_PRICE) return envelope(500, "余额不足", null);
+        me.money -= GUARD_PRICE;
+        host.money += GUARD_PRICE;
+        guards.computeIfAbsent(host.id, k -> new LinkedHashMap<>()).merge(me.id, GUARD_PRICE, Integer::sum);
+        return ok("守护成功");
+    }
+
+    /** A host's ratings: good and bad counts and how often each label was given. */
+    private Reply labelsOf(Req req) {
+        int host = intParam(req, "zhuboId"), good = 0, bad = 0;
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> e : evaluations) {
+            if (!Integer.valueOf(host).equals(e.get("zhuboId"))) continue;
+            if (Boolean.TRUE.equals(e.get("good"))) good++;
+            else bad++;
+            for (Object l : (List<?>) e.getOrDefault("labels", List.of())) counts.merge(String.valueOf(l), 1, Integer::sum);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        counts.forEach((name, num) -> list.add(Map.of("name", name, "num", num)));
+        return ok(Map.of("goodNum", String.valueOf(good), "badNum", String.valueOf(bad), "list", list));
+    }
+
+    /** Gifts a host received, summed per gift: {count, list of {img, photo, name, price, num}}. */
+    private Reply giftsOf(Req req) {
+        int host = intParam(req, "zhuboId"), count = 0;
+        Map<Integer, Integer> byGift = new LinkedHashMap<>();
+        for (Map<String, Object> g : sentGifts) {
+            if (!Integer.valueOf(host).equals(g.get("to"))) continue;
+            byGift.merge((Integer) g.get("giftId"), (Integer) g.get("num"), Integer::sum);
+            count += (Integer) g.get("num");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Gift gift : gifts) {
+            if (byGift.containsKey(gift.id)) list.add(Map.of("img", gift.photo, "photo", gift.photo, "name", gift.name,
+                    "price", String.valueOf(gift.price), "num", byGift.get(gift.id)));
+        }
+        return ok(Map.of("count", count, "list", list));
+    }
+
+    private Reply blackList(Req req, Account me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int id : me.blacks) {
+            Account a = users.get(id);
+            if (a != null) rows.add(Map.of("userId", a.id, "nickName", a.nickname, "headUrl", a.photo));
+        }
+        return ok(Map.of("list", page(rows, req.p("page"), "20")));
+    }
+
+    /** Deleting the account: the user, its sign-in and its follows are gone. */
+    private Reply withdraw(Account me) {
+        users.remove(me.id);
+        tokens.values().removeIf(id -> id == me.id);
+        follows.remove(me.id);
+        follows.values().forEach(s -> s.remove(me.id));
+        return ok("注销成功");
+    }
+
+    /** Privacy switches are a privilege of VIP level 8 and up. */
+    private Reply modifyPrivacy(Req req, Account me) {
+        if (Math.min(10, (int) (me.vipExp / 100)) < 8 || me.vipEnd <= System.currentTimeMillis()) return envelope(1, "贵族等级不足", null);
+        Map<String, Object> p = me.privacy;
+        for (String k : new ArrayList<>(p.keySet())) if (req.p(k) != null) p.put(k, intParam(req, k));
+        return ok(p);
+    }
+
+    private Reply modifyLocation(Req req, Account me) {
+        Map<String, Object> m = me.location;
+        for (String k : List.of("virtualProvince", "virtualCity")) if (req.p(k) != null) m.put(k, req.p(k));
+        for (String k : List.of("virtualLatitude", "virtualLongitude")) if (req.p(k) != null) m.put(k, Double.parseDouble(req.p(k)));
+        m.put("isOpen", intParam(req, "isOpen"));
+        return ok("修改成功");
+    }
+
+    private Reply myMoments(Req req, Account me) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Moment x : moments(me.id)) list.add(momentJson(x, me));
+        return ok(page(list, req.p("page"), req.p("size")));
+    }
+
+    private Reply deletePicture(Req req, Account me) {
+        String url = req.p("pictures");
+        if (!me.pictures.removeIf(p -> p.get("picUrl").equals(url))) return envelope(1, "图片不存在", null);
+        return ok("删除成功");
     }
 
     // ---- host verification (issue 10) ----
