@@ -18,11 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.base.YhApplication;
-import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.utils.Tools;
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,18 +75,18 @@ public class AuthenticateTest extends AppTestBase {
         return shadowOf(YhApplication.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
-    /** A signed-in user fills the form opened from the anchor guide, submits, reaches the result; an empty form is refused. */
+    /** A signed-in user opens verification from the me tab, fills the form, submits, reaches the result; an empty form is refused. */
     @Test
     public void submitReachesTheResult() throws Exception {
-        backend.addUser("13800000021", "secret1", "小芳");
-        String json = serverLogin("13800000021", "secret1");
-        UserManager.setUser(json);
-        UserManager.setToken(new JSONObject(json).getString("token"));
-        OkHttpUtils.token = UserManager.getToken();
+        backend.addUser("13800000021", "pw123456", "小芳");
+        MainActivity main = startSignedIn("13800000021");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(YhApplication.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        launch(AnchorGuideActivity.class, new Intent()).findViewById(R.id.agree).performClick();
+        main.findViewById(R.id.tab_mine).performClick();
+        waitFor(() -> main.getFragments().get(3).isResumed());
+        main.getFragments().get(3).requireView().findViewById(R.id.auth).performClick();
+        launch(AnchorGuideActivity.class, waitForStart(AnchorGuideActivity.class)).findViewById(R.id.agree).performClick();
         AuthenticateActivity auth = launch(AuthenticateActivity.class, waitForStart(AuthenticateActivity.class));
         tap(auth.findViewById(R.id.submit));
         assertEquals("请上传相册图片", ShadowToast.getTextOfLatestToast());

@@ -56,8 +56,8 @@ public class LotteryTest extends AppTestBase {
 
     @Before
     public void signIn() throws Exception {
-        me = backend.addUser("13800000011", "secret1", "小明");
-        UserManager.setUser(serverLogin("13800000011", "secret1"));
+        me = backend.addUser("13800000011", "pw123456", "小明");
+        UserManager.setUser(serverLogin("13800000011", "pw123456"));
     }
 
     private LotteryDetailActivity openDetail(long prizeId) {
@@ -88,8 +88,7 @@ public class LotteryTest extends AppTestBase {
     public void joinFromTheMainScreenAfterTheRewardVideo() throws Exception {
         long won = backend.addPrize("蓝牙耳机", 1, "1", "daily").id;
         long next = backend.addPrize("保温杯", 1, "2", "daily").id;
-        UserManager.setToken(new JSONObject(serverLogin("13800000011", "secret1")).getString("token"));
-        MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
+        MainActivity main = startSignedIn("13800000011");
         waitFor(() -> !UserManager.isTest());
         main.getBinding().lottery.performClick();
         LotteryActivity hub = launch(LotteryActivity.class, waitForStart(LotteryActivity.class));
@@ -118,7 +117,7 @@ public class LotteryTest extends AppTestBase {
     }
 
     private String token(String phone) throws Exception {
-        return new JSONObject(serverLogin(phone, "secret1")).getString("token");
+        return new JSONObject(serverLogin(phone, "pw123456")).getString("token");
     }
 
     /** Watches a prize's video as that user's device would: one ticket. */
@@ -136,7 +135,7 @@ public class LotteryTest extends AppTestBase {
     /** My records: pending, won and lost under their titles; a pending draw's ranking by odds and by people. */
     @Test
     public void recordAndRankTabsMatchTheirLists() throws Exception {
-        LocalBackend.Account other = backend.addUser("13800000012", "secret1", "小红");
+        LocalBackend.Account other = backend.addUser("13800000012", "pw123456", "小红");
         String mine = token("13800000011"), theirs = token("13800000012");
         long pending = backend.addPrize("口红", 1, "3", "daily").id;
         long won = backend.addPrize("耳机", 1, "1", "daily").id;
