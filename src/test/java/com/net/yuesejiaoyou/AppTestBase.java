@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.net.yuesejiaoyou.activity.MainActivity;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
@@ -48,6 +49,10 @@ public abstract class AppTestBase {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // the picture picker's double-tap guard keeps the last test's clock, which starts again at each test
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         backend = new LocalBackend();
         System.setProperty(YhApplication.BACKEND_PROPERTY, backend.start());
     }
