@@ -1771,8 +1771,6 @@ public class LocalBackend {
 
     /** Guards: host id -> (guarding user id -> guard value). */
     private final Map<Integer, Map<Integer, Integer>> guards = new HashMap<>();
-    /** Call ratings of hosts: {zhuboId, good (boolean), labels (list of label names)}, summed by getZhuboLabAll. */
-    public final List<Map<String, Object>> evaluations = new ArrayList<>();
     /** Coins a guard costs (the app's guard pop offers "守护值+188(188悦币)"). */
     public static final int GUARD_PRICE = 188;
 
@@ -1870,19 +1868,18 @@ public class LocalBackend {
         return ok("守护成功");
     }
 
-    /** A host's ratings: good and bad counts and how often each label was given. */
+    /** A host's call ratings: a rated call counts as good (the rating gives tags, no bad mark), and how often each tag was given. */
     private Reply labelsOf(Req req) {
-        int host = intParam(req, "zhuboId"), good = 0, bad = 0;
+        int host = intParam(req, "zhuboId"), good = 0;
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (Map<String, Object> e : evaluations) {
-            if (!Integer.valueOf(host).equals(e.get("zhuboId"))) continue;
-            if (Boolean.TRUE.equals(e.get("good"))) good++;
-            else bad++;
-            for (Object l : (List<?>) e.getOrDefault("labels", List.of())) counts.merge(String.valueOf(l), 1, Integer::sum);
+        for (Call c : calls) {
+            if (c.anchorId != host || c.rating == null) continue;
+            good++;
+            for (String tag : c.rating.split(",")) counts.merge(tag, 1, Integer::sum);
         }
         List<Map<String, Object>> list = new ArrayList<>();
         counts.forEach((name, num) -> list.add(Map.of("name", name, "num", num)));
-        return ok(Map.of("goodNum", String.valueOf(good), "badNum", String.valueOf(bad), "list", list));
+        return ok(Map.of("goodNum", String.valueOf(good), "badNum", "0", "list", list));
     }
 
     /** Gifts a host received, summed per gift: {count, list of {img, photo, name, price, num}}. */
