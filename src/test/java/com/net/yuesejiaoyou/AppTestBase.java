@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.umeng.socialize.UMShareAPI;
+import com.zenrovo.mt.utils.MtJsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
@@ -40,6 +44,8 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         backend = new LocalBackend();
         System.setProperty(YhApplication.BACKEND_PROPERTY, backend.start());
+        // Android creates the manifest's content providers as the process starts; Robolectric does not.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.net.yuesejiaoyou.com.liulishuo.okdownload");
     }
 
     /** The app keeps its session and the stand-ins their device state in statics, which outlive a test. */
@@ -49,8 +55,22 @@ public abstract class AppTestBase {
         UserManager.setUser("");
         OneKeyLoginManager.getInstance().setSimPhoneNumber(null);
         UMShareAPI.clearInstalledAccounts();
+        YhApplication.isCalling = false;
+        clearStatic(OkDownload.class, "singleton");
+        clearStatic(MtJsonParser.class, "instance");
         backend.stop();
         System.clearProperty(YhApplication.BACKEND_PROPERTY);
+    }
+
+    /** Drops a singleton that keeps this test's context or folders (a device starts a new process). */
+    private static void clearStatic(Class<?> cls, String field) {
+        try {
+            Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in at the backend directly (as another device would); answers the user JSON. */

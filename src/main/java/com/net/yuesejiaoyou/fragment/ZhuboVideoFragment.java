@@ -1178,6 +1178,6 @@ public class ZhuboVideoFragment extends BaseFragment implements View.OnTouchList
 
       @OnClick(R.id.btn_camera_beauty)
       public void beatyClick() {
-
+            beautyControlView.setVisibility(beautyControlView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
       }
 }
