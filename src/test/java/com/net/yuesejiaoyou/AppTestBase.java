@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
+import io.rong.imlib.RongIMClient;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,6 +56,7 @@ public abstract class AppTestBase {
         UserManager.setUser("");
         OneKeyLoginManager.getInstance().setSimPhoneNumber(null);
         UMShareAPI.clearInstalledAccounts();
+        RongIMClient.getInstance().resetService();
         YhApplication.isCalling = false;
         clearStatic(OkDownload.class, "singleton");
         clearStatic(MtJsonParser.class, "instance");
