@@ -99,4 +99,29 @@ public class CallTest extends AppTestBase {
         assertTrue(backend.calls().get(0).endTime > 0);
         assertEquals(2, backend.hangUps().size());
     }
+
+    @Test
+    public void refusedThenUnanswered() throws Exception {
+        viewer.money = 100;
+        phone(anchor);
+        MainActivity main = phone(viewer);
+        Util.startCall(main, "" + anchor.id, anchor.nickname, "", true, anchor.price);
+        GukeActivity guke = launch(GukeActivity.class, waitForStart(GukeActivity.class));
+        use(anchor);
+        ZhuboActivity zhubo = launch(ZhuboActivity.class, waitForStart(ZhuboActivity.class));
+        zhubo.findViewById(R.id.exit_tuichu).performClick();
+        waitFor(() -> guke.isFinishing() && zhubo.isFinishing());
+        assertTrue(backend.calls().get(0).endTime > 0);
+
+        use(viewer);
+        Util.startCall(main, "" + anchor.id, anchor.nickname, "", true, anchor.price);
+        GukeActivity guke2 = launch(GukeActivity.class, waitForStart(GukeActivity.class));
+        use(anchor);
+        ZhuboActivity zhubo2 = launch(ZhuboActivity.class, waitForStart(ZhuboActivity.class));
+        pass(60);
+        waitFor(() -> guke2.isFinishing() && zhubo2.isFinishing());
+        assertNull(RongCallClient.getInstance().getCallSession());
+        assertTrue(backend.calls().get(1).endTime > 0);
+        assertEquals(0, backend.calls().get(1).minutes);
+    }
 }
