@@ -45,7 +45,7 @@ public class CallTest extends AppTestBase {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The user's phone is the one in use: he is signed in, and the other phone's IM is offline. */
+    /** The user's phone is the one in use: he is signed in and his IM is online (the other phone's is not). */
     private void use(LocalBackend.Account user) throws Exception {
         RongIM.getInstance().logout();
         YhApplication.isCalling = false;
