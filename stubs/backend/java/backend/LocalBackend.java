@@ -38,7 +38,8 @@ public class LocalBackend {
             "/adv/exchange/vip", "/process/userdata/getZhuboInfo", "/videooraudio/offForVideoOrAudio",
             "/freevideooraudionew/offForVideoOrAudio",
             // issue 11: IM
-            "/message/getRongYunUserSign");
+            "/message/getRongYunUserSign", "/chatSet/sendMessgae", "/chatSet/getChatFilters",
+            "/userExp/level/modifyAirBubbles", "/videoNotes/list");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -58,10 +59,12 @@ public class LocalBackend {
         public long vipEnd;
         /** Profile pictures: {picUrl, status}; status 3 marks the home-page cover. */
         public List<Map<String, Object>> pictures = new ArrayList<>();
-        /** Free call cards left (a free call uses one when it connects). */
-        public int freeCalls;
         /** Calls made to this user, and how many of them were answered (the anchors' connection rate). */
         public int calls, answeredCalls;
+        /** Chat bubble style chosen (index into the app's list of 7). */
+        public int airBubbles;
+        /** Free call cards left (a free call uses one when it connects). */
+        public int freeCalls;
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -334,6 +337,14 @@ public class LocalBackend {
             case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
+            // issue 11: IM
+            case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
+            case "/chatSet/sendMessgae": return chargeMessage(req, me);
+            case "/chatSet/getChatFilters": return ok(Map.of("chatFilers", chatFilters));
+            case "/userExp/level/modifyAirBubbles":
+                me.airBubbles = (int) Double.parseDouble(Objects.toString(req.p("airBubbles"), "0"));
+                return ok("保存成功");
+            case "/videoNotes/list": return callNotes(req, me);
             // issue 12: calls
             case "/adv/freeCallRestriction": return ok(Map.of("isUse", me.freeCalls, "freeNum", me.freeCalls));
             case "/videooraudio/applyForVideoOrAudio":
@@ -353,8 +364,6 @@ public class LocalBackend {
             case "/evaluatelist/getEvaluateInfo": return evaluateInfo(req);
             case "/evaluatelist/save": return evaluateSave(req, me);
             case "/aliyunOSS/getJianhuang": return screenshotCheck(req, me);
-            // issue 11: IM
-            case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
         }
         if (req.route.startsWith("/delight/")) return lottery(req, me);
         if (req.route.startsWith("/userdynamic")) return moments(req, me);
@@ -617,6 +626,7 @@ public class LocalBackend {
         m.put("vipNextLevel", Math.min(10, vipLevel + 1));
         m.put("vipCurrentExp", vipLevel * 100);
         m.put("vipNextExp", Math.min(10, vipLevel + 1) * 100);
+        m.put("airBubbles", a.airBubbles);
         return ok(m);
     }
 
@@ -1310,6 +1320,70 @@ public class LocalBackend {
         return sb.toString();
     }
 
+    // ---- home, rank, first charge, update check (issue 6) ----
+
+    /** Connection rate: the share of calls to the user that were answered ("100%" before any call). */
+    private static String jieting(Account a) {
+        return (a.calls == 0 ? 100 : a.answeredCalls * 100 / a.calls) + "%";
+    }
+
+    // ---- chat (issue 11) ----
+
+    /** The paid-chat answer's signature salt, as it stands in ConversationFragmentEx. */
+    static final String CHAT_SIGN_SALT = "YOUR_SIGN_SALT";
+    /** Coins a chat message costs when the sender has no points (a point pays for one message). */
+    public int chatPrice = 1;
+    /** Words a chat message may not hold (answered by getChatFilters; the app masks them before sending). */
+    public final List<String> chatFilters = new ArrayList<>(List.of("微信"));
+
+    /**
+     * Charges a chat message to zhuboId: a point, else chatPrice coins; data.result 1 sent, 0 not enough, 5 a
+     * filtered word. Answered raw, with mSign = md5(oldSign + salt + data) as the app checks it.
+     */
+    private Reply chargeMessage(Req req, Account me) throws Exception {
+        if (!users.containsKey((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")))) return envelope(1, "用户不存在", null);
+        String content = Objects.toString(req.p("content"), "");
+        int result = 1;
+        if (chatFilters.stream().anyMatch(content::contains)) result = 5;
+        else if (me.score > 0) me.score--;
+        else if (me.money >= chatPrice) me.money -= chatPrice;
+        else result = 0;
+        Map<String, Object> data = Map.of("result", result);
+        String oldSign = UUID.randomUUID().toString();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("msg", result == 0 ? "余额不足" : "success");
+        m.put("data", data);
+        m.put("oldSign", oldSign);
+        m.put("mSign", md5(oldSign + "&" + CHAT_SIGN_SALT + "&" + gson.toJson(data)));
+        return json(m);
+    }
+
+    /** My ended calls (the call routes record them), as caller or anchor, newest first, 10 a page; num is the minutes
+     *  charged ("0" = not answered), status the talk time. */
+    private Reply callNotes(Req req, Account me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            Call c = calls.get(i);
+            if (c.endTime == 0 || c.callerId != me.id && c.anchorId != me.id) continue;
+            Account other = users.get(c.callerId == me.id ? c.anchorId : c.callerId);
+            long seconds = c.startTime == 0 ? 0 : (c.endTime - c.startTime) / 1000;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", c.type);
+            m.put("roomId", c.roomId);
+            m.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.applyTime)));
+            m.put("nickname", other == null ? "" : other.nickname);
+            m.put("num", String.valueOf(c.minutes));
+            m.put("status", String.format("%02d:%02d", seconds / 60, seconds % 60));
+            m.put("userId", c.callerId);
+            m.put("zhuboId", c.anchorId);
+            m.put("price", c.price);
+            m.put("audioPrice", c.price);
+            rows.add(m);
+        }
+        return ok(Map.of("list", page(rows, req.p("page"), "10")));
+    }
+
     // ---- calls (issue 12) ----
 
     /** A call from the caller's apply to its end; /videoNotes/list lists these. */
@@ -1428,13 +1502,6 @@ public class LocalBackend {
         if (c == null || !c.roomId.equals(req.p("roomId"))) return envelope(1, "通话不存在", null);
         if (!objects.containsKey(key)) return envelope(1, "图片不存在", null);
         return ok(Map.of("porn", "normal"));
-    }
-
-    // ---- home, rank, first charge, update check (issue 6) ----
-
-    /** Connection rate: the share of calls to the user that were answered ("100%" before any call). */
-    private static String jieting(Account a) {
-        return (a.calls == 0 ? 100 : a.answeredCalls * 100 / a.calls) + "%";
     }
 
     // ---- short-video media (issue 9): the VOD OpenAPI's CreateUploadVideo and GetPlayInfo, over the object store ----
