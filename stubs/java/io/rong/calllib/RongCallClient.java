@@ -5,7 +5,7 @@
 // the connected user, at once or when he connects. acceptCall connects both sides; each side's listener then gets
 // onCallConnected, onRemoteUserJoined and the first remote video (or audio) frame. hangUpCall ends the call for both
 // (HANGUP here, REMOTE_HANGUP there). Video calls get blank SurfaceViews, audio calls none. Listener calls run on the
-// main thread.
+// main thread. Tests may have another phone's user call the connected one (receiveCall).
 package io.rong.calllib;
 
 import android.content.Context;
@@ -58,13 +58,25 @@ public class RongCallClient {
 
     public synchronized void startCall(Conversation.ConversationType type, String targetId, List<String> userIds, List<String> observerUserIds,
                                        RongCallCommon.CallMediaType mediaType, String extra) {
-        String self = self(), callId = UUID.randomUUID().toString();
-        RongCallSession s = new RongCallSession(callId, type, targetId, userIds, mediaType, extra, self, self);
-        RongCallSession in = new RongCallSession(callId, type, self, List.of(targetId), mediaType, extra, self, targetId);
-        sessions.put(self, s);
-        sessions.put(targetId, in);
-        tell(self, l -> l.onCallOutgoing(s, surface(s)));
-        userConnected(targetId);
+        RongCallSession s = call(type, self(), targetId, userIds, mediaType, extra);
+        tell(s.getSelfUserId(), l -> l.onCallOutgoing(s, surface(s)));
+    }
+
+    /** Stand-in helper (tests): callerId calls the connected user from another phone; answers the ringing session. */
+    public synchronized RongCallSession receiveCall(String callerId, RongCallCommon.CallMediaType mediaType, String extra) {
+        call(Conversation.ConversationType.PRIVATE, callerId, self(), List.of(self()), mediaType, extra);
+        return getCallSession();
+    }
+
+    /** The caller's and the callee's sessions of a new call; the callee's rings if he is connected. */
+    private RongCallSession call(Conversation.ConversationType type, String caller, String callee, List<String> userIds,
+                                 RongCallCommon.CallMediaType mediaType, String extra) {
+        String callId = UUID.randomUUID().toString();
+        RongCallSession s = new RongCallSession(callId, type, callee, userIds, mediaType, extra, caller, caller);
+        sessions.put(caller, s);
+        sessions.put(callee, new RongCallSession(callId, type, caller, List.of(callee), mediaType, extra, caller, callee));
+        userConnected(callee);
+        return s;
     }
 
     /** Stand-in hook of the IM client: userId connected; a call ringing for him reaches the received-call listener. */
