@@ -250,7 +250,6 @@ public class BeautyPanelTest extends AppTestBase {
         assertEquals(View.GONE, panel.getVisibility());
         click(call, com.net.yuesejiaoyou.R.id.btn_camera_beauty);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        click(call, R.id.beautyIV);
         return call;
     }
 
