@@ -46,11 +46,14 @@ import com.zenrovo.sdk.MtSDK;
 import com.zenrovo.sdk.library.MtNative;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
@@ -80,6 +83,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The beauty panel in the anchor's video call screen; the licence stays refused. */
 public class BeautyPanelTest extends AppTestBase {
+    private ActivityController<ZhuboActivity> callScreen;
+
+    /** The anchor hangs up and the call screen goes away, so its timers end with the test. */
+    @After
+    public void hangUp() {
+        if (callScreen == null) return;
+        click(callScreen.get(), com.net.yuesejiaoyou.R.id.btn_endcall);
+        callScreen.pause().stop().destroy();
+    }
 
     /** The app sets the SDK up at its start; with no licence here the status is a refusal. */
     @Test
@@ -244,7 +256,8 @@ public class BeautyPanelTest extends AppTestBase {
         launch(MainActivity.class, new Intent().putExtra("getusered", true));
         RongCallClient.getInstance().receiveCall("" + viewer.id, RongCallCommon.CallMediaType.VIDEO,
                 "{\"img\":\"\",\"name\":\"观众\",\"roomId\":\"1\",\"isFree\":false}");
-        ZhuboActivity call = launch(ZhuboActivity.class, waitForStart(ZhuboActivity.class));
+        callScreen = Robolectric.buildActivity(ZhuboActivity.class, waitForStart(ZhuboActivity.class)).setup();
+        ZhuboActivity call = callScreen.get();
         click(call, com.net.yuesejiaoyou.R.id.exit_login);
         View panel = call.findViewById(com.net.yuesejiaoyou.R.id.beauty_control);
         assertEquals(View.GONE, panel.getVisibility());
