@@ -128,7 +128,7 @@ public class CallTest extends AppTestBase {
         waitFor(() -> tags.getChildCount() == 3);
         tags.getChildAt(0).performClick();
         rating.findViewById(R.id.bt_submit).performClick();
-        waitFor(() -> rating.isFinishing() && zhubo.isFinishing());
+        waitFor(() -> rating.isFinishing() && zhubo.isFinishing() && backend.hangUps().size() >= 2);
         LocalBackend.Call call = backend.calls().get(0);
         assertEquals("温柔", call.rating);
         assertTrue(call.endTime > 0);
@@ -156,10 +156,9 @@ public class CallTest extends AppTestBase {
 
         use(viewer);
         guke.findViewById(R.id.btn_endcall).performClick();
-        waitFor(() -> zhubo.isFinishing() && guke.isFinishing());
+        waitFor(() -> zhubo.isFinishing() && guke.isFinishing() && backend.calls().get(0).endTime > 0);
         assertNull(RongCallClient.getInstance().getCallSession());
         assertEquals(2, backend.calls().get(0).minutes);
-        assertTrue(backend.calls().get(0).endTime > 0);
     }
 
     @Test
@@ -172,8 +171,7 @@ public class CallTest extends AppTestBase {
         use(anchor);
         ZhuboActivity zhubo = launch(ZhuboActivity.class, waitForStart(ZhuboActivity.class));
         zhubo.findViewById(R.id.exit_tuichu).performClick();
-        waitFor(() -> guke.isFinishing() && zhubo.isFinishing());
-        assertTrue(backend.calls().get(0).endTime > 0);
+        waitFor(() -> guke.isFinishing() && zhubo.isFinishing() && backend.calls().get(0).endTime > 0);
 
         use(viewer);
         Util.startCall(main, "" + anchor.id, anchor.nickname, "", true, anchor.price);
@@ -181,9 +179,8 @@ public class CallTest extends AppTestBase {
         use(anchor);
         ZhuboActivity zhubo2 = launch(ZhuboActivity.class, waitForStart(ZhuboActivity.class));
         pass(60);
-        waitFor(() -> guke2.isFinishing() && zhubo2.isFinishing());
+        waitFor(() -> guke2.isFinishing() && zhubo2.isFinishing() && backend.calls().get(1).endTime > 0);
         assertNull(RongCallClient.getInstance().getCallSession());
-        assertTrue(backend.calls().get(1).endTime > 0);
         assertEquals(0, backend.calls().get(1).minutes);
     }
 }
