@@ -57,7 +57,8 @@ public class CallTest extends AppTestBase {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The user's phone is the one in use: he is signed in and his IM is online (the other phone's is not). */
+    /** The user's phone is the one in use: he is signed in and his IM is online; the other phone's IM is offline and
+     *  its call flag (YhApplication.isCalling, one for the process) is not this phone's. */
     private void use(LocalBackend.Account user) throws Exception {
         RongIM.getInstance().logout();
         YhApplication.isCalling = false;
@@ -153,12 +154,16 @@ public class CallTest extends AppTestBase {
         backend.calls().get(0).startTime -= 60_000;
         pass(15);
         waitFor(() -> viewer.money == 5);
+        backend.calls().get(0).startTime -= 60_000; // the third minute is more than the coins left: the call ends
+        pass(15);
+        waitFor(() -> backend.calls().get(0).endTime > 0);
 
         use(viewer);
         guke.findViewById(R.id.btn_endcall).performClick();
-        waitFor(() -> zhubo.isFinishing() && guke.isFinishing() && backend.calls().get(0).endTime > 0);
+        waitFor(() -> zhubo.isFinishing() && guke.isFinishing());
         assertNull(RongCallClient.getInstance().getCallSession());
         assertEquals(2, backend.calls().get(0).minutes);
+        assertEquals(5, viewer.money);
     }
 
     @Test
