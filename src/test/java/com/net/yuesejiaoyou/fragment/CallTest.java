@@ -57,7 +57,8 @@ public class CallTest extends AppTestBase {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The user's phone is the one in use: he is signed in and his IM is online (the other phone's is not). */
+    /** The user's phone is the one in use: he is signed in and his IM is online; the other phone's IM is offline and
+     *  its call flag (YhApplication.isCalling, one for the process) is not this phone's. */
     private void use(LocalBackend.Account user) throws Exception {
         RongIM.getInstance().logout();
         YhApplication.isCalling = false;
@@ -128,7 +129,7 @@ public class CallTest extends AppTestBase {
         waitFor(() -> tags.getChildCount() == 3);
         tags.getChildAt(0).performClick();
         rating.findViewById(R.id.bt_submit).performClick();
-        waitFor(() -> rating.isFinishing() && zhubo.isFinishing());
+        waitFor(() -> rating.isFinishing() && zhubo.isFinishing() && backend.hangUps().size() >= 2);
         LocalBackend.Call call = backend.calls().get(0);
         assertEquals("温柔", call.rating);
         assertTrue(call.endTime > 0);
@@ -153,13 +154,16 @@ public class CallTest extends AppTestBase {
         backend.calls().get(0).startTime -= 60_000;
         pass(15);
         waitFor(() -> viewer.money == 5);
+        backend.calls().get(0).startTime -= 60_000; // the third minute is more than the coins left: the call ends
+        pass(15);
+        waitFor(() -> backend.calls().get(0).endTime > 0);
 
         use(viewer);
         guke.findViewById(R.id.btn_endcall).performClick();
         waitFor(() -> zhubo.isFinishing() && guke.isFinishing());
         assertNull(RongCallClient.getInstance().getCallSession());
         assertEquals(2, backend.calls().get(0).minutes);
-        assertTrue(backend.calls().get(0).endTime > 0);
+        assertEquals(5, viewer.money);
     }
 
     @Test
@@ -172,8 +176,7 @@ public class CallTest extends AppTestBase {
         use(anchor);
         ZhuboActivity zhubo = launch(ZhuboActivity.class, waitForStart(ZhuboActivity.class));
         zhubo.findViewById(R.id.exit_tuichu).performClick();
-        waitFor(() -> guke.isFinishing() && zhubo.isFinishing());
-        assertTrue(backend.calls().get(0).endTime > 0);
+        waitFor(() -> guke.isFinishing() && zhubo.isFinishing() && backend.calls().get(0).endTime > 0);
 
         use(viewer);
         Util.startCall(main, "" + anchor.id, anchor.nickname, "", true, anchor.price);
@@ -181,9 +184,8 @@ public class CallTest extends AppTestBase {
         use(anchor);
         ZhuboActivity zhubo2 = launch(ZhuboActivity.class, waitForStart(ZhuboActivity.class));
         pass(60);
-        waitFor(() -> guke2.isFinishing() && zhubo2.isFinishing());
+        waitFor(() -> guke2.isFinishing() && zhubo2.isFinishing() && backend.calls().get(1).endTime > 0);
         assertNull(RongCallClient.getInstance().getCallSession());
-        assertTrue(backend.calls().get(1).endTime > 0);
         assertEquals(0, backend.calls().get(1).minutes);
     }
 }
