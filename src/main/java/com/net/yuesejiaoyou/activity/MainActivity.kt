@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.net.yuesejiaoyou.databinding.ActivityMainMvvmBinding
-import com.net.yuesejiaoyou.fragment.MineFragment
 import com.net.yuesejiaoyou.mvvm.base.BaseActivity
 import com.net.yuesejiaoyou.mvvm.base.UserManager
 import com.net.yuesejiaoyou.mvvm.im.view.MessageFragment
 import com.net.yuesejiaoyou.mvvm.im.data.RongManager
 import com.net.yuesejiaoyou.mvvm.im.viewmodel.MainVm
 import com.net.yuesejiaoyou.mvvm.lottery.view.LotteryActivity
-import com.net.yuesejiaoyou.mvvm.main.view.BeautyGirlFragment
+import com.net.yuesejiaoyou.mvvm.main.view.HomeFragment
 import com.net.yuesejiaoyou.mvvm.moments.view.MomentsFragment
+import com.net.yuesejiaoyou.mvvm.user.view.MeFragment
 import io.rong.imkit.manager.UnReadMessageManager
 import io.rong.imlib.model.Conversation
 
@@ -37,10 +37,10 @@ class MainActivity : BaseActivity<ActivityMainMvvmBinding>() {
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(MainVm::class.java)
-        fragments.add(BeautyGirlFragment.newInstance())
+        fragments.add(HomeFragment())
         fragments.add(MomentsFragment())
         fragments.add(MessageFragment())
-        fragments.add(MineFragment())
+        fragments.add(MeFragment())
         binding.lottery.setOnClickListener { startActivity(Intent(this, LotteryActivity::class.java)) }
         RongManager.init(this)
         UnReadMessageManager.getInstance().addObserver(arrayOf(Conversation.ConversationType.PRIVATE), unreadObserver)
