@@ -1474,6 +1474,7 @@ public class LocalBackend {
         c.price = String.valueOf(price);
         c.applyTime = System.currentTimeMillis();
         calls.add(c);
+        anchor.calls++;
         return ok(Map.of("result", 1));
     }
 
@@ -1486,6 +1487,7 @@ public class LocalBackend {
         long now = System.currentTimeMillis();
         if (c.startTime == 0) {
             c.startTime = now;
+            anchor.answeredCalls++;
             if (c.free) caller.freeCalls--;
         }
         if (c.free) {
