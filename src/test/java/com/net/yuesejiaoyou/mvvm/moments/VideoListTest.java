@@ -133,7 +133,7 @@ public class VideoListTest extends AppTestBase {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.quxiao).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && own.getAdapter().getItemCount() == 2); // rows, not children: a removed row stays a child while it animates out
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && own.getChildCount() == 2);
     }
 
     private static void payFor(View page) {
