@@ -7,11 +7,15 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.net.yuesejiaoyou.activity.MainActivity;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.main.view.SplashActivity;
 import com.umeng.socialize.UMShareAPI;
+import com.zenrovo.mt.utils.MtJsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +52,14 @@ public abstract class AppTestBase {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // the picture picker's double-tap guard keeps the last test's clock, which starts again at each test
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         backend = new LocalBackend();
         System.setProperty(YhApplication.BACKEND_PROPERTY, backend.start());
+        // Android creates the manifest's content providers as the process starts; Robolectric does not.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.net.yuesejiaoyou.com.liulishuo.okdownload");
     }
 
     /** The app keeps its session and the stand-ins their device state in statics, which outlive a test. */
@@ -61,8 +71,22 @@ public abstract class AppTestBase {
         UMShareAPI.clearInstalledAccounts();
         shadowOf(Looper.getMainLooper()).idle(); // lets the static live data (UserManager.userObserver) deliver its last post
         RongIMClient.getInstance().resetService();
+        YhApplication.isCalling = false;
+        clearStatic(OkDownload.class, "singleton");
+        clearStatic(MtJsonParser.class, "instance");
         backend.stop();
         System.clearProperty(YhApplication.BACKEND_PROPERTY);
+    }
+
+    /** Drops a singleton that keeps this test's context or folders (a device starts a new process). */
+    private static void clearStatic(Class<?> cls, String field) {
+        try {
+            Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in at the backend directly (as another device would); answers the user JSON. */
