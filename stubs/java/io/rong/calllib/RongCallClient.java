@@ -60,22 +60,26 @@ public class RongCallClient {
                                        RongCallCommon.CallMediaType mediaType, String extra) {
         RongCallSession s = call(type, self(), targetId, userIds, mediaType, extra);
         tell(s.getSelfUserId(), l -> l.onCallOutgoing(s, surface(s)));
+        userConnected(targetId);
     }
 
     /** Stand-in helper (tests): callerId calls the connected user from another phone; answers the ringing session. */
     public synchronized RongCallSession receiveCall(String callerId, RongCallCommon.CallMediaType mediaType, String extra) {
         call(Conversation.ConversationType.PRIVATE, callerId, self(), List.of(self()), mediaType, extra);
-        return getCallSession();
+        RongCallSession in = getCallSession();
+        RongIMClient.post(() -> {
+            if (receivedCallListener != null) receivedCallListener.onReceivedCall(in);
+        });
+        return in;
     }
 
-    /** The caller's and the callee's sessions of a new call; the callee's rings if he is connected. */
+    /** The caller's and the callee's sessions of a new call. */
     private RongCallSession call(Conversation.ConversationType type, String caller, String callee, List<String> userIds,
                                  RongCallCommon.CallMediaType mediaType, String extra) {
         String callId = UUID.randomUUID().toString();
         RongCallSession s = new RongCallSession(callId, type, callee, userIds, mediaType, extra, caller, caller);
         sessions.put(caller, s);
         sessions.put(callee, new RongCallSession(callId, type, caller, List.of(callee), mediaType, extra, caller, callee));
-        userConnected(callee);
         return s;
     }
 

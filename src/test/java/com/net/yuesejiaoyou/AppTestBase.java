@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
@@ -52,6 +54,14 @@ public abstract class AppTestBase {
     /** The app keeps its session and the stand-ins their device state in statics, which outlive a test. */
     @After
     public void stopBackend() {
+        // A device destroys the screens of an ended session; their timers (a call's charge clock) would act in the next test.
+        for (ActivityController<?> c : launched) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        launched.clear();
         UserManager.setToken("");
         UserManager.setUser("");
         OneKeyLoginManager.getInstance().setSimPhoneNumber(null);
@@ -120,6 +130,9 @@ public abstract class AppTestBase {
     /** Launches the activity the way the app started it. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        launched.add(c);
         return c.setup().get();
     }
+
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 }
