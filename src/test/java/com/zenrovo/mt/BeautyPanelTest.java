@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -22,6 +23,7 @@ import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.activity.MainActivity;
 import com.net.yuesejiaoyou.activity.ZhuboActivity;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.user.view.BeautyActivity;
 import com.zenrovo.mt.fragment.MtAtmosphereFragment;
 import com.zenrovo.mt.fragment.MtBeautyFragment;
 import com.zenrovo.mt.fragment.MtCuteStickerFragment;
@@ -46,14 +48,18 @@ import com.zenrovo.sdk.MtSDK;
 import com.zenrovo.sdk.library.MtNative;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +86,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The beauty panel in the anchor's video call screen; the licence stays refused. */
 public class BeautyPanelTest extends AppTestBase {
+    private ActivityController<ZhuboActivity> callScreen;
+    private ActivityController<BeautyActivity> cameraScreen;
+
+    /** The screens go away (the anchor hangs up first), so their timers and threads end with the test. */
+    @After
+    public void hangUp() {
+        if (cameraScreen != null) cameraScreen.pause().stop().destroy();
+        if (callScreen == null) return;
+        click(callScreen.get(), com.net.yuesejiaoyou.R.id.btn_endcall);
+        callScreen.pause().stop().destroy();
+    }
 
     /** The app sets the SDK up at its start; with no licence here the status is a refusal. */
     @Test
@@ -218,6 +235,27 @@ public class BeautyPanelTest extends AppTestBase {
         assertFalse(new File(MtSDK.get().getGreenScreenPath(), name + ".png").exists());
     }
 
+    /** Me tab → beauty: the camera preview opens with the panel, and switching the camera opens the other one. */
+    @Test
+    public void meTabOpensBeautyCamera() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, front);
+        ShadowCamera.addCameraInfo(1, back);
+        backend.addUser("13900000133", "pw123456", "用户");
+        MainActivity main = startSignedIn("13900000133");
+        click(main, com.net.yuesejiaoyou.R.id.tab_mine);
+        waitFor(() -> main.getFragments().get(3).getView() != null);
+        main.getFragments().get(3).requireView().findViewById(com.net.yuesejiaoyou.R.id.beauty).performClick();
+        cameraScreen = Robolectric.buildActivity(BeautyActivity.class, waitForStart(BeautyActivity.class)).setup();
+        BeautyActivity camera = cameraScreen.get();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.beautyModeContainer).getVisibility());
+        click(camera, com.net.yuesejiaoyou.R.id.switchCam);
+        waitFor(() -> ShadowCamera.getLastOpenedCameraId() == 1);
+    }
+
     /** Robolectric's legacy BitmapFactory leaves outMimeType unset; a device reads it from the file's content. */
     @Implements(BitmapFactory.class)
     public static class ShadowMimeBitmapFactory extends ShadowBitmapFactory {
@@ -244,13 +282,13 @@ public class BeautyPanelTest extends AppTestBase {
         launch(MainActivity.class, new Intent().putExtra("getusered", true));
         RongCallClient.getInstance().receiveCall("" + viewer.id, RongCallCommon.CallMediaType.VIDEO,
                 "{\"img\":\"\",\"name\":\"观众\",\"roomId\":\"1\",\"isFree\":false}");
-        ZhuboActivity call = launch(ZhuboActivity.class, waitForStart(ZhuboActivity.class));
+        callScreen = Robolectric.buildActivity(ZhuboActivity.class, waitForStart(ZhuboActivity.class)).setup();
+        ZhuboActivity call = callScreen.get();
         click(call, com.net.yuesejiaoyou.R.id.exit_login);
         View panel = call.findViewById(com.net.yuesejiaoyou.R.id.beauty_control);
         assertEquals(View.GONE, panel.getVisibility());
         click(call, com.net.yuesejiaoyou.R.id.btn_camera_beauty);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        click(call, R.id.beautyIV);
         return call;
     }
 

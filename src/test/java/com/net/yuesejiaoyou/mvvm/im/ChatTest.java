@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,7 @@ import com.net.yuesejiaoyou.adapter.CallRecordAdapter;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.im.bean.message.GiftMessage;
+import com.net.yuesejiaoyou.mvvm.im.view.ChooseBubbleActivity;
 import com.net.yuesejiaoyou.mvvm.im.view.ConversationActivity;
 import com.net.yuesejiaoyou.mvvm.im.view.ConversationFragmentEx;
 import com.tencent.mmkv.MMKV;
@@ -203,5 +207,53 @@ public class ChatTest extends AppTestBase {
         assertEquals("视频通话r1", rowText(list, R.id.tv_callid));
         assertEquals("对方昵称：主播B", rowText(list, R.id.tv_nick));
         assertEquals("通话开销：10.0悦币", rowText(list, R.id.tv_price));
+    }
+
+    /** Taps the chat's menu and the item at that place (举报, 拉黑 or 取消拉黑, 聊天气泡); the menu takes a tap in 2 s. */
+    private static void menu(Activity chat, int item) throws InterruptedException {
+        Thread.sleep(2100);
+        PopupWindow[] shown = new PopupWindow[1];
+        PopupWindow before = shadowOf(YhApplication.getApplication()).getLatestPopupWindow();
+        chat.findViewById(R.id.iv_jb).performClick();
+        waitFor(() -> (shown[0] = shadowOf(YhApplication.getApplication()).getLatestPopupWindow()) != before);
+        ListView list = (ListView) withClass(shown[0].getContentView(), ListView.class);
+        list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
+    }
+
+    private static View withClass(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withClass(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void blockFromTheChatMenuAndSaveABubble() throws Exception {
+        LocalBackend.Account a = backend.addUser("13900000151", "pw123456", "小A");
+        a.vipEnd = System.currentTimeMillis() + 86_400_000L;
+        a.vipExp = 800;
+        LocalBackend.Account b = backend.addUser("13900000152", "pw123456", "小B");
+        MainActivity main = signIn(a);
+        waitFor(() -> MMKV.defaultMMKV().getBoolean("vip", false));
+        Activity chat = openChat(main, b).requireActivity();
+        menu(chat, 1);
+        waitFor(() -> a.blacks.contains(b.id));
+        String fromB = call(new JSONObject(serverLogin(b.phone, b.pass)).getString("token"), "/chatSet/sendMessgae",
+                "{\"zhuboId\":" + a.id + ",\"content\":\"在吗\",\"msgType\":1}");
+        assertEquals(4, new JSONObject(fromB).getJSONObject("data").getInt("result"));
+        menu(chat, 1);
+        waitFor(() -> a.blacks.isEmpty());
+
+        menu(chat, 2);
+        ChooseBubbleActivity bubble = launch(ChooseBubbleActivity.class, waitForStart(ChooseBubbleActivity.class));
+        RecyclerView styles = bubble.findViewById(R.id.recyclerView);
+        waitFor(() -> bubble.getPos() == 0 && styles.getChildCount() > 3);
+        styles.getChildAt(3).performClick();
+        bubble.findViewById(R.id.add).performClick();
+        waitFor(() -> a.airBubbles == 3);
+        ChooseBubbleActivity again = launch(ChooseBubbleActivity.class, new Intent());
+        waitFor(() -> again.getPos() == 3);
     }
 }
