@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -70,6 +71,10 @@ public abstract class AppTestBase {
             }
         }
         launched.clear();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the layout passes the teardown asked for
+        } catch (RuntimeException ignored) {
+        }
         UserManager.setToken("");
         UserManager.setUser("");
         OneKeyLoginManager.getInstance().setSimPhoneNumber(null);
