@@ -26,6 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
@@ -65,6 +68,18 @@ public abstract class AppTestBase {
     /** The app keeps its session and the stand-ins their device state in statics, which outlive a test. */
     @After
     public void stopBackend() {
+        // A device destroys the screens of an ended session; their timers (a call's charge clock) would act in the next test.
+        for (ActivityController<?> c : launched) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        launched.clear();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the layout passes the teardown asked for
+        } catch (RuntimeException ignored) {
+        }
         UserManager.setToken("");
         UserManager.setUser("");
         OneKeyLoginManager.getInstance().setSimPhoneNumber(null);
@@ -143,6 +158,9 @@ public abstract class AppTestBase {
     /** Launches the activity the way the app started it. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        launched.add(c);
         return c.setup().get();
     }
+
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 }
