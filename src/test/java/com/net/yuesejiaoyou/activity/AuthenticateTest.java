@@ -15,17 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.net.yuesejiaoyou.AppTestBase;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.utils.Tools;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,12 +60,6 @@ public class AuthenticateTest extends AppTestBase {
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getPath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
-    }
-
-    /** The picker keeps the time it last opened in a static, while the next test's clock starts over. */
-    @After
-    public void forgetPickerOpening() {
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     private static View popup(int id) {
