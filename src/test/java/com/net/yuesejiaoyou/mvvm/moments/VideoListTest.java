@@ -129,6 +129,7 @@ public class VideoListTest extends AppTestBase {
         RecyclerView own = mine.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first load is an animated auto-refresh
         waitFor(() -> own.getChildCount() == 3); // both videos and the load-more footer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the refresh closes before a new one can start
         View delete = own.getChildAt(0).findViewById(R.id.item_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
