@@ -56,6 +56,8 @@ public class LocalBackend {
         public long vipEnd;
         /** Profile pictures: {picUrl, status}; status 3 marks the home-page cover. */
         public List<Map<String, Object>> pictures = new ArrayList<>();
+        /** Coins this user's inviter (inviteCode = the inviter's id) has earned from this user. */
+        public int inviteReward;
     }
 
     /** A gift of the catalogue answered by gift_list. */
@@ -279,11 +281,29 @@ public class LocalBackend {
             case "/process/userdata/getZhubo": return anchors(req);
             case "/sys_vip/list": return ok(Map.of("list", vipPlans));
             case "/memberC01178?evalue_search2": return json(labels);
-            case "/rp?zfbpay":
             case "/rp?wxpaymj03": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
             case "/ar?videolist": return videoList(req);
             case "/videotable/getVideos":
                 return ok(Map.of("list", page(videoRows(userByToken(req.header("token")), v -> String.valueOf(v.type).equals(req.p("type"))), req.p("page"), "10")));
+            // issue 8: pay, wallet, sharing, report (each answers 401 itself without a signed-in user)
+            case "/rp?zfbpay":
+            case "/codepay/pay":
+            case "/h5/wxpay_vip":
+            case "/h5/wxpay": return payOrder(req);
+            case "/pay": return payPage(req);
+            case "/rp?wxpaymj01":
+            case "/rp?wxpayTx":
+            case "/rp?wxpayMl": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
+            case "/memberB?report":
+            case "/userext/setMyPrice":
+            case "/incomedetail/getSharaInfo":
+            case "/cashwithdrawl/getSharaInfos":
+            case "/cashwithdrawl/tuijianrenApplyForCash":
+            case "/memberC01178?vliao_zongjine":
+            case "/memberC01178?shouruzhubo_tjr":
+            case "/memberC01178?shouruzhubo":
+            case "/memberC01178?tixianzhubo":
+            case "/memberC01178?zhichuzhubo": return money(req);
         }
         Account me = userByToken(req.header("token"));
         if (me == null) return AUTHED.contains(req.route) ? envelope(401, "请先登录", null) : notFound(req);
@@ -632,7 +652,7 @@ public class LocalBackend {
         if (keys != null && keys.isJsonArray()) {
             for (JsonElement k : keys.getAsJsonArray()) {
                 String v = properties.get(k.getAsString());
-                if (v != null) data.put(k.getAsString(), Map.of("myKey", k.getAsString(), "myValue", v));
+                if (v != null) data.put(k.getAsString(), Map.of("myKey", k.getAsString(), "myValue", v, "status", 1));
             }
         }
         return ok(data);
@@ -1273,5 +1293,129 @@ public class LocalBackend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    // ---- pay, wallet, sharing (issue 8) ----
+    // No payment service is reached: money orders are kept and stay unpaid, so they grant nothing.
+
+    private final List<Map<String, Object>> orders = new ArrayList<>();
+    private final List<Map<String, Object>> withdrawals = new ArrayList<>();
+    private final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Invite reward settings answered by getSharaInfo unless set as server properties. */
+    private static final Map<String, String> SHARE_RATES = Map.of("share_reg_boy", "10", "share_cz_boy", "10",
+            "share_reg_girl", "10", "share_tx_girl", "5");
+
+    /** Orders made so far, oldest first: {orderid, userId, route, price, paid}. */
+    public synchronized List<Map<String, Object>> orders() {
+        return new ArrayList<>(orders);
+    }
+
+    /** Reports received, oldest first: {from, to, reason}. */
+    public synchronized List<Map<String, Object>> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    /** A money order (Alipay, code pay, WeChat H5): kept unpaid, answered in the form its route's caller reads. */
+    private Reply payOrder(Req req) {
+        Account me = userByToken(req.header("token"));
+        if (me == null) return envelope(401, "请先登录", null);
+        double price;
+        try {
+            price = Double.parseDouble(Objects.toString(req.p("param3"), Objects.toString(req.p("price"), req.p("payPrice"))));
+        } catch (RuntimeException e) {
+            return envelope(1, "金额错误", null);
+        }
+        String id = String.valueOf(orders.size() + 1), page = baseUrl + PREFIXES[1] + "/pay?orderid=" + id;
+        orders.add(new LinkedHashMap<>(Map.of("orderid", id, "userId", me.id, "route", req.route, "price", price, "paid", false)));
+        if (req.route.equals("/rp?zfbpay")) return json(Map.of("orderInfo", "out_trade_no=" + id + "&total_amount=" + price));
+        if (req.route.equals("/codepay/pay")) return ok(Map.of("orderuid", me.id, "uid", me.id, "istype", "2",
+                "orderid", id, "price", price, "return_url", page, "goodsname", "order " + id, "notify_url", page, "key", ""));
+        return ok(Map.of("mweb_url", page, "referer", baseUrl));
+    }
+
+    /** The pay page of an order: it only tells the order's state, which is never paid. */
+    private Reply payPage(Req req) {
+        Map<String, Object> o = orders.stream().filter(x -> x.get("orderid").equals(req.p("orderid"))).findFirst().orElse(null);
+        Reply r = new Reply();
+        r.contentType = "text/html;charset=utf-8";
+        r.body = ("<html><body><p>" + (o == null ? "订单不存在" : "订单 " + o.get("orderid") + "：￥" + o.get("price") + "，未支付")
+                + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        return r;
+    }
+
+    private Reply money(Req req) {
+        Account me = userByToken(req.header("token"));
+        if (me == null) return envelope(401, "请先登录", null);
+        List<Account> invited = new ArrayList<>();
+        for (Account a : users.values()) if (String.valueOf(me.id).equals(a.inviteCode)) invited.add(a);
+        int earned = invited.stream().mapToInt(a -> a.inviteReward).sum();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> w : withdrawals) if (w.get("userId").equals(me.id)) mine.add(w);
+        int balance = earned - mine.stream().mapToInt(w -> (Integer) w.get("cash")).sum();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int total = 0;
+        switch (req.route) {
+            case "/memberB?report": {
+                Account target = users.get((int) Double.parseDouble(Objects.toString(req.p("param2"), "0")));
+                if (target == null) return envelope(1, "用户不存在", null);
+                reports.add(Map.of("from", me.id, "to", target.id, "reason", Objects.toString(req.p("param3"), "")));
+                return ok("举报成功");
+            }
+            case "/userext/setMyPrice": {
+                if (me.isV != 1) return envelope(1, "仅主播可设置价格", null);
+                int price;
+                try {
+                    price = Integer.parseInt(Objects.toString(req.p("price"), ""));
+                } catch (NumberFormatException e) {
+                    price = 0;
+                }
+                if (price <= 0) return envelope(1, "请输入正确的价格", null);
+                me.price = String.valueOf(price);
+                return ok("设置成功");
+            }
+            case "/incomedetail/getSharaInfo": {
+                Map<String, Object> m = new LinkedHashMap<>(Map.of("sharaTotalMoney", earned, "sharaCount", invited.size()));
+                SHARE_RATES.forEach((k, v) -> m.put(k, properties.getOrDefault(k, v)));
+                return ok(m);
+            }
+            case "/cashwithdrawl/getSharaInfos":
+                for (Account a : invited) rows.add(Map.of("targetId", a.id, "targetNick", a.nickname, "targetHead", a.photo,
+                        "memo", "", "createTime", a.registerTime, "type", 1, "num", String.valueOf(a.inviteReward)));
+                return ok(rows);
+            case "/cashwithdrawl/tuijianrenApplyForCash": {
+                int cash;
+                try {
+                    cash = Integer.parseInt(Objects.toString(req.p("money"), ""));
+                } catch (NumberFormatException e) {
+                    cash = 0;
+                }
+                if (cash <= 0) return envelope(1, "请输入正确的金额", null);
+                if (cash > balance) return envelope(1, "余额不足", null);
+                withdrawals.add(Map.of("userId", me.id, "cash", cash, "status", "审核中", "time", now()));
+                return ok("提现申请已提交");
+            }
+            case "/memberC01178?vliao_zongjine": return json(List.of(Map.of("money", balance)));
+            case "/memberC01178?shouruzhubo_tjr":
+                for (Account a : invited) rows.add(Map.of("nickname", a.nickname, "photo", a.photo, "ableMoney", a.inviteReward));
+                total = earned;
+                break;
+            case "/memberC01178?tixianzhubo":
+                for (Map<String, Object> w : mine) rows.add(Map.of("cash", w.get("cash"), "status", w.get("status"), "time", w.get("time")));
+                total = earned - balance;
+                break;
+            default: // income: gifts received; bill (zhichuzhubo): gifts sent
+                boolean income = req.route.endsWith("shouruzhubo");
+                for (Map<String, Object> g : sentGifts) {
+                    if (!g.get(income ? "to" : "from").equals(me.id)) continue;
+                    Account other = users.get((Integer) g.get(income ? "from" : "to"));
+                    Gift gift = gifts.stream().filter(x -> g.get("giftId").equals(x.id)).findFirst().orElseThrow();
+                    int num = (Integer) g.get("num"), coins = gift.price * num;
+                    rows.add(Map.of("nickname", other.nickname, "photo", other.photo,
+                            "type", (income ? "收到礼物 " : "送出礼物 ") + gift.name + " x" + num, "num", String.valueOf(coins)));
+                    total += coins;
+                }
+        }
+        rows.add(Map.of("totlePage", String.valueOf(total)));
+        return json(rows);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.xuexiang.xupdate.utils.ApkInstallUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.net.yuesejiaoyou.R;
 
 import java.io.File;
@@ -18,7 +19,6 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -49,7 +49,7 @@ public class DownloadActivity extends BaseActivity {
     void buttonClick() {
         button.setEnabled(false);
         File apk = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(), "update.apk");
-        call = new OkHttpClient().newCall(new Request.Builder().url(getIntent().getStringExtra("url")).build());
+        call = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(getIntent().getStringExtra("url")).build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call c, @NonNull IOException e) {
@@ -61,6 +61,11 @@ public class DownloadActivity extends BaseActivity {
 
             @Override
             public void onResponse(@NonNull Call c, @NonNull Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(c, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 long total = response.body().contentLength();
                 long done = 0;
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {

@@ -10,7 +10,7 @@ import com.network.OnError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import rxhttp.wrapper.param.RxHttp
 
-/** Reports a user: pick a reason and it is sent to the server. Extra `user`: the reported user's id (Int). */
+/** Reports a user: pick a reason and it is sent to the server. Extra `user`: the reported user's id (Int or String, as its callers put it). */
 class ReportActivity : AppCompatActivity() {
     private val reasons = arrayOf("色情低俗", "政治敏感", "广告骚扰", "诈骗", "其他")
 
@@ -27,9 +27,9 @@ class ReportActivity : AppCompatActivity() {
         RxHttp.get("/memberB?mode=A-user-mod&mode2=report")
             .setDomainToBaseUrlIfAbsent()
             .add("param1", UserManager.getUser()?.id)
-            .add("param2", intent.getIntExtra("user", 0))
+            .add("param2", intent.extras?.get("user"))
             .add("param3", reason)
-            .asString()
+            .asResult(String::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 ToastUtils.show("举报成功")

@@ -53,6 +53,8 @@ public class ShareActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         tvInfo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
         tvInfo.getPaint().setAntiAlias(true);//去掉锯齿
+        ((TextView) findViewById(R.id.tv_title)).setText("我的邀请码：" + sp.getString("user_invite", ""));
+        tvPerson.setOnClickListener(v -> startActivity(ShareDetailActivity.class));
         getDatas();
         getTips();
     }

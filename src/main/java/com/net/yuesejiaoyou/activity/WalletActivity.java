@@ -1,6 +1,7 @@
 package com.net.yuesejiaoyou.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -13,24 +14,30 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * My wallet: the coin balance (money of the personal-centre query the mine tab uses); tapping it opens
- * RechargeActivity, and a finished recharge is passed back as RESULT_OK.
+ * My wallet: the coin balance (money of the personal-centre query the mine tab uses) and the way to
+ * RechargeActivity (a finished recharge is passed back as RESULT_OK); an anchor also reaches the income,
+ * withdrawal-record and bill screens.
  */
 public class WalletActivity extends BaseActivity {
     private TextView tvMoney;
 
     @Override
     protected int getContentView() {
-        return R.layout.activity_bill;
+        return R.layout.activity_wallet;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.tv_title)).setText("我的钱包");
         findViewById(R.id.bt_back).setOnClickListener(v -> finish());
-        tvMoney = findViewById(R.id.shourujine);
-        tvMoney.setOnClickListener(v -> startActivityForResult(RechargeActivity.class, 101));
+        tvMoney = findViewById(R.id.tv_money);
+        findViewById(R.id.tv_recharge).setOnClickListener(v -> startActivityForResult(RechargeActivity.class, 101));
+        if (isZhubo()) {
+            findViewById(R.id.ll_zhubo).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_income).setOnClickListener(v -> startActivity(ZhuboIncomeActivity.class));
+            findViewById(R.id.tv_tixian).setOnClickListener(v -> startActivity(ZhuboTixianActivity.class));
+            findViewById(R.id.tv_bill).setOnClickListener(v -> startActivity(ZhuboBillActivity.class));
+        }
         load();
     }
 
@@ -49,7 +56,7 @@ public class WalletActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         JSONArray array = JSON.parseArray(response);
                         if (array != null && !array.isEmpty()) {
-                            tvMoney.setText("余额：" + array.getJSONObject(0).getString("money") + " 悦币（点击充值）");
+                            tvMoney.setText(array.getJSONObject(0).getString("money"));
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package com.net.yuesejiaoyou.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ public class ZhuboBillActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.tv_title)).setText("账单");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         OkHttpUtils.post(this)
@@ -49,6 +51,7 @@ public class ZhuboBillActivity extends BaseActivity {
                         if (TextUtils.isEmpty(response)) return;
                         JSONArray array = JSON.parseArray(response);
                         if (array.isEmpty()) return;
+                        ((TextView) findViewById(R.id.shourujine)).setText(array.getJSONObject(array.size() - 1).getString("totlePage"));
                         List<BillBean> list = array.toJavaList(BillBean.class);
                         adapter.setList(list.subList(0, list.size() - 1));
                     }

@@ -17,7 +17,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.alipay.sdk.app.PayTask
 import com.net.yuesejiaoyou.R
+import com.net.yuesejiaoyou.bean.PayResult
 import com.net.yuesejiaoyou.bean.VipBean
 import com.net.yuesejiaoyou.databinding.ActivityVipIntroductionBinding
 import com.net.yuesejiaoyou.databinding.VipBuyPopBinding
@@ -29,6 +31,7 @@ import com.net.yuesejiaoyou.mvvm.base.BaseVBViewHolder
 import com.net.yuesejiaoyou.mvvm.base.UserManager
 import com.net.yuesejiaoyou.mvvm.user.adapter.VipBuyAdapter
 import com.net.yuesejiaoyou.mvvm.user.viewmodel.UserVipVm
+import com.net.yuesejiaoyou.mvvm.util.MyToastUtils
 import com.net.yuesejiaoyou.mvvm.util.Tools
 import com.net.yuesejiaoyou.mvvm.util.noDoubleClicks
 import com.net.yuesejiaoyou.utils.Tools.setDrawable
@@ -138,6 +141,20 @@ class VipIntroductionActivity : BaseKtActivity<ActivityVipIntroductionBinding, U
             } else {
                 showBuy(it)
             }
+        }
+        viewModel.alipay.observe(this) { orderInfo ->
+            // PayTask.payV2 blocks until the payment flow ends, so it runs on a worker thread
+            Thread {
+                val status = PayResult(PayTask(this).payV2(orderInfo, true)).resultStatus
+                runOnUiThread {
+                    if (status == "9000") {
+                        MyToastUtils.showSuc("支付成功")
+                        viewModel.getVipInfo()
+                    } else {
+                        MyToastUtils.showErr("支付失败")
+                    }
+                }
+            }.start()
         }
     }
 

@@ -226,6 +226,8 @@ class UserVipVm(application: Application) : BaseViewModel(application) {
                                 req.extData = "app data"
                                 MyToastUtils.showHint("正常调起支付")
                                 api?.sendReq(req)
+                            } else {
+                                MyToastUtils.showErr(json.optString("retmsg", "支付失败"))
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -282,6 +284,7 @@ class UserVipVm(application: Application) : BaseViewModel(application) {
                             intent.putExtra("url", "https://pay.example/pay")
                             intent.putExtra("type", "POST")
                             intent.putExtra("params", postUrl)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             getApplication<YhApplication>().startActivity(intent)
                         } else {
                             MyToastUtils.showErr(resultBean.msg)

@@ -1,0 +1,123 @@
+package com.net.yuesejiaoyou.mvvm.user;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.net.yuesejiaoyou.AppTestBase;
+import com.net.yuesejiaoyou.R;
+import com.net.yuesejiaoyou.activity.WebRechargeActivity;
+import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.user.view.VipIntroductionActivity;
+import com.net.yuesejiaoyou.mvvm.view.WebViewActivity;
+import com.youth.banner.Banner;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Buying VIP on the privileges screen: money channels end in unpaid orders, points buy it when they cover the plan. */
+public class VipBuyTest extends AppTestBase {
+
+    /** The pay pages start from the view model's application, which the view-model factory keeps from its first use. */
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private VipIntroductionActivity open(String phone, int score) throws Exception {
+        backend.addUser(phone, "pw123456", "小陈").score = score;
+        String json = serverLogin(phone, "pw123456");
+        UserManager.setUser(json);
+        UserManager.setToken(new JSONObject(json).getString("token"));
+        VipIntroductionActivity intro = Robolectric.buildActivity(VipIntroductionActivity.class).setup().get();
+        waitFor(() -> intro.getViewModel().getScore() == score);
+        return intro;
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps 立即开通 and waits for the plan popup. */
+    private static PopupWindow buyPopup(VipIntroductionActivity intro) {
+        PopupWindow before = latestPopup();
+        try {
+            Thread.sleep(650); // 立即开通 takes one tap in 600 ms
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        intro.findViewById(R.id.add).performClick();
+        waitFor(() -> latestPopup() != before);
+        return latestPopup();
+    }
+
+    /** Buys the plan on screen in the plan popup and answers the pay popup's view. */
+    private static View payPopup(PopupWindow buy) {
+        buy.getContentView().findViewById(R.id.buy).performClick();
+        return latestPopup().getContentView();
+    }
+
+    private static void pay(VipIntroductionActivity intro, int channel) {
+        View pay = payPopup(buyPopup(intro));
+        pay.findViewById(channel).performClick();
+        pay.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    @Test
+    public void moneyChannelsEndUnpaid() throws Exception {
+        VipIntroductionActivity intro = open("13900000081", 0);
+        pay(intro, R.id.pop_zfb);
+        waitFor(() -> "支付失败".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        pay(intro, R.id.pop_wx);
+        waitFor(() -> "支付暂不可用".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        pay(intro, R.id.pop_wxcode);
+        Intent codePay = waitForStart(WebViewActivity.class);
+        assertTrue(codePay.getStringExtra("params").contains("orderid=2"));
+        pay(intro, R.id.pop_wxh5);
+        Intent h5 = waitForStart(WebRechargeActivity.class);
+        assertTrue(h5.getStringExtra("url").endsWith("/pay?orderid=3"));
+        assertEquals(3, backend.orders().size());
+        for (Map<String, Object> order : backend.orders()) assertEquals(false, order.get("paid"));
+        assertEquals(0, backend.user("13900000081").vipEnd);
+    }
+
+    @Test
+    public void pointsBuyVipOnlyWhenTheyCoverThePlan() throws Exception {
+        VipIntroductionActivity intro = open("13900000082", 5000);
+        View pay = payPopup(buyPopup(intro));
+        pay.findViewById(R.id.pop_score).performClick();
+        TextView confirm = pay.findViewById(R.id.btn_confirm);
+        assertFalse(confirm.isEnabled());
+        assertEquals("账户积分不足", confirm.getText().toString());
+        pay.findViewById(R.id.pop_dismiss).performClick();
+
+        PopupWindow buy = buyPopup(intro);
+        Banner<?, ?> plans = buy.getContentView().findViewById(R.id.banner);
+        plans.setCurrentItem(plans.getCurrentItem() - 1, true); // swiped back to the month card, 3000 points
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pay = payPopup(buy);
+        pay.findViewById(R.id.pop_score).performClick();
+        pay.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> backend.user("13900000082").score == 2000 && UserManager.getIsVip());
+        assertTrue(backend.user("13900000082").vipEnd > System.currentTimeMillis());
+    }
+}
