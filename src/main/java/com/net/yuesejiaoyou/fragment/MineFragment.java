@@ -1,7 +1,6 @@
 package com.net.yuesejiaoyou.fragment;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -9,10 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.ClipboardManager;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +24,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gongwen.marqueen.SimpleMF;
 import com.gongwen.marqueen.SimpleMarqueeView;
-import com.hjq.toast.ToastUtils;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.activity.AnchorGuideActivity;
 import com.net.yuesejiaoyou.activity.EditActivity;
@@ -51,7 +47,6 @@ import com.net.yuesejiaoyou.service.MessageService;
 import com.net.yuesejiaoyou.utils.AdUtils;
 import com.net.yuesejiaoyou.utils.ImageUtils;
 import com.net.yuesejiaoyou.utils.Tools;
-import com.net.yuesejiaoyou.utils.URL;
 import com.net.yuesejiaoyou.utils.YDDialog;
 import com.net.yuesejiaoyou.widget.SwitchButton;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -416,33 +411,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick({R.id.ll_price, R.id.ll_price2})
     public void priceClick() {
-        showPriceDialog(getActivity(), videoPrice, this::getData);
-    }
-
-    /** Asks an anchor for the call price (coins a minute) and sets it at the server; onSet runs once it is kept. */
-    public static void showPriceDialog(Activity activity, String price, Runnable onSet) {
-        EditText input = new EditText(activity);
-        input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input.setText(price);
-        new AlertDialog.Builder(activity)
-                .setTitle("通话价格（悦币/分钟）")
-                .setView(input)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> OkHttpUtils.postJson(activity).url(URL.URL_SET_PRICE)
-                        .addParams("price", input.getText().toString().trim())
-                        .build().execute(new DialogCallback(activity) {
-                            @Override
-                            public void onError(Call call, Exception e, int id) {
-                                ToastUtils.show("网络异常");
-                            }
-
-                            @Override
-                            public void onResponse(HttpBean resp) {
-                                ToastUtils.show(resp.getMsg());
-                                if ("0".equals(resp.getCode())) onSet.run();
-                            }
-                        }))
-                .show();
+        WalletActivity.showPriceDialog(getActivity(), videoPrice, this::getData);
     }
 
     @OnClick(R.id.ll_guard)

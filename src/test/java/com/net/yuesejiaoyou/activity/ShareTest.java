@@ -31,13 +31,12 @@ public class ShareTest extends MoneyTestBase {
             invited.inviteCode = String.valueOf(inviter.id);
             invited.inviteReward = 80 - 60 * i;
         }
-        signIn("13900000111");
     }
 
     @Test
-    public void shareScreenShowsInviteDataAndSharesTheServerLink() {
+    public void shareScreenShowsInviteDataAndSharesTheServerLink() throws Exception {
         backend.setProperty("share_url", "http://share.local/invite");
-        ShareActivity share = launch(ShareActivity.class, null);
+        ShareActivity share = fromMeTab("13900000111", R.id.share, ShareActivity.class);
         TextView count = share.findViewById(R.id.tv_count);
         waitFor(() -> "邀请累计收益100，累计邀请2人".contentEquals(count.getText()));
         assertEquals("100", ((TextView) share.findViewById(R.id.tv_money)).getText().toString());
@@ -52,8 +51,8 @@ public class ShareTest extends MoneyTestBase {
     }
 
     @Test
-    public void invitedUsersAreListed() {
-        ShareActivity share = launch(ShareActivity.class, null);
+    public void invitedUsersAreListed() throws Exception {
+        ShareActivity share = fromMeTab("13900000111", R.id.share, ShareActivity.class);
         share.findViewById(R.id.tv_detail).performClick();
         TuiguangActivity invited = launch(TuiguangActivity.class, waitForStart(TuiguangActivity.class));
         RecyclerView list = invited.findViewById(R.id.recyclerView);
@@ -61,8 +60,8 @@ public class ShareTest extends MoneyTestBase {
     }
 
     @Test
-    public void rewardWithdrawalChecksTheAmount() {
-        ShareActivity share = launch(ShareActivity.class, null);
+    public void rewardWithdrawalChecksTheAmount() throws Exception {
+        ShareActivity share = fromMeTab("13900000111", R.id.share, ShareActivity.class);
         share.findViewById(R.id.tv_tixian).performClick();
         TuijianActivity withdraw = launch(TuijianActivity.class, waitForStart(TuijianActivity.class));
         TextView balance = withdraw.findViewById(R.id.tv_money);

@@ -1,28 +1,37 @@
 package com.net.yuesejiaoyou.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.databinding.ActivityRechargeBinding;
+import com.net.yuesejiaoyou.mvvm.base.UserManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Coins and an anchor's money: top-up orders stay unpaid; the anchor's records list what the backend holds. */
+/** The wallet from the me tab: top-up orders stay unpaid; an anchor's records list what the backend holds, and the call price is set. */
 public class WalletTest extends MoneyTestBase {
 
     @Test
     public void rechargeOrderEndsUnpaid() throws Exception {
         backend.addUser("13900000101", "pw123456", "小周").money = 120;
-        signIn("13900000101");
-        RechargeActivity recharge = launch(RechargeActivity.class, null);
+        WalletActivity wallet = fromMeTab("13900000101", R.id.wallet, WalletActivity.class);
+        waitFor(() -> "120".contentEquals(((TextView) wallet.findViewById(R.id.tv_money)).getText()));
+        wallet.findViewById(R.id.tv_recharge).performClick();
+        RechargeActivity recharge = launch(RechargeActivity.class, waitForStart(RechargeActivity.class));
         ActivityRechargeBinding b = recharge.getBinding();
         waitFor(() -> b.recyclerView.getAdapter().getItemCount() == 3);
         b.recyclerView.measure(0, 0);
@@ -55,15 +64,31 @@ public class WalletTest extends MoneyTestBase {
         fan.money = 1000;
         fan.inviteCode = String.valueOf(anchor.id);
         fan.inviteReward = 50;
-        String fanToken = signIn("13900000103");
-        String token = signIn("13900000102");
+        String fanToken = new JSONObject(serverLogin("13900000103", "pw123456")).getString("token");
         post(fanToken, "/process/userdata/redEnvelope", "{\"giftId\":2,\"zhuboId\":" + anchor.id + ",\"num\":2}");
+        WalletActivity wallet = fromMeTab("13900000102", R.id.wallet, WalletActivity.class);
+        String token = UserManager.getToken();
         post(token, "/process/userdata/redEnvelope", "{\"giftId\":1,\"zhuboId\":" + fan.id + ",\"num\":1}");
         post(token, "/cashwithdrawl/tuijianrenApplyForCash", "{\"money\":30}");
 
-        WalletActivity wallet = launch(WalletActivity.class, null);
         lists(wallet, R.id.tv_income, ZhuboIncomeActivity.class, "100");
         lists(wallet, R.id.tv_tixian, ZhuboTixianActivity.class, "30");
         lists(wallet, R.id.tv_bill, ZhuboBillActivity.class, "10");
+    }
+
+    @Test
+    public void anchorSetsCallPrice() throws Exception {
+        LocalBackend.Account anchor = backend.addUser("13900000104", "pw123456", "主播小丽");
+        anchor.isV = 1;
+        anchor.price = "20";
+        WalletActivity wallet = fromMeTab("13900000104", R.id.wallet, WalletActivity.class);
+        TextView price = wallet.findViewById(R.id.tv_price);
+        waitFor(() -> "通话价格：20悦币/分钟  ›".contentEquals(price.getText()));
+        price.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("30");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "通话价格：30悦币/分钟  ›".contentEquals(price.getText()));
+        assertEquals("30", anchor.price);
     }
 }

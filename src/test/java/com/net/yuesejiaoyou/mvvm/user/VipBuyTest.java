@@ -6,24 +6,19 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
+import com.net.yuesejiaoyou.activity.MoneyTestBase;
 import com.net.yuesejiaoyou.activity.WebRechargeActivity;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
+import com.net.yuesejiaoyou.mvvm.user.view.UserVipActivity;
 import com.net.yuesejiaoyou.mvvm.user.view.VipIntroductionActivity;
 import com.net.yuesejiaoyou.mvvm.view.WebViewActivity;
 import com.youth.banner.Banner;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -32,23 +27,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Buying VIP on the privileges screen: money channels end in unpaid orders, points buy it when they cover the plan. */
-public class VipBuyTest extends AppTestBase {
-
-    /** The pay pages start from the view model's application, which the view-model factory keeps from its first use. */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
+/** Buying VIP from the me tab's privileges entry: money channels end in unpaid orders, points buy it when they cover the plan. */
+public class VipBuyTest extends MoneyTestBase {
 
     private VipIntroductionActivity open(String phone, int score) throws Exception {
         backend.addUser(phone, "pw123456", "小陈").score = score;
-        String json = serverLogin(phone, "pw123456");
-        UserManager.setUser(json);
-        UserManager.setToken(new JSONObject(json).getString("token"));
-        VipIntroductionActivity intro = Robolectric.buildActivity(VipIntroductionActivity.class).setup().get();
+        UserVipActivity vip = fromMeTab(phone, R.id.privilege, UserVipActivity.class);
+        vip.findViewById(R.id.add).performClick();
+        VipIntroductionActivity intro = launch(VipIntroductionActivity.class, waitForStart(VipIntroductionActivity.class));
         waitFor(() -> intro.getViewModel().getScore() == score);
         return intro;
     }
