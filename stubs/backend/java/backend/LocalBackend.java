@@ -38,7 +38,8 @@ public class LocalBackend {
             "/adv/exchange/vip", "/process/userdata/getZhuboInfo", "/videooraudio/offForVideoOrAudio",
             "/freevideooraudionew/offForVideoOrAudio",
             // issue 11: IM
-            "/message/getRongYunUserSign");
+            "/message/getRongYunUserSign", "/chatSet/sendMessgae", "/chatSet/getChatFilters",
+            "/userExp/level/modifyAirBubbles", "/videoNotes/list");
     public static final String BUCKET = "app-bucket";
     public static final String OSS_KEY_ID = "local-key-id";
     public static final String OSS_KEY_SECRET = "local-key-secret";
@@ -62,6 +63,10 @@ public class LocalBackend {
         public int inviteReward;
         /** Calls made to this user, and how many of them were answered (the anchors' connection rate). */
         public int calls, answeredCalls;
+        /** Chat bubble style chosen (index into the app's list of 7). */
+        public int airBubbles;
+        /** Free call cards left (a free call uses one when it connects). */
+        public int freeCalls;
         /** Money topped up so far (yuan); the first-charge offer is for users with none. */
         public int rechargeAll;
         /** Users this user blocked; privacy switches (0/1 each); virtual location. */
@@ -371,6 +376,31 @@ public class LocalBackend {
             case "/census/rewards": return claimAward(req, me);
             // issue 11: IM
             case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
+            case "/chatSet/sendMessgae": return chargeMessage(req, me);
+            case "/chatSet/getChatFilters": return ok(Map.of("chatFilers", chatFilters));
+            case "/userExp/level/modifyAirBubbles":
+                me.airBubbles = (int) Double.parseDouble(Objects.toString(req.p("airBubbles"), "0"));
+                return ok("保存成功");
+            case "/videoNotes/list": return callNotes(req, me);
+            // issue 12: calls
+            case "/adv/freeCallRestriction": return ok(Map.of("isUse", me.freeCalls, "freeNum", me.freeCalls));
+            case "/videooraudio/applyForVideoOrAudio":
+            case "/videooraudio/applyForYuanfenVideo": return applyCall(req, me, false);
+            case "/freevideooraudionew/applyForVideoOrAudio": return applyCall(req, me, true);
+            case "/videooraudio/kehuCheck":
+            case "/videooraudio/kehuCheckYuanfen":
+            case "/freevideooraudionew/kehuCheck":
+            case "/videooraudio/payForOnlineVideoOrAudio":
+            case "/videooraudio/payForYuanfenOnlineVideo":
+            case "/freevideooraudionew/payForOnlineVideoOrAudio": return chargeCall(me);
+            case "/videooraudio/getVideoNotesIdByRoomId":
+            case "/freevideooraudionew/getVideoNotesIdByRoomId": {
+                Call c = callByRoom(req.p("roomId"), me);
+                return c == null ? envelope(1, "通话不存在", null) : ok(c.id);
+            }
+            case "/evaluatelist/getEvaluateInfo": return evaluateInfo(req);
+            case "/evaluatelist/save": return evaluateSave(req, me);
+            case "/aliyunOSS/getJianhuang": return screenshotCheck(req, me);
             // issue 7: user pages
             case "/ar?gerenzhongxin":
             case "/ar?zhubozhongxin": return personalCentre(req, me);
@@ -459,7 +489,9 @@ public class LocalBackend {
     private Reply hangUp(Req req, Account me, boolean free) {
         hangUps.add(new LinkedHashMap<>(Map.of("userId", me.id, "status", Objects.toString(req.p("status"), ""),
                 "free", free, "time", System.currentTimeMillis())));
-        return ok(null);
+        Call call = activeCall(me.id);
+        if (call != null) call.endTime = System.currentTimeMillis();
+        return ok("已挂断");
     }
 
     /** Hang-up reports received, oldest first: {userId, status, free, time}. */
@@ -650,6 +682,7 @@ public class LocalBackend {
         m.put("vipNextLevel", Math.min(10, vipLevel + 1));
         m.put("vipCurrentExp", vipLevel * 100);
         m.put("vipNextExp", Math.min(10, vipLevel + 1) * 100);
+        m.put("airBubbles", a.airBubbles);
         return ok(m);
     }
 
@@ -1472,6 +1505,184 @@ public class LocalBackend {
     /** Connection rate: the share of calls to the user that were answered ("100%" before any call). */
     private static String jieting(Account a) {
         return (a.calls == 0 ? 100 : a.answeredCalls * 100 / a.calls) + "%";
+    }
+
+    // ---- chat (issue 11) ----
+
+    /** The paid-chat answer's signature salt, as it stands in ConversationFragmentEx. */
+    static final String CHAT_SIGN_SALT = "YOUR_SIGN_SALT";
+    /** Coins a chat message costs when the sender has no points (a point pays for one message). */
+    public int chatPrice = 1;
+    /** Words a chat message may not hold (answered by getChatFilters; the app masks them before sending). */
+    public final List<String> chatFilters = new ArrayList<>(List.of("微信"));
+
+    /**
+     * Charges a chat message to zhuboId: a point, else chatPrice coins (anchors write free); data.result 1 sent,
+     * 0 not enough, 4 the receiver blocked the sender, 5 a filtered word. Answered raw, with mSign = md5(oldSign + salt + data) as the app checks it.
+     */
+    private Reply chargeMessage(Req req, Account me) throws Exception {
+        Account to = users.get((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")));
+        if (to == null) return envelope(1, "用户不存在", null);
+        String content = Objects.toString(req.p("content"), "");
+        int result = 1;
+        if (to.blacks.contains(me.id)) result = 4;
+        else if (chatFilters.stream().anyMatch(content::contains)) result = 5;
+        else if (me.isV == 1) result = 1;
+        else if (me.score > 0) me.score--;
+        else if (me.money >= chatPrice) me.money -= chatPrice;
+        else result = 0;
+        Map<String, Object> data = Map.of("result", result);
+        String oldSign = UUID.randomUUID().toString();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("msg", result == 0 ? "余额不足" : result == 4 ? "您被对方拉黑了" : "success");
+        m.put("data", data);
+        m.put("oldSign", oldSign);
+        m.put("mSign", md5(oldSign + "&" + CHAT_SIGN_SALT + "&" + gson.toJson(data)));
+        return json(m);
+    }
+
+    /** My ended calls (the call routes record them), as caller or anchor, newest first, 10 a page; num is the minutes
+     *  charged ("0" = not answered), status the talk time. */
+    private Reply callNotes(Req req, Account me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            Call c = calls.get(i);
+            if (c.endTime == 0 || c.callerId != me.id && c.anchorId != me.id) continue;
+            Account other = users.get(c.callerId == me.id ? c.anchorId : c.callerId);
+            long seconds = c.startTime == 0 ? 0 : (c.endTime - c.startTime) / 1000;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", c.type);
+            m.put("roomId", c.roomId);
+            m.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.applyTime)));
+            m.put("nickname", other == null ? "" : other.nickname);
+            m.put("num", String.valueOf(c.minutes));
+            m.put("status", String.format("%02d:%02d", seconds / 60, seconds % 60));
+            m.put("userId", c.callerId);
+            m.put("zhuboId", c.anchorId);
+            m.put("price", c.price);
+            m.put("audioPrice", c.price);
+            rows.add(m);
+        }
+        return ok(Map.of("list", page(rows, req.p("page"), "10")));
+    }
+
+    // ---- calls (issue 12) ----
+
+    /** A call from the caller's apply to its end; /videoNotes/list lists these. */
+    public static class Call {
+        /** type 1 video, 2 audio; minutes charged so far. */
+        public int id, callerId, anchorId, type, minutes;
+        public boolean free;
+        /** price: coins a minute when applied; rating: the caller's tags, comma-joined, or null. */
+        public String roomId, price, rating;
+        /** ms; startTime 0 until the first charge (the call connected), endTime 0 until it ends. */
+        public long applyTime, startTime, endTime;
+    }
+
+    public static final int FREE_CALL_SECONDS = 60;
+    private final List<Call> calls = new ArrayList<>();
+
+    /** Calls so far, oldest first. */
+    public synchronized List<Call> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    /** This user's call not ended yet (as caller or anchor), or null. */
+    private Call activeCall(int userId) {
+        for (Call c : calls) if (c.endTime == 0 && (c.callerId == userId || c.anchorId == userId)) return c;
+        return null;
+    }
+
+    private Call callByRoom(String roomId, Account me) {
+        for (Call c : calls) if (c.roomId.equals(roomId) && (c.callerId == me.id || c.anchorId == me.id)) return c;
+        return null;
+    }
+
+    /** result 1 placed, 2 too few coins for a minute (or no free call card), 3 the anchor is in a call; refused
+     *  outright when the anchor is signed out or has switched calls off. */
+    private Reply applyCall(Req req, Account me, boolean free) {
+        Account anchor = users.get((int) Double.parseDouble(Objects.toString(req.p("toId"), "0")));
+        if (anchor == null || anchor.isV != 1) return envelope(1, "主播不存在", null);
+        if (anchor.videoSwitch != 1 || !tokens.containsValue(anchor.id)) return envelope(1, "对方暂时无法接听", null);
+        if (activeCall(anchor.id) != null) return ok(Map.of("result", 3));
+        int price = (int) Double.parseDouble(anchor.price);
+        if (free ? me.freeCalls < 1 : me.money < price) return ok(Map.of("result", 2));
+        Call c = new Call();
+        c.id = calls.size() + 1;
+        c.callerId = me.id;
+        c.anchorId = anchor.id;
+        c.type = "2".equals(req.p("type")) ? 2 : 1;
+        c.free = free;
+        c.roomId = Objects.toString(req.p("roomId"), "");
+        c.price = String.valueOf(price);
+        c.applyTime = System.currentTimeMillis();
+        calls.add(c);
+        return ok(Map.of("result", 1));
+    }
+
+    /** Charges the caller each started minute of the connected call and credits the anchor. result 1 paid, 2 less
+     *  than two minutes left, 0 the coins (or the free minute) ran out, or no call: the call ends. */
+    private Reply chargeCall(Account me) {
+        Call c = activeCall(me.id);
+        if (c == null) return ok(Map.of("result", 0));
+        Account caller = users.get(c.callerId), anchor = users.get(c.anchorId);
+        long now = System.currentTimeMillis();
+        if (c.startTime == 0) {
+            c.startTime = now;
+            if (c.free) caller.freeCalls--;
+        }
+        if (c.free) {
+            if (now - c.startTime < FREE_CALL_SECONDS * 1000L) return ok(Map.of("result", 1));
+            c.endTime = now;
+            return ok(Map.of("result", 0));
+        }
+        int price = Integer.parseInt(c.price);
+        for (long due = (now - c.startTime) / 60_000 + 1; c.minutes < due; c.minutes++) {
+            if (caller.money < price) {
+                c.endTime = now;
+                return ok(Map.of("result", 0));
+            }
+            caller.money -= price;
+            anchor.money += price;
+        }
+        return ok(Map.of("result", caller.money < 2 * price ? 2 : 1));
+    }
+
+    /** The rating tags (the labels hosts pick from), each with how often callers gave it to this anchor. */
+    private Reply evaluateInfo(Req req) {
+        String anchorId = Objects.toString(req.p("zhuboId"), "");
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (Map<String, Object> label : labels) {
+            Map<String, Object> t = new LinkedHashMap<>(label);
+            t.put("count", calls.stream().filter(c -> String.valueOf(c.anchorId).equals(anchorId) && c.rating != null
+                    && Arrays.asList(c.rating.split(",")).contains(label.get("record"))).count());
+            tags.add(t);
+        }
+        return ok(tags);
+    }
+
+    /** The caller rates a connected call once, with tags of the list. */
+    private Reply evaluateSave(Req req, Account me) {
+        Call c = callByRoom(Objects.toString(req.p("roomId"), ""), me);
+        String record = Objects.toString(req.p("record"), "");
+        if (c == null || c.callerId != me.id || c.startTime == 0) return envelope(1, "通话不存在", null);
+        if (c.rating != null) return envelope(1, "已评价", null);
+        if (record.isEmpty() || !Arrays.stream(record.split(",")).allMatch(r -> labels.stream().anyMatch(l -> r.equals(l.get("record")))))
+            return envelope(1, "请选择评价", null);
+        c.rating = record;
+        return envelope(0, "评价成功", null);
+    }
+
+    /** The porn check of an anchor's call screenshot (no image review here: a stored picture of a running call
+     *  passes as "normal"). */
+    private Reply screenshotCheck(Req req, Account me) {
+        Call c = activeCall(me.id);
+        String url = Objects.toString(req.p("imgUrl"), "");
+        String key = url.isEmpty() ? "" : java.net.URI.create(url).getPath().substring(1);
+        if (c == null || !c.roomId.equals(req.p("roomId"))) return envelope(1, "通话不存在", null);
+        if (!objects.containsKey(key)) return envelope(1, "图片不存在", null);
+        return ok(Map.of("porn", "normal"));
     }
 
     /** Banners of the home lists: {photo, photo_item}; photo_item "2" opens sharing, "3" the rank, else a web page. */

@@ -91,6 +91,7 @@ public class RongIMClient {
         }
         INSTANCE.currentUserId = token;
         setConnectionStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        io.rong.calllib.RongCallClient.getInstance().userConnected(token);
         if (callback != null) post(() -> {
             callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             callback.onSuccess(token);
@@ -154,7 +155,8 @@ public class RongIMClient {
         }
     }
 
-    private void changed() {
+    /** Stand-in helper: tells the change listeners (lists, unread observers) that messages or user info changed. */
+    public void changed() {
         post(() -> { for (Runnable r : changeListeners) r.run(); });
     }
 
