@@ -1618,6 +1618,7 @@ public class LocalBackend {
         c.price = String.valueOf(price);
         c.applyTime = System.currentTimeMillis();
         calls.add(c);
+        anchor.calls++;
         return ok(Map.of("result", 1));
     }
 
@@ -1630,6 +1631,7 @@ public class LocalBackend {
         long now = System.currentTimeMillis();
         if (c.startTime == 0) {
             c.startTime = now;
+            anchor.answeredCalls++;
             if (c.free) caller.freeCalls--;
         }
         if (c.free) {
