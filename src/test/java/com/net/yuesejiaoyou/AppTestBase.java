@@ -7,9 +7,9 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.net.yuesejiaoyou.activity.MainActivity;
 import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
