@@ -4,6 +4,10 @@ import android.app.Activity;
 
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
+import com.net.yuesejiaoyou.base.YhApplication;
+import com.net.yuesejiaoyou.mvvm.base.UserManager;
+
+import org.json.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -11,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Money screens reached from the launcher through the me tab, and requests made as a user's own device would. */
+/** Money screens, reached from the launcher through the me tab or opened directly, and requests made as a user's own device would. */
 public abstract class MoneyTestBase extends AppTestBase {
 
     /** Starts the app signed in as this user and taps an entry of the me tab; answers the screen it opens. */
@@ -21,6 +25,18 @@ public abstract class MoneyTestBase extends AppTestBase {
         waitFor(() -> main.getFragments().get(3).isResumed());
         main.getFragments().get(3).requireView().findViewById(entry).performClick();
         return launch(screen, waitForStart(screen));
+    }
+
+    /** Signs the user in as the app's login leaves it (session and preferences), for a screen opened directly. */
+    protected void signIn(String phone) throws Exception {
+        String json = serverLogin(phone, "pw123456");
+        JSONObject user = new JSONObject(json);
+        UserManager.setUser(json);
+        UserManager.setToken(user.getString("token"));
+        YhApplication.getApplication().getSharedPreferences("Acitivity", 0).edit()
+                .putString("user_uid", user.getString("id"))
+                .putString("user_zhubo", String.valueOf(user.getInt("isV")))
+                .putString("user_invite", user.getString("inviteNum")).commit();
     }
 
     /** Posts JSON to the backend with a user's token. */

@@ -52,7 +52,8 @@ public class ShareTest extends MoneyTestBase {
 
     @Test
     public void invitedUsersAreListed() throws Exception {
-        ShareActivity share = fromMeTab("13900000111", R.id.share, ShareActivity.class);
+        signIn("13900000111");
+        ShareActivity share = launch(ShareActivity.class, null);
         share.findViewById(R.id.tv_detail).performClick();
         TuiguangActivity invited = launch(TuiguangActivity.class, waitForStart(TuiguangActivity.class));
         RecyclerView list = invited.findViewById(R.id.recyclerView);
@@ -61,7 +62,8 @@ public class ShareTest extends MoneyTestBase {
 
     @Test
     public void rewardWithdrawalChecksTheAmount() throws Exception {
-        ShareActivity share = fromMeTab("13900000111", R.id.share, ShareActivity.class);
+        signIn("13900000111");
+        ShareActivity share = launch(ShareActivity.class, null);
         share.findViewById(R.id.tv_tixian).performClick();
         TuijianActivity withdraw = launch(TuijianActivity.class, waitForStart(TuijianActivity.class));
         TextView balance = withdraw.findViewById(R.id.tv_money);

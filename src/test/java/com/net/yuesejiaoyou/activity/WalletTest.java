@@ -66,11 +66,11 @@ public class WalletTest extends MoneyTestBase {
         fan.inviteReward = 50;
         String fanToken = new JSONObject(serverLogin("13900000103", "pw123456")).getString("token");
         post(fanToken, "/process/userdata/redEnvelope", "{\"giftId\":2,\"zhuboId\":" + anchor.id + ",\"num\":2}");
-        WalletActivity wallet = fromMeTab("13900000102", R.id.wallet, WalletActivity.class);
+        signIn("13900000102");
         String token = UserManager.getToken();
         post(token, "/process/userdata/redEnvelope", "{\"giftId\":1,\"zhuboId\":" + fan.id + ",\"num\":1}");
         post(token, "/cashwithdrawl/tuijianrenApplyForCash", "{\"money\":30}");
-
+        WalletActivity wallet = launch(WalletActivity.class, null);
         lists(wallet, R.id.tv_income, ZhuboIncomeActivity.class, "100");
         lists(wallet, R.id.tv_tixian, ZhuboTixianActivity.class, "30");
         lists(wallet, R.id.tv_bill, ZhuboBillActivity.class, "10");
@@ -81,7 +81,8 @@ public class WalletTest extends MoneyTestBase {
         LocalBackend.Account anchor = backend.addUser("13900000104", "pw123456", "主播小丽");
         anchor.isV = 1;
         anchor.price = "20";
-        WalletActivity wallet = fromMeTab("13900000104", R.id.wallet, WalletActivity.class);
+        signIn("13900000104");
+        WalletActivity wallet = launch(WalletActivity.class, null);
         TextView price = wallet.findViewById(R.id.tv_price);
         waitFor(() -> "通话价格：20悦币/分钟  ›".contentEquals(price.getText()));
         price.performClick();

@@ -30,11 +30,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Buying VIP from the me tab's privileges entry: money channels end in unpaid orders, points buy it when they cover the plan. */
 public class VipBuyTest extends MoneyTestBase {
 
-    private VipIntroductionActivity open(String phone, int score) throws Exception {
+    /** The privileges screen for a user with these points, from the me tab or opened directly. */
+    private VipIntroductionActivity open(String phone, int score, boolean fromMeTab) throws Exception {
         backend.addUser(phone, "pw123456", "小陈").score = score;
-        UserVipActivity vip = fromMeTab(phone, R.id.privilege, UserVipActivity.class);
-        vip.findViewById(R.id.add).performClick();
-        VipIntroductionActivity intro = launch(VipIntroductionActivity.class, waitForStart(VipIntroductionActivity.class));
+        VipIntroductionActivity intro;
+        if (fromMeTab) {
+            UserVipActivity vip = fromMeTab(phone, R.id.privilege, UserVipActivity.class);
+            vip.findViewById(R.id.add).performClick();
+            intro = launch(VipIntroductionActivity.class, waitForStart(VipIntroductionActivity.class));
+        } else {
+            signIn(phone);
+            intro = launch(VipIntroductionActivity.class, null);
+        }
         waitFor(() -> intro.getViewModel().getScore() == score);
         return intro;
     }
@@ -70,7 +77,7 @@ public class VipBuyTest extends MoneyTestBase {
 
     @Test
     public void moneyChannelsEndUnpaid() throws Exception {
-        VipIntroductionActivity intro = open("13900000081", 0);
+        VipIntroductionActivity intro = open("13900000081", 0, true);
         pay(intro, R.id.pop_zfb);
         waitFor(() -> "支付失败".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         pay(intro, R.id.pop_wx);
@@ -88,7 +95,7 @@ public class VipBuyTest extends MoneyTestBase {
 
     @Test
     public void pointsBuyVipOnlyWhenTheyCoverThePlan() throws Exception {
-        VipIntroductionActivity intro = open("13900000082", 5000);
+        VipIntroductionActivity intro = open("13900000082", 5000, false);
         View pay = payPopup(buyPopup(intro));
         pay.findViewById(R.id.pop_score).performClick();
         TextView confirm = pay.findViewById(R.id.btn_confirm);
