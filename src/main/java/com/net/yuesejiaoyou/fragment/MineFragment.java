@@ -411,6 +411,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick({R.id.ll_price, R.id.ll_price2})
     public void priceClick() {
+        WalletActivity.showPriceDialog(getActivity(), videoPrice, this::getData);
     }
 
     @OnClick(R.id.ll_guard)
