@@ -132,7 +132,7 @@ public class ChatTest extends AppTestBase {
 
         chat.getRongExtension().getInputEditText().setText("你好呀");
         chat.getRongExtension().getSendBtn().performClick();
-        waitFor(() -> a.money == 2);
+        waitFor(() -> a.money == 2 && RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "" + b.id).size() == 1);
 
         withText(chat.getRongExtension(), "相册").performClick();
         File picture = new File(YhApplication.getApplication().getCacheDir(), "a.jpg");
@@ -140,7 +140,7 @@ public class ChatTest extends AppTestBase {
         Activity activity = chat.requireActivity();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> a.money == 1);
+        waitFor(() -> a.money == 1 && RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "" + b.id).size() == 2);
 
         View voice = withText(chat.getRongExtension(), "按住说话");
         long t = SystemClock.uptimeMillis();

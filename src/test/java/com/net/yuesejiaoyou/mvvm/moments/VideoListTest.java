@@ -92,7 +92,7 @@ public class VideoListTest extends AppTestBase {
         viewer.money = 5;
         signIn(viewer);
         List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         MMKV.defaultMMKV().putString("control", "1");
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
