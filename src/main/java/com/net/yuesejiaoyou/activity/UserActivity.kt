@@ -7,11 +7,13 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.net.yuesejiaoyou.R
 import com.net.yuesejiaoyou.base.Util
 import com.net.yuesejiaoyou.bean.UserBean
 import com.net.yuesejiaoyou.databinding.ActivityUserBinding
 import com.net.yuesejiaoyou.fragment.UserInfoFragment
+import com.net.yuesejiaoyou.fragment.VideoFragment
 import com.net.yuesejiaoyou.mvvm.base.BaseKtActivity
 import com.net.yuesejiaoyou.mvvm.base.UserManager
 import com.net.yuesejiaoyou.mvvm.im.view.ConversationActivity
@@ -24,8 +26,8 @@ import com.net.yuesejiaoyou.utils.ShareManager
 import com.net.yuesejiaoyou.widget.GiftDialog
 
 /**
- * A host's page: profile, follow, video and voice call, chat, gift, report/block, and the info tab
- * (UserInfoFragment). Extras: `id` (host id), optionally `user` (the bean from the list, shown first).
+ * A host's page: profile, follow, video and voice call, chat, gift, report/block, and the info and video tabs
+ * (UserInfoFragment, VideoFragment). Extras: `id` (host id), optionally `user` (the bean from the list, shown first).
  */
 class UserActivity : BaseKtActivity<ActivityUserBinding, UserHomePageVm>() {
     private var userId: String = ""
@@ -94,10 +96,18 @@ class UserActivity : BaseKtActivity<ActivityUserBinding, UserHomePageVm>() {
         // the info tab is built once, from the host as the server answers it (the list's bean lacks the profile)
         if (info == null && user.isguanzhu != null) {
             info = UserInfoFragment(user)
+            val pages = listOf(info!!, VideoFragment(user))
             binding.viewpager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-                override fun getCount() = 1
-                override fun getItem(position: Int) = info!!
+                override fun getCount() = pages.size
+                override fun getItem(position: Int) = pages[position]
             }
+            val tabs = listOf(binding.tvZiliao, binding.tvShipin)
+            binding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) = tabs.forEachIndexed { i, tab ->
+                    tab.setTextColor(getColor(if (i == position) R.color.colorAccent else R.color.text_color_1))
+                }
+            })
+            tabs.forEachIndexed { i, tab -> tab.setOnClickListener { binding.viewpager.currentItem = i } }
         }
     }
 

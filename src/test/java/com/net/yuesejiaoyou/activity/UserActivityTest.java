@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.fragment.UserInfoFragment;
+import com.net.yuesejiaoyou.fragment.VideoFragment;
 import com.net.yuesejiaoyou.mvvm.im.view.ConversationActivity;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.main.view.MoreGirlFragment;
@@ -27,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** A host's page, opened from the home list: info tab, follow, call, chat, and blocking. */
+/** A host's page, opened from the home list: info and video tabs, follow, call, chat, and blocking. */
 public class UserActivityTest extends AppTestBase {
     MainActivity main;
     LocalBackend.Account host;
@@ -38,6 +39,7 @@ public class UserActivityTest extends AppTestBase {
         host = backend.addUser("13900000092", "pw123456", "主播小美");
         host.isV = 1;
         host.price = "30";
+        backend.addVideo(host.id, "vod-host-1", "", 1);
         serverLogin("13900000092", "pw123456"); // the host is signed in, so a call to her is placed
         String token = new org.json.JSONObject(serverLogin("13900000091", "pw123456")).getString("token");
         new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "/yuese-appserver-new/process/userdata/redEnvelope")
@@ -62,6 +64,10 @@ public class UserActivityTest extends AppTestBase {
         assertEquals("主播小美", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("视频 30悦币/分钟", ((TextView) page.findViewById(R.id.tv_video_charge)).getText().toString());
         waitFor(() -> "收到的礼物(3)".contentEquals(gifts.getText()));
+        page.findViewById(R.id.tv_shipin).performClick();
+        RecyclerView videos = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment)
+                .findFirst().get().requireView().findViewById(R.id.theme_grre);
+        waitFor(() -> videos.getAdapter().getItemCount() == 2); // her video and the footer
 
         TextView follow = page.findViewById(R.id.tv_focus);
         follow.performClick();
