@@ -125,7 +125,10 @@ public class VideoListTest extends AppTestBase {
         waitFor(() -> viewer.money == 90);
 
         signIn(anchor);
-        MyVideoActivity mine = launch(MyVideoActivity.class, new Intent());
+        main.findViewById(R.id.tab_mine).performClick();
+        waitFor(() -> main.getFragments().get(3).isResumed());
+        main.getFragments().get(3).requireView().findViewById(R.id.ll_video).performClick();
+        MyVideoActivity mine = launch(MyVideoActivity.class, waitForStart(MyVideoActivity.class));
         RecyclerView own = mine.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first load is an animated auto-refresh
         waitFor(() -> own.getChildCount() == 3); // both videos and the load-more footer

@@ -13,6 +13,7 @@ import com.net.yuesejiaoyou.R
 import com.net.yuesejiaoyou.activity.AnchorGuideActivity
 import com.net.yuesejiaoyou.activity.EditActivity
 import com.net.yuesejiaoyou.activity.FansActivity
+import com.net.yuesejiaoyou.activity.MyVideoActivity
 import com.net.yuesejiaoyou.activity.FocusActivity
 import com.net.yuesejiaoyou.activity.GuardActivity
 import com.net.yuesejiaoyou.activity.ModifyAvatarActivity
@@ -95,6 +96,7 @@ class MeFragment : BaseKtFragment<FragmentMeBinding, MeVm>() {
             if (System.currentTimeMillis() - prefs.getLong("user_last_ad_time", 0) >= 300000) TTAdManagerHolder.start(this)
         }
         b.photo.setOnClickListener { open(PhotoActivity::class.java) }
+        b.root.findViewById<View>(R.id.ll_video).setOnClickListener { open(MyVideoActivity::class.java) }
         b.guard.setOnClickListener { open(GuardActivity::class.java) }
         b.auth.setOnClickListener {
             if (prefs.getInt("renzhen", 0) > 0) info("认证", "如需认证，请加微信：wxid_example")
