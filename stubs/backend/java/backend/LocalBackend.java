@@ -653,15 +653,7 @@ public class LocalBackend {
         if ("1".equals(req.p("type"))) Collections.reverse(list);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Account a : list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10))) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", a.id);
-            m.put("nickname", a.nickname);
-            m.put("photo", a.photo);
-            m.put("price", a.price);
-            m.put("city", a.city);
-            m.put("online", tokens.containsValue(a.id) ? 1 : 4);
-            m.put("jieting", jieting(a));
-            rows.add(m);
+            rows.add(anchorRow(a));
         }
         return ok(Map.of("list", rows));
     }

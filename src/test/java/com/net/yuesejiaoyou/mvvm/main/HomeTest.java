@@ -80,6 +80,7 @@ public class HomeTest extends AppTestBase {
         ((SmartRefreshLayout) newest.requireView().findViewById(R.id.refreshLayout)).autoRefresh();
         settle();
         waitFor(() -> "新主播".equals(anchors.getData().get(0).getNickname()));
+        settle(); // the refresh closes before more can be loaded
         ((SmartRefreshLayout) newest.requireView().findViewById(R.id.refreshLayout)).autoLoadMore();
         settle();
         waitFor(() -> anchors.getData().size() == 11);

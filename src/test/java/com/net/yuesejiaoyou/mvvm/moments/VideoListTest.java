@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -131,8 +133,10 @@ public class VideoListTest extends AppTestBase {
         MyVideoActivity mine = launch(MyVideoActivity.class, waitForStart(MyVideoActivity.class));
         RecyclerView own = mine.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first load is an animated auto-refresh
-        waitFor(() -> own.getChildCount() == 3); // both videos and the load-more footer
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the refresh closes before a new one can start
+        BaseQuickAdapter<?, ?> ownVideos = (BaseQuickAdapter<?, ?>) own.getAdapter();
+        // both videos and the load-more footer, once the footer's load of page 2 has answered that there is no more
+        waitFor(() -> own.getChildCount() == 3 && ownVideos.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the refresh closes before a new one can start
         View delete = own.getChildAt(0).findViewById(R.id.item_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
