@@ -298,6 +298,9 @@ public class LocalBackend {
             case "/process/userdata/getZhubo": return anchors(req);
             case "/sys_vip/list": return ok(Map.of("list", vipPlans));
             case "/memberC01178?evalue_search2": return json(labels);
+            case "/rp?wxpaymj01":
+            case "/rp?wxpayTx":
+            case "/rp?wxpayMl":
             case "/rp?wxpaymj03": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
             case "/ar?videolist": return videoList(req);
             case "/videotable/getVideos":
@@ -308,9 +311,6 @@ public class LocalBackend {
             case "/h5/wxpay_vip":
             case "/h5/wxpay": return payOrder(req);
             case "/pay": return payPage(req);
-            case "/rp?wxpaymj01":
-            case "/rp?wxpayTx":
-            case "/rp?wxpayMl": return json(Map.of("retcode", "-1", "retmsg", "支付暂不可用"));
             case "/memberB?report":
             case "/userext/setMyPrice":
             case "/incomedetail/getSharaInfo":
@@ -325,7 +325,7 @@ public class LocalBackend {
             case "/process/userdata/hotSort": return hotSort();
             case "/ar?activity_search": return json(activityBanners);
             case "/process/userdata/homePageTop": return homePageTop();
-            case "/census/getInfo": return ok(Map.of("list", board(num(req.p("type")), num(req.p("mold")))));
+            case "/census/getInfo": return ok(Map.of("list", board(intParam(req, "type"), intParam(req, "mold"))));
         }
         if (req.route.startsWith("/adv/score/census/")) return scoreBoard(); // issue 6
         Account me = userByToken(req.header("token"));
@@ -367,21 +367,21 @@ public class LocalBackend {
             case "/visit/step": return addStep(req, me);
             case "/visit/step_from": return steps(req, me, true);
             case "/visit/step_to": return steps(req, me, false);
-            case "/process/userdata/getZhuboInfo": return zhuboInfo(req);
+            case "/process/userdata/getZhuboInfo": return zhuboInfo(req, me);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
             // issue 10: host verification
             case "/userext/renzheng": return verify(req, me);
             // issue 6: first charge and rank awards
             case "/incomedetail/firstCharge": return ok(Map.of("result", me.isV == 1 || me.rechargeAll > 0 ? 1 : 0));
-            case "/census/userRewardAmount": return ok(award(me, Math.max(1, num(req.p("type"))), Math.max(1, num(req.p("mold")))));
+            case "/census/userRewardAmount": return ok(award(me, Math.max(1, intParam(req, "type")), Math.max(1, intParam(req, "mold"))));
             case "/census/rewards": return claimAward(req, me);
             // issue 11: IM
             case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
             case "/chatSet/sendMessgae": return chargeMessage(req, me);
             case "/chatSet/getChatFilters": return ok(Map.of("chatFilers", chatFilters));
             case "/userExp/level/modifyAirBubbles":
-                me.airBubbles = (int) Double.parseDouble(Objects.toString(req.p("airBubbles"), "0"));
+                me.airBubbles = intParam(req, "airBubbles");
                 return ok("保存成功");
             case "/videoNotes/list": return callNotes(req, me);
             // issue 12: calls
@@ -479,12 +479,12 @@ public class LocalBackend {
     private final List<Map<String, Object>> hangUps = new ArrayList<>();
 
     /** The host's call card; data.result is the JSON text of the host (price, guard and follow flags). */
-    private Reply zhuboInfo(Req req) {
-        Account host = users.get((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")));
+    private Reply zhuboInfo(Req req, Account me) {
+        Account host = users.get(intParam(req, "zhuboId"));
         if (host == null) return envelope(1, "用户不存在", null);
         Map<String, Object> m = userJson(host);
         m.remove("token");
-        userPage(m, host, userByToken(req.header("token")));
+        userPage(m, host, me);
         return ok(Map.of("result", gson.toJson(m)));
     }
 
@@ -1436,19 +1436,14 @@ public class LocalBackend {
         int total = 0;
         switch (req.route) {
             case "/memberB?report": {
-                Account target = users.get((int) Double.parseDouble(Objects.toString(req.p("param2"), "0")));
+                Account target = users.get(intParam(req, "param2"));
                 if (target == null) return envelope(1, "用户不存在", null);
                 reports.add(Map.of("from", me.id, "to", target.id, "reason", Objects.toString(req.p("param3"), "")));
                 return ok("举报成功");
             }
             case "/userext/setMyPrice": {
                 if (me.isV != 1) return envelope(1, "仅主播可设置价格", null);
-                int price;
-                try {
-                    price = Integer.parseInt(Objects.toString(req.p("price"), ""));
-                } catch (NumberFormatException e) {
-                    price = 0;
-                }
+                int price = wholeNumber(req.p("price"));
                 if (price <= 0) return envelope(1, "请输入正确的价格", null);
                 me.price = String.valueOf(price);
                 return ok("设置成功");
@@ -1463,12 +1458,7 @@ public class LocalBackend {
                         "memo", "", "createTime", a.registerTime, "type", 1, "num", String.valueOf(a.inviteReward)));
                 return ok(rows);
             case "/cashwithdrawl/tuijianrenApplyForCash": {
-                int cash;
-                try {
-                    cash = Integer.parseInt(Objects.toString(req.p("money"), ""));
-                } catch (NumberFormatException e) {
-                    cash = 0;
-                }
+                int cash = wholeNumber(req.p("money"));
                 if (cash <= 0) return envelope(1, "请输入正确的金额", null);
                 if (cash > balance) return envelope(1, "余额不足", null);
                 withdrawals.add(Map.of("userId", me.id, "cash", cash, "status", "审核中", "time", now()));
@@ -1520,7 +1510,7 @@ public class LocalBackend {
      * 0 not enough, 4 the receiver blocked the sender, 5 a filtered word. Answered raw, with mSign = md5(oldSign + salt + data) as the app checks it.
      */
     private Reply chargeMessage(Req req, Account me) throws Exception {
-        Account to = users.get((int) Double.parseDouble(Objects.toString(req.p("zhuboId"), "0")));
+        Account to = users.get(intParam(req, "zhuboId"));
         if (to == null) return envelope(1, "用户不存在", null);
         String content = Objects.toString(req.p("content"), "");
         int result = 1;
@@ -1601,7 +1591,7 @@ public class LocalBackend {
     /** result 1 placed, 2 too few coins for a minute (or no free call card), 3 the anchor is in a call; refused
      *  outright when the anchor is signed out or has switched calls off. */
     private Reply applyCall(Req req, Account me, boolean free) {
-        Account anchor = users.get((int) Double.parseDouble(Objects.toString(req.p("toId"), "0")));
+        Account anchor = users.get(intParam(req, "toId"));
         if (anchor == null || anchor.isV != 1) return envelope(1, "主播不存在", null);
         if (anchor.videoSwitch != 1 || !tokens.containsValue(anchor.id)) return envelope(1, "对方暂时无法接听", null);
         if (activeCall(anchor.id) != null) return ok(Map.of("result", 3));
@@ -1704,8 +1694,13 @@ public class LocalBackend {
         updateMode = mode;
     }
 
-    private static int num(String s) {
-        return s == null ? 0 : (int) Double.parseDouble(s);
+    /** A typed whole number; 0 when it is missing or not one. */
+    private static int wholeNumber(String s) {
+        try {
+            return Integer.parseInt(Objects.toString(s, ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** One anchor as the home lists read it. */
@@ -1820,7 +1815,7 @@ public class LocalBackend {
 
     /** Pays a closed period's reward to its anchor once. */
     private Reply claimAward(Req req, Account me) {
-        int id = num(req.p("censusId"));
+        int id = intParam(req, "censusId");
         Map<String, Object> rec = id < 1 || id > awards.size() ? null : awards.get(id - 1);
         if (rec == null || !rec.get("userId").equals(me.id)) return envelope(1, "奖励不存在", null);
         int mold = (Integer) rec.get("mold");
@@ -1940,7 +1935,7 @@ public class LocalBackend {
 
     /** What a user page shows of a host as the viewer sees it: counts, levels, follow, guard and block state. */
     private void userPage(Map<String, Object> m, Account host, Account viewer) {
-        int viewerId = viewer == null ? 0 : viewer.id;
+        int viewerId = viewer.id;
         m.put("isFocus", String.valueOf(followsOf(host.id).size()));
         m.put("isguanzhu", String.valueOf(fansOf(host.id).size()));
         m.put("user_is_guanzhu", followsOf(viewerId).contains(host.id) ? 1 : 0);

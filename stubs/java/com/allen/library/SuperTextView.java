@@ -22,7 +22,7 @@ public class SuperTextView extends LinearLayout {
     public SuperTextView setRightString(CharSequence text) {
         if (rightView == null) {
             rightView = new TextView(getContext());
-            addView(rightView, switchView == null ? getChildCount() : indexOfChild(switchView));
+            addView(rightView, indexOfChild(switchView)); // -1 (the end) without a switch
         }
         rightView.setText(text);
         return this;

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import cn.rongcloud.rtc.api.RCRTCConfig;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
@@ -132,18 +133,14 @@ public class RongCallClient {
         }
     }
 
-    private interface Event {
-        void on(IRongCallListener listener);
-    }
-
     /** Runs the event on the main thread with the user's listener (the one set then). */
-    private void tell(String userId, Event event) {
+    private void tell(String userId, Consumer<IRongCallListener> event) {
         RongIMClient.post(() -> {
             IRongCallListener l;
             synchronized (this) {
                 l = callListeners.get(userId);
             }
-            if (l != null) event.on(l);
+            if (l != null) event.accept(l);
         });
     }
 

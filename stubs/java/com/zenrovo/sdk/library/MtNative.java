@@ -7,14 +7,15 @@ package com.zenrovo.sdk.library;
 import android.content.Context;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class MtNative {
     /** Status for "licence key invalid"; the success codes 1 and 2 are never returned. */
     private static final int REFUSED = -1;
 
-    public static final Map<String, Object> settings = new ConcurrentHashMap<>();
+    public static final Map<String, Object> settings = Collections.synchronizedMap(new HashMap<>()); // a setter may be given null
 
     private static void apply(String setter, Object... values) {
         settings.put(setter, values.length == 1 ? values[0] : Arrays.asList(values));

@@ -13,10 +13,10 @@ import com.net.yuesejiaoyou.R
 import com.net.yuesejiaoyou.activity.AnchorGuideActivity
 import com.net.yuesejiaoyou.activity.EditActivity
 import com.net.yuesejiaoyou.activity.FansActivity
-import com.net.yuesejiaoyou.activity.MyVideoActivity
 import com.net.yuesejiaoyou.activity.FocusActivity
 import com.net.yuesejiaoyou.activity.GuardActivity
 import com.net.yuesejiaoyou.activity.ModifyAvatarActivity
+import com.net.yuesejiaoyou.activity.MyVideoActivity
 import com.net.yuesejiaoyou.activity.PhotoActivity
 import com.net.yuesejiaoyou.activity.SettingActivity
 import com.net.yuesejiaoyou.activity.ShareActivity
@@ -77,34 +77,34 @@ class MeFragment : BaseKtFragment<FragmentMeBinding, MeVm>() {
 
     override fun initEvent() {
         val b = binding
-        b.head.setOnClickListener { open(if (UserManager.isZhuBo()) EditActivity::class.java else ModifyAvatarActivity::class.java) }
-        listOf<View>(b.setting, b.root.findViewById(R.id.settingView)).forEach { it.setOnClickListener { open(SettingActivity::class.java) } }
+        b.head.setOnClickListener { startActivity(if (UserManager.isZhuBo()) EditActivity::class.java else ModifyAvatarActivity::class.java) }
+        listOf<View>(b.setting, b.root.findViewById(R.id.settingView)).forEach { it.setOnClickListener { startActivity(SettingActivity::class.java) } }
         b.level.setOnClickListener { UserLevelActivity.startAction(requireContext()) }
         b.levelNum.setOnClickListener { UserLevelActivity.startAction(requireContext()) }
         b.vip.setOnClickListener { UserVipActivity.startAction(requireContext()) }
-        b.starView.setOnClickListener { open(FocusActivity::class.java) }
-        b.fansView.setOnClickListener { open(FansActivity::class.java) }
+        b.starView.setOnClickListener { startActivity(FocusActivity::class.java) }
+        b.fansView.setOnClickListener { startActivity(FansActivity::class.java) }
         b.visitor.setOnClickListener { visitorClick() }
         b.moments.setOnClickListener { UserHomePageActivity.starAction(requireContext(), UserManager.getUser()?.id ?: 0) }
-        b.meVip.setOnClickListener { open(VipActivity::class.java) }
+        b.meVip.setOnClickListener { startActivity(VipActivity::class.java) }
         b.privilege.setOnClickListener { UserVipActivity.startAction(requireContext()) }
-        b.pointsShop.setOnClickListener { open(PointStoreActivity::class.java) }
-        b.wallet.setOnClickListener { open(WalletActivity::class.java) }
-        b.share.setOnClickListener { open(ShareActivity::class.java) }
+        b.pointsShop.setOnClickListener { startActivity(PointStoreActivity::class.java) }
+        b.wallet.setOnClickListener { startActivity(WalletActivity::class.java) }
+        b.share.setOnClickListener { startActivity(ShareActivity::class.java) }
         b.freeCall.setOnClickListener { info("免费通话", "免费通话只能在首页免费栏目使用。") }
         b.getPoints.setOnClickListener {
             if (System.currentTimeMillis() - prefs.getLong("user_last_ad_time", 0) >= 300000) TTAdManagerHolder.start(this)
         }
-        b.photo.setOnClickListener { open(PhotoActivity::class.java) }
-        b.root.findViewById<View>(R.id.ll_video).setOnClickListener { open(MyVideoActivity::class.java) }
-        b.guard.setOnClickListener { open(GuardActivity::class.java) }
+        b.photo.setOnClickListener { startActivity(PhotoActivity::class.java) }
+        b.root.findViewById<View>(R.id.ll_video).setOnClickListener { startActivity(MyVideoActivity::class.java) }
+        b.guard.setOnClickListener { startActivity(GuardActivity::class.java) }
         b.auth.setOnClickListener {
             if (prefs.getInt("renzhen", 0) > 0) info("认证", "如需认证，请加微信：wxid_example")
-            else open(AnchorGuideActivity::class.java)
+            else startActivity(AnchorGuideActivity::class.java)
         }
-        b.videoPrice.setOnClickListener { open(VideoChargeActivity::class.java) }
-        b.beauty.setOnClickListener { open(BeautyActivity::class.java) }
-        b.userHome.setOnClickListener { open(SetHomeActivity::class.java) }
+        b.videoPrice.setOnClickListener { startActivity(VideoChargeActivity::class.java) }
+        b.beauty.setOnClickListener { startActivity(BeautyActivity::class.java) }
+        b.userHome.setOnClickListener { startActivity(SetHomeActivity::class.java) }
         b.me.setOnClickListener { UserPrivacyActivity.startAction(requireContext()) }
         b.service.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://work.weixin.qq.com/kfid/YOUR_KF_ID")))
@@ -170,7 +170,7 @@ class MeFragment : BaseKtFragment<FragmentMeBinding, MeVm>() {
     /** Visitors are a VIP privilege, as on the message tab. */
     private fun visitorClick() {
         if (prefs.getString("user_vip", "0") == "1") {
-            open(StepActivity::class.java)
+            startActivity(StepActivity::class.java)
         } else {
             YDDialog.Builder(context).setMessage("领取贵族免费查看").setTitle("贵族专属特权")
                 .setPositiveButton("领取贵族") { _, _ -> UserVipActivity.startAction(requireContext()) }
@@ -181,8 +181,6 @@ class MeFragment : BaseKtFragment<FragmentMeBinding, MeVm>() {
     private fun info(title: String, message: String) {
         YDDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton("确定", null).show()
     }
-
-    private fun open(cls: Class<*>) = startActivity(Intent(requireContext(), cls))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
