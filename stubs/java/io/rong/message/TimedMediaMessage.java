@@ -15,8 +15,9 @@ abstract class TimedMediaMessage extends MessageContent {
     private int duration;
 
     static <T extends TimedMediaMessage> T fill(T m, Uri localPath, int durationSeconds) {
-        m.localPath = localPath;
-        m.duration = durationSeconds;
+        TimedMediaMessage base = m;
+        base.localPath = localPath;
+        base.duration = durationSeconds;
         return m;
     }
 
