@@ -119,6 +119,8 @@ public class LocalBackend {
             Map.of("id", 2, "cost", 8800, "originCost", 13500, "give", 100, "score", 9000, "timeCount", 3, "vipType", "MONTH", "vipDesc", "季卡"),
             Map.of("id", 3, "cost", 29800, "originCost", 54000, "give", 500, "score", 30000, "timeCount", 1, "vipType", "YEAR", "vipDesc", "年卡"));
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
+    /** Points a reward video watched to the end earns (赚积分). */
+    public int videoScore = 10;
     private String control = "1";
     private int nextId = 10001;
     private HttpServer server;
@@ -363,7 +365,10 @@ public class LocalBackend {
                 if (req.p("photo") != null) me.photo = req.p("photo");
                 return ok("修改成功");
             }
-            case "/adv/watch/last": return ok(Map.of("score", me.score, "freeNum", 0, "isUse", 0));
+            case "/adv/watch/last": return ok(Map.of("score", me.score, "freeNum", me.freeCalls, "isUse", 0));
+            case "/adv/watch/end":
+                me.score += videoScore;
+                return ok(Map.of("score", me.score));
             case "/visit/step": return addStep(req, me);
             case "/visit/step_from": return steps(req, me, true);
             case "/visit/step_to": return steps(req, me, false);

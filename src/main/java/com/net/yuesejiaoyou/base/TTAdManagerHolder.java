@@ -1,5 +1,6 @@
 package com.net.yuesejiaoyou.base;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,10 @@ public class TTAdManagerHolder {
         return TTAdSdk.getAdManager();
     }
 
-    /** Loads a rewarded video and shows it over the fragment's activity. */
+    /**
+     * Loads a rewarded video and shows it over the fragment's activity. Watched to the end, it is handed back to the
+     * fragment's onActivityResult with request code 887.
+     */
     public static void start(Fragment fragment) {
         AdSlot slot = new AdSlot.Builder().setCodeId(REWARD_CODE_ID).setAdCount(1).build();
         get().createAdNative(fragment.requireContext()).loadRewardVideoAd(slot, new TTAdNative.RewardVideoAdListener() {
@@ -34,7 +38,38 @@ public class TTAdManagerHolder {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                if (fragment.isAdded()) ad.showRewardVideoAd(fragment.requireActivity(), null, null);
+                if (!fragment.isAdded()) return;
+                ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                    }
+
+                    @Override
+                    public void onVideoError() {
+                    }
+
+                    @Override
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                        if (rewardVerify && fragment.isAdded()) fragment.onActivityResult(887, Activity.RESULT_OK, null);
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                    }
+                });
+                ad.showRewardVideoAd(fragment.requireActivity(), null, null);
             }
 
             @Override

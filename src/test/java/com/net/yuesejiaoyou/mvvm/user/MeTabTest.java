@@ -1,11 +1,13 @@
 package com.net.yuesejiaoyou.mvvm.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -50,6 +52,7 @@ import com.net.yuesejiaoyou.mvvm.user.view.UserVipActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -131,6 +134,34 @@ public class MeTabTest extends AppTestBase {
         assertTrue(online.isChecked());
         online.setChecked(false);
         waitFor(() -> me.videoSwitch == 0);
+    }
+
+    /** 赚积分: the reward video played to its end earns the backend's points, shown on the tab; no second one within five minutes. */
+    @Test
+    public void rewardVideoEarnsPointsOncePerFiveMinutes() throws Exception {
+        LocalBackend.Account me = backend.addUser("13900000080", "pw123456", "看视频");
+        me.freeCalls = 2;
+        View tab = openMeTab("13900000080");
+        ViewGroup points = tab.findViewById(R.id.getPoints), calls = tab.findViewById(R.id.freeCall);
+        waitFor(() -> points.getChildCount() == 2 && "0 积分".equals(text(points.getChildAt(1)))
+                && "剩余2张".equals(text(calls.getChildAt(1))));
+        Dialog before = ShadowDialog.getLatestDialog();
+        points.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog video = ShadowDialog.getLatestDialog();
+        ViewGroup panel = (ViewGroup) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(text(panel.getChildAt(0)).startsWith("奖励视频播放中"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> (backend.videoScore + " 积分").equals(text(points.getChildAt(1))));
+        assertEquals(backend.videoScore, me.score);
+        panel.getChildAt(1).performClick(); // 关闭
+        points.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(video, ShadowDialog.getLatestDialog());
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     @Test

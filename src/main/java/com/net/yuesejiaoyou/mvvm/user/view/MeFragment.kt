@@ -184,6 +184,6 @@ class MeFragment : BaseKtFragment<FragmentMeBinding, MeVm>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 887) AdUtils.onEnd(activity)
+        if (requestCode == 887) AdUtils.onEnd(activity) { viewModel.getScore() }
     }
 }
