@@ -645,12 +645,12 @@ public class LocalBackend {
         return m;
     }
 
-    /** Anchors (isV 1) by list type, 10 a page: type 1 newest first, other types oldest first. */
+    /** Anchors (isV 1) by list type, 10 a page: type 1 and 3 (new arrivals) newest first, other types oldest first. */
     private Reply anchors(Req req) {
         int page = Math.max(1, (int) Double.parseDouble(Objects.toString(req.p("page"), "1")));
         List<Account> list = new ArrayList<>();
         for (Account a : users.values()) if (a.isV == 1) list.add(a);
-        if ("1".equals(req.p("type"))) Collections.reverse(list);
+        if ("1".equals(req.p("type")) || "3".equals(req.p("type"))) Collections.reverse(list);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Account a : list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10))) {
             rows.add(anchorRow(a));

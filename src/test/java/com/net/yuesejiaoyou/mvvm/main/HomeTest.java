@@ -89,8 +89,14 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> hot.getData().stream().filter(g -> g.getItemType() == 5).count() == 10);
         BaseQuickAdapter<RecommendGirlItem, ?> recommend = list(page(main, 3));
         waitFor(() -> recommend.getData().size() == 10);
+        BaseQuickAdapter<RecommendGirlItem, ?> arrivals = list(page(main, 1)); // 新人: the newest first
+        waitFor(() -> !arrivals.getData().isEmpty() && "新主播".equals(arrivals.getData().get(0).getNickname()));
 
         page(main, 0);
+        main.findViewById(R.id.tab_mine).performClick(); // the home tab's view goes, page 2 loaded
+        main.findViewById(R.id.tab_home).performClick();
+        waitFor(() -> anchors.getData().size() == 10);
+        assertEquals(10, anchors.getData().stream().map(RecommendGirlItem::getId).distinct().count());
         RecyclerView rows = newest.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -30,6 +30,7 @@ class MoreGirlFragment : BaseKtFragment<FragmentMoreGirlBinding, MoreGirlVm>() {
 
     override fun initObserver() {
         super.initObserver()
+        viewModel.page = 1 // a recreated view starts over: the last page, delivered again, and the refetch replace the list
         viewModel.list.observe(viewLifecycleOwner) { setList(viewModel.page, it) }
     }
 
