@@ -162,10 +162,15 @@ public class MomentsTest extends AppTestBase {
         like.performClick();
         waitFor(() -> m.likes.isEmpty() && "0".equals(like.getText().toString()));
 
-        page.getChildAt(0).findViewById(R.id.del).performClick();
-        waitFor(() -> backend.moments(me.id).isEmpty() && detail.isFinishing());
-        // setResult(RESULT_OK) leaves no data on Android (Robolectric's shadow keeps the like's earlier result data)
-        shadowOf(main).receiveResult(opened.intent, shadowOf(detail).getResultCode(), null);
+        shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent()); // back to the feed
+        waitFor(() -> "2".contentEquals(((TextView) rows.getChildAt(1).findViewById(R.id.comment)).getText()));
+
+        rows.getChildAt(1).performClick();
+        ShadowActivity.IntentForResult again = shadowOf(main).getNextStartedActivityForResult();
+        MomentsDetailActivity second = launch(MomentsDetailActivity.class, again.intent);
+        second.getBinding().recyclerView.getChildAt(0).findViewById(R.id.del).performClick();
+        waitFor(() -> backend.moments(me.id).isEmpty() && second.isFinishing());
+        shadowOf(main).receiveResult(again.intent, shadowOf(second).getResultCode(), null); // setResult(RESULT_OK) leaves no data
         waitFor(() -> ((MomentsItemAdapter) rows.getAdapter()).getData().isEmpty());
     }
 }

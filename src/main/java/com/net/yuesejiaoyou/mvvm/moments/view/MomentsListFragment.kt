@@ -118,7 +118,7 @@ class MomentsListFragment : BaseKtFragment<FragmentMomentsListBinding, MomentsVm
         val item = data?.getParcelableExtra<MomentsItem?>("data")
         if (item != null && clickPos >= 0 && mAdapter.data.size > clickPos) {
             mAdapter.data[clickPos] = item
-            mAdapter.notifyItemChanged(clickPos + mAdapter.headerLayoutCount, MomentsItemAdapter.ITEM_LIKE)
+            mAdapter.notifyItemChanged(clickPos + mAdapter.headerLayoutCount)
         } else {
             viewModel.page = 1
             viewModel.getTopMoments()
