@@ -452,7 +452,7 @@ public class LocalBackend {
         v.time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         visits.remove(v);
         visits.add(0, v);
-        return ok(null);
+        return ok(v.num);
     }
 
     /** Who visited me (from) or whom I visited (to), newest first, 10 a page. */

@@ -76,6 +76,9 @@ public class UserActivityTest extends AppTestBase {
         assertEquals(String.valueOf(host.id), waitForStart(ConversationActivity.class).getStringExtra("targetId"));
         page.findViewById(R.id.tv_call).performClick();
         waitForStart(GukeActivity.class);
+        String visits = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "/yuese.external/visit/step_from")
+                .header("token", host.token).post(RequestBody.create(MediaType.get("application/json"), "{}")).build()).execute().body().string();
+        assertEquals(1, new org.json.JSONObject(visits).getJSONArray("data").getJSONObject(0).getInt("num")); // the host sees one visit
     }
 
     @Test
