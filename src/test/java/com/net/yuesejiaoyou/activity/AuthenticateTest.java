@@ -69,13 +69,13 @@ public class AuthenticateTest extends AppTestBase {
     /** A signed-in user opens verification from the me tab, fills the form, submits, reaches the result; an empty form is refused. */
     @Test
     public void submitReachesTheResult() throws Exception {
-        backend.addUser("13800000021", "pw123456", "小芳");
+        backend.addUser("13800000021", "pw123456", "小芳").gender = "女"; // the entry is shown to women only
         MainActivity main = startSignedIn("13800000021");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(YhApplication.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.tab_mine).performClick();
-        waitFor(() -> main.getFragments().get(3).isResumed());
+        waitFor(() -> main.getFragments().get(3).isResumed() && main.getFragments().get(3).requireView().findViewById(R.id.auth).isShown());
         main.getFragments().get(3).requireView().findViewById(R.id.auth).performClick();
         launch(AnchorGuideActivity.class, waitForStart(AnchorGuideActivity.class)).findViewById(R.id.agree).performClick();
         AuthenticateActivity auth = launch(AuthenticateActivity.class, waitForStart(AuthenticateActivity.class));
