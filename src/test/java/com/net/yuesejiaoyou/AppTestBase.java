@@ -2,7 +2,9 @@ package com.net.yuesejiaoyou;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -41,6 +43,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +159,16 @@ public abstract class AppTestBase {
             return false;
         });
         return found[0];
+    }
+
+    /** Asserts that each view is on screen with a size, and that none of them covers another, so a user can read and tap them. */
+    protected static void assertReadable(View... views) {
+        Rect[] at = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            at[i] = new Rect();
+            assertTrue("not on screen: " + views[i], views[i].isShown() && views[i].getGlobalVisibleRect(at[i]));
+            for (int j = 0; j < i; j++) assertFalse("overlap: " + views[i] + " " + views[j], Rect.intersects(at[i], at[j]));
+        }
     }
 
     /** Launches the activity the way the app started it. */

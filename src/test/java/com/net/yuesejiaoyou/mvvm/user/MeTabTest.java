@@ -21,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.activity.AnchorGuideActivity;
+import com.net.yuesejiaoyou.activity.EditActivity;
 import com.net.yuesejiaoyou.activity.FansActivity;
 import com.net.yuesejiaoyou.activity.FocusActivity;
 import com.net.yuesejiaoyou.activity.GuardActivity;
@@ -172,6 +173,18 @@ public class MeTabTest extends AppTestBase {
     }
 
     @Test
+    public void anchorSavesNewNickname() throws Exception {
+        backend.addUser("13900000045", "pw123456", "旧名").isV = 1;
+        View tab = openMeTab("13900000045");
+        EditActivity edit = open(tab.findViewById(R.id.head), EditActivity.class);
+        TextView name = edit.findViewById(R.id.edit_nickname);
+        assertReadable(edit.findViewById(R.id.bt_back), name, edit.findViewById(R.id.besure));
+        name.setText("新名");
+        edit.findViewById(R.id.besure).performClick();
+        waitFor(() -> "新名".equals(backend.user("13900000045").nickname));
+    }
+
+    @Test
     public void pointsBuyVipCardThenVisitorsBothWays() throws Exception {
         LocalBackend.Account me = backend.addUser("13900000041", "pw123456", "小赵");
         me.score = 5000;
@@ -186,9 +199,10 @@ public class MeTabTest extends AppTestBase {
         PointStoreActivity store = open(tab.findViewById(R.id.pointsShop), PointStoreActivity.class);
         ActivityPointStoreBinding b = (ActivityPointStoreBinding) store.getBinding();
         waitFor(() -> "5000".contentEquals(b.points.getText()) && b.recyclerView.getAdapter().getItemCount() == 3);
-        b.recyclerView.measure(0, 0);
-        b.recyclerView.layout(0, 0, 1080, 1920);
-        b.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> b.recyclerView.getChildCount() == 3);
+        View card = b.recyclerView.getChildAt(0);
+        assertReadable(b.actionbarLeftImage, b.actionbarTitle, b.points, card.findViewById(R.id.type), card.findViewById(R.id.num1));
+        card.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "2000".contentEquals(b.points.getText()) && isVip());
         assertEquals(2000, me.score);

@@ -6,8 +6,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.activity.MoneyTestBase;
+import com.net.yuesejiaoyou.activity.VipActivity;
 import com.net.yuesejiaoyou.activity.WebRechargeActivity;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.user.view.UserVipActivity;
@@ -91,6 +94,24 @@ public class VipBuyTest extends MoneyTestBase {
         assertEquals(3, backend.orders().size());
         for (Map<String, Object> order : backend.orders()) assertEquals(false, order.get("paid"));
         assertEquals(0, backend.user("13900000081").vipEnd);
+    }
+
+    @Test
+    public void oldVipScreenPlanThroughAChannelEndsUnpaid() throws Exception {
+        backend.addUser("13900000083", "pw123456", "小旧");
+        VipActivity vip = fromMeTab("13900000083", R.id.meVip, VipActivity.class);
+        RecyclerView plans = vip.findViewById(R.id.recyclerView);
+        waitFor(() -> plans.getChildCount() > 0);
+        View plan = plans.getChildAt(0);
+        assertReadable(vip.findViewById(R.id.btn_back), vip.findViewById(R.id.tv_name), vip.findViewById(R.id.tv_info),
+                plan.findViewById(R.id.tv_name), plan.findViewById(R.id.tv_newprice), plan.findViewById(R.id.tv_oldprice));
+        plan.performClick();
+        View pay = latestPopup().getContentView();
+        pay.findViewById(R.id.pop_zfb).performClick();
+        pay.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "支付失败".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(false, backend.orders().get(0).get("paid"));
+        assertEquals(0, backend.user("13900000083").vipEnd);
     }
 
     @Test
