@@ -1,9 +1,7 @@
 package com.net.yuesejiaoyou.activity;
 
 import com.net.yuesejiaoyou.R;
-import com.net.yuesejiaoyou.mvvm.moments.view.AddMomentsActivity;
-
-/** Rules for paid videos (views bound by VideoChargeActivity_ViewBinding); upload goes to the moment editor. */
+/** Rules for paid videos (views bound by VideoChargeActivity_ViewBinding); upload opens the free/paid video upload. */
 public class VideoChargeActivity extends BaseActivity {
 
     @Override
@@ -16,6 +14,6 @@ public class VideoChargeActivity extends BaseActivity {
     }
 
     void uploadClick() {
-        AddMomentsActivity.Companion.startAction(this);
+        startActivity(UpVideoActivity.class);
     }
 }

@@ -31,6 +31,7 @@ import com.net.yuesejiaoyou.activity.PhotoActivity;
 import com.net.yuesejiaoyou.activity.SettingActivity;
 import com.net.yuesejiaoyou.activity.ShareActivity;
 import com.net.yuesejiaoyou.activity.StepActivity;
+import com.net.yuesejiaoyou.activity.UpVideoActivity;
 import com.net.yuesejiaoyou.activity.VideoChargeActivity;
 import com.net.yuesejiaoyou.activity.VipActivity;
 import com.net.yuesejiaoyou.activity.WalletActivity;
@@ -170,6 +171,18 @@ public class MeTabTest extends AppTestBase {
         waitFor(() -> "2".contentEquals(b.levelNum.getText()));
         assertEquals("当前等级：Lv2", b.levelText.getText().toString());
         assertEquals("经验值250.0，还需50.0升至Lv3", b.nextLevel.getText().toString());
+    }
+
+    @Test
+    public void anchorReadsVideoChargeRulesAndOpensUpload() throws Exception {
+        backend.addUser("13900000044", "pw123456", "收费主播").isV = 1;
+        View tab = openMeTab("13900000044");
+        VideoChargeActivity charge = open(tab.findViewById(R.id.videoPrice), VideoChargeActivity.class);
+        View upload = charge.findViewById(R.id.btn_upload);
+        assertReadable(charge.findViewById(R.id.bt_back), charge.findViewById(R.id.diyi), charge.findViewById(R.id.dier),
+                charge.findViewById(R.id.disan), charge.findViewById(R.id.disi), charge.findViewById(R.id.diwu), charge.findViewById(R.id.diliu), upload);
+        upload.performClick();
+        assertEquals(UpVideoActivity.class.getName(), shadowOf(charge).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
