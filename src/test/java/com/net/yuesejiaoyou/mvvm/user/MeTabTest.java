@@ -23,6 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.net.yuesejiaoyou.AppTestBase;
 import com.net.yuesejiaoyou.R;
 import com.net.yuesejiaoyou.activity.AnchorGuideActivity;
+import com.net.yuesejiaoyou.activity.EditActivity;
 import com.net.yuesejiaoyou.activity.FansActivity;
 import com.net.yuesejiaoyou.activity.FocusActivity;
 import com.net.yuesejiaoyou.activity.GuardActivity;
@@ -32,6 +33,7 @@ import com.net.yuesejiaoyou.activity.PhotoActivity;
 import com.net.yuesejiaoyou.activity.SettingActivity;
 import com.net.yuesejiaoyou.activity.ShareActivity;
 import com.net.yuesejiaoyou.activity.StepActivity;
+import com.net.yuesejiaoyou.activity.UpVideoActivity;
 import com.net.yuesejiaoyou.activity.VideoChargeActivity;
 import com.net.yuesejiaoyou.activity.VipActivity;
 import com.net.yuesejiaoyou.activity.WalletActivity;
@@ -203,6 +205,30 @@ public class MeTabTest extends AppTestBase {
     }
 
     @Test
+    public void anchorReadsVideoChargeRulesAndOpensUpload() throws Exception {
+        backend.addUser("13900000044", "pw123456", "收费主播").isV = 1;
+        View tab = openMeTab("13900000044");
+        VideoChargeActivity charge = open(tab.findViewById(R.id.videoPrice), VideoChargeActivity.class);
+        View upload = charge.findViewById(R.id.btn_upload);
+        assertReadable(charge.findViewById(R.id.bt_back), charge.findViewById(R.id.diyi), charge.findViewById(R.id.dier),
+                charge.findViewById(R.id.disan), charge.findViewById(R.id.disi), charge.findViewById(R.id.diwu), charge.findViewById(R.id.diliu), upload);
+        upload.performClick();
+        assertEquals(UpVideoActivity.class.getName(), shadowOf(charge).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anchorSavesNewNickname() throws Exception {
+        backend.addUser("13900000045", "pw123456", "旧名").isV = 1;
+        View tab = openMeTab("13900000045");
+        EditActivity edit = open(tab.findViewById(R.id.head), EditActivity.class);
+        TextView name = edit.findViewById(R.id.edit_nickname);
+        assertReadable(edit.findViewById(R.id.bt_back), name, edit.findViewById(R.id.besure));
+        name.setText("新名");
+        edit.findViewById(R.id.besure).performClick();
+        waitFor(() -> "新名".equals(backend.user("13900000045").nickname));
+    }
+
+    @Test
     public void pointsBuyVipCardThenVisitorsBothWays() throws Exception {
         LocalBackend.Account me = backend.addUser("13900000041", "pw123456", "小赵");
         me.score = 5000;
@@ -217,9 +243,10 @@ public class MeTabTest extends AppTestBase {
         PointStoreActivity store = open(tab.findViewById(R.id.pointsShop), PointStoreActivity.class);
         ActivityPointStoreBinding b = (ActivityPointStoreBinding) store.getBinding();
         waitFor(() -> "5000".contentEquals(b.points.getText()) && b.recyclerView.getAdapter().getItemCount() == 3);
-        b.recyclerView.measure(0, 0);
-        b.recyclerView.layout(0, 0, 1080, 1920);
-        b.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> b.recyclerView.getChildCount() == 3);
+        View card = b.recyclerView.getChildAt(0);
+        assertReadable(b.actionbarLeftImage, b.actionbarTitle, b.points, card.findViewById(R.id.type), card.findViewById(R.id.num1));
+        card.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "2000".contentEquals(b.points.getText()) && isVip());
         assertEquals(2000, me.score);
