@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -46,11 +47,14 @@ import com.net.yuesejiaoyou.mvvm.user.view.UserHomePageActivity;
 import com.net.yuesejiaoyou.mvvm.user.view.UserLevelActivity;
 import com.net.yuesejiaoyou.mvvm.user.view.UserPrivacyActivity;
 import com.net.yuesejiaoyou.mvvm.user.view.UserVipActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -61,12 +65,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import javax.imageio.ImageIO;
+
 import backend.LocalBackend;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** The me tab (MainActivity's 4th tab): the signed-in user's data, and the user's screens reached from its entries. */
 public class MeTabTest extends AppTestBase {
@@ -260,13 +267,31 @@ public class MeTabTest extends AppTestBase {
         cover.findViewById(R.id.commit).performClick();
         assertEquals(0, backend.user("13900000088").pictures.size()); // "请先选择封面"
         File png = File.createTempFile("cover", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        cover.viewModel.setCameraScalePath(png.getPath()); // what the picker and the cropper hand back
-        cover.viewModel.setPhotoChanged(true);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        cover.findViewById(R.id.change).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the sheet lays out its list
+        ArrayList<View> album = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, "相册", View.FIND_VIEWS_WITH_TEXT);
+        View item = album.get(0);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(png.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        Intent crop = shadowOf(cover).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = launch(UCropActivity.class, crop);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(cover).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         Thread.sleep(700); // taps within 600 ms count once
         cover.findViewById(R.id.commit).performClick();
         waitFor(() -> backend.user("13900000088").pictures.size() == 1);
         assertEquals(3, backend.user("13900000088").pictures.get(0).get("status"));
+        String url = (String) backend.user("13900000088").pictures.get(0).get("picUrl");
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            BufferedImage uploaded = ImageIO.read(r.body().byteStream());
+            assertEquals(List.of(30, 30), List.of(uploaded.getWidth(), uploaded.getHeight())); // the square crop
+        }
         SetHomeActivity again = open(tab.findViewById(R.id.userHome), SetHomeActivity.class);
         waitFor(() -> backend.user("13900000088").pictures.get(0).get("picUrl").equals(again.viewModel.getPhoto().getValue()));
     }
