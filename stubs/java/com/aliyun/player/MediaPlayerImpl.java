@@ -23,6 +23,7 @@ class MediaPlayerImpl implements AliPlayer, AliListPlayer {
     private PlayerConfig config = new PlayerConfig();
     private String url;
     private boolean prepared;
+    private boolean stopped;
     private boolean loop;
     private boolean autoPlay;
     private OnPreparedListener onPrepared;
@@ -34,6 +35,10 @@ class MediaPlayerImpl implements AliPlayer, AliListPlayer {
 
     MediaPlayerImpl() {
         player.setOnPreparedListener(mp -> {
+            if (stopped) {
+                mp.stop();
+                return;
+            }
             prepared = true;
             state(STATE_PREPARED);
             if (onPrepared != null) onPrepared.onPrepared();
@@ -96,6 +101,7 @@ class MediaPlayerImpl implements AliPlayer, AliListPlayer {
     @Override
     public void prepare() {
         if (url == null) return;
+        stopped = false;
         player.setLooping(loop);
         try {
             player.prepareAsync();
@@ -120,6 +126,7 @@ class MediaPlayerImpl implements AliPlayer, AliListPlayer {
 
     @Override
     public void stop() {
+        stopped = true; // a clip still preparing stops once it is prepared, as the SDK's player does
         if (!prepared) return;
         prepared = false;
         player.stop();

@@ -118,13 +118,17 @@ public class VideoListTest extends AppTestBase {
         grid.getChildAt(0).performClick(); // the paid one
         VideoPlayActivity locked = launch(VideoPlayActivity.class, waitForStart(VideoPlayActivity.class));
         RecyclerView pages = locked.getBinding().recyclerView;
-        waitFor(() -> pages.getChildCount() > 0);
+        ShadowMediaPlayer.State stopped = ShadowMediaPlayer.State.STOPPED, started = ShadowMediaPlayer.State.STARTED;
+        waitFor(() -> pages.getChildCount() > 0 && players.size() == 2 && players.get(1).getState() == stopped);
         payFor(pages.getChildAt(0));
         waitFor(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, viewer.money);
+        assertEquals(stopped, players.get(1).getState()); // not played until paid
         viewer.money = 100;
         payFor(pages.getChildAt(0));
         waitFor(() -> viewer.money == 90);
+        pages.getChildAt(0).findViewById(R.id.cover).performClick(); // the play button shown once paid
+        waitFor(() -> players.get(1).getState() == started);
 
         signIn(anchor);
         main.findViewById(R.id.tab_mine).performClick();
