@@ -1,7 +1,8 @@
 // Stand-in for io.rong.imkit.IMCenter of the RongCloud IMKit SDK: send, insert and receive-listener entry points.
 // A sent message goes to the RongIMClient stand-in (kept for both sides and delivered); callbacks run on the main
 // thread. Inserted messages are only kept locally, except that an inserted incoming message is handed to the
-// receive listeners (as if it had arrived) and to RongNotificationManager.
+// receive listeners (as if it had arrived). A received message is notified by RongNotificationManager unless its chat
+// is on screen.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -20,7 +21,7 @@ public class IMCenter {
         RongIMClient.getInstance().addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
             @Override
             public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
-                RongNotificationManager.getInstance().onReceived(message);
+                if (!RongIMClient.getInstance().isShown(message)) RongNotificationManager.getInstance().onReceived(message);
                 return false;
             }
         });
@@ -86,7 +87,7 @@ public class IMCenter {
         message.setSentTime(sentTime);
         boolean saved = RongIMClient.getInstance().saveMessage(message);
         report(message, saved, callback);
-        if (saved) RongIMClient.getInstance().dispatchReceived(message);
+        if (saved) RongIMClient.getInstance().dispatchReceived(message, 0, false);
     }
 
     private static void report(Message message, boolean saved, RongIMClient.ResultCallback<Message> callback) {

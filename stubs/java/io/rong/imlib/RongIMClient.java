@@ -1,8 +1,9 @@
 // Stand-in for io.rong.imlib.RongIMClient of the RongCloud IMLib SDK (vendor cloud IM client; not served by any registry).
 // Local, in-memory only: connect() takes the token string itself as the user id (there is no token server), and the
 // client is also the service for every user of this process: a sent message is kept for the sender and for the
-// receiver, delivered to the receive listeners when the receiver is the connected user (else kept and counted as
-// unread), and pushed (broadcast to the app's PushMessageReceiver) when that user is not in that chat.
+// receiver, delivered to the receive listeners when the receiver is the connected user (else kept, counted as unread
+// and delivered at his next connect), and pushed (broadcast to the app's PushMessageReceiver) when that user is not in
+// that chat.
 // Callbacks run on the main thread.
 package io.rong.imlib;
 
@@ -35,6 +36,8 @@ public class RongIMClient {
     private final Map<String, List<Message>> store = new LinkedHashMap<>();
     // unread received messages, same key
     private final Map<String, Integer> unread = new HashMap<>();
+    // per user: received messages kept while he was not connected, handed to the listeners at his next connect
+    private final Map<String, List<Message>> offline = new HashMap<>();
     // key of the conversation on screen (its messages are read as they come), or null
     private String shownKey;
     private final List<OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
@@ -96,6 +99,11 @@ public class RongIMClient {
             callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             callback.onSuccess(token);
         });
+        List<Message> kept;
+        synchronized (INSTANCE) {
+            kept = INSTANCE.offline.remove(token);
+        }
+        for (int i = 0; kept != null && i < kept.size(); i++) INSTANCE.dispatchReceived(kept.get(i), kept.size() - 1 - i, true);
     }
 
     /** Stand-in helper for RongIM.logout: forgets the current user (stored messages stay with that user). */
@@ -109,6 +117,7 @@ public class RongIMClient {
         logout();
         store.clear();
         unread.clear();
+        offline.clear();
     }
 
     public String getCurrentUserId() {
@@ -201,9 +210,12 @@ public class RongIMClient {
         copy.setSentStatus(Message.SentStatus.SENT);
         copy.setReceivedStatus(new Message.ReceivedStatus(0));
         keep(to, copy);
-        if (!to.equals(currentUserId)) return;
-        dispatchReceived(copy);
-        if (context != null && !key(to, copy.getConversationType(), from).equals(shownKey) && counted(copy.getContent())) {
+        if (!to.equals(currentUserId)) {
+            if (persisted(copy.getContent())) offline.computeIfAbsent(to, u -> new ArrayList<>()).add(copy);
+            return;
+        }
+        dispatchReceived(copy, 0, false);
+        if (context != null && !isShown(copy) && counted(copy.getContent())) {
             Intent push = new Intent(PUSH_ARRIVED).setPackage(context.getPackageName()).putExtra("senderId", from);
             post(() -> context.sendBroadcast(push));
         }
@@ -215,6 +227,11 @@ public class RongIMClient {
     /** Stand-in helper for the chat screen: the conversation shown (null when none); its messages are read. */
     public synchronized void setShownConversation(Conversation.ConversationType type, String targetId) {
         shownKey = targetId == null || currentUserId == null ? null : key(currentUserId, type, targetId);
+    }
+
+    /** Stand-in helper: whether the message's conversation is the one on the current user's screen. */
+    public synchronized boolean isShown(Message message) {
+        return currentUserId != null && key(currentUserId, message.getConversationType(), message.getTargetId()).equals(shownKey);
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
@@ -261,9 +278,12 @@ public class RongIMClient {
         changed();
     }
 
-    /** Delivers a received message to the receive listeners (all of them, whatever they return). */
-    public void dispatchReceived(Message message) {
-        post(() -> { for (OnReceiveMessageWrapperListener l : receiveListeners) l.onReceived(message, 0, false, false); });
+    /**
+     * Delivers a received message to the receive listeners (all of them, whatever they return); left: how many of the
+     * messages handed over together follow it, offline: it came while its receiver was not connected.
+     */
+    public void dispatchReceived(Message message, int left, boolean offline) {
+        post(() -> { for (OnReceiveMessageWrapperListener l : receiveListeners) l.onReceived(message, left, false, offline); });
     }
 
     public void addOnReceiveMessageListener(OnReceiveMessageWrapperListener l) {

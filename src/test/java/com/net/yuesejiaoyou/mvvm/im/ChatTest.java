@@ -2,8 +2,10 @@ package com.net.yuesejiaoyou.mvvm.im;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,21 +102,27 @@ public class ChatTest extends AppTestBase {
     public void receivedMessagesCountUntilTheChatOpens() throws Exception {
         LocalBackend.Account a = backend.addUser("13900000111", "pw123456", "小A");
         LocalBackend.Account b = backend.addUser("13900000112", "pw123456", "小B");
+        RongIMClient.getInstance().sendFromOtherDevice("" + b.id, Conversation.ConversationType.PRIVATE, "" + a.id,
+                TextMessage.obtain("在吗")); // A is offline: the message comes at his connect
         MainActivity main = signIn(a);
         RecyclerView list = messagePage(main, 0);
-        for (String text : new String[]{"在吗", "你好"}) {
-            RongIMClient.getInstance().sendFromOtherDevice("" + b.id, Conversation.ConversationType.PRIVATE, "" + a.id,
-                    TextMessage.obtain(text));
-        }
+        waitFor(() -> list.getChildCount() == 1 && "小B".equals(rowText(list, R.id.rc_conversation_title)));
+        RongIMClient.getInstance().sendFromOtherDevice("" + b.id, Conversation.ConversationType.PRIVATE, "" + a.id,
+                TextMessage.obtain("你好"));
         TextView total = main.findViewById(R.id.unread);
-        waitFor(() -> total.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
+        waitFor(() -> total.getVisibility() == View.VISIBLE && "你好".equals(rowText(list, R.id.rc_conversation_content)));
         assertEquals("2", total.getText().toString());
         assertEquals("2", rowText(list, R.id.rc_conversation_unread_count));
-        assertEquals("你好", rowText(list, R.id.rc_conversation_content));
 
         list.getChildAt(0).performClick();
         launch(ConversationActivity.class, waitForStart(ConversationActivity.class));
         waitFor(() -> total.getVisibility() == View.GONE);
+        NotificationManager notifications = main.getSystemService(NotificationManager.class);
+        notifications.cancelAll();
+        RongIMClient.getInstance().sendFromOtherDevice("" + b.id, Conversation.ConversationType.PRIVATE, "" + a.id,
+                TextMessage.obtain("再见"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(notifications).size()); // none for the chat on screen
     }
 
     @Test
