@@ -58,10 +58,11 @@ public abstract class AppTestBase {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
-        // the picture picker's double-tap guard keeps the last test's clock, which starts again at each test
+        // the picture picker's double-tap guard keeps the last test's clock, which starts again at each test (near 0, where
+        // a device's uptime is large: the first tap must count however little clock time the test has used)
         Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
+        lastClick.set(null, -600_000L);
         backend = new LocalBackend();
         System.setProperty(YhApplication.BACKEND_PROPERTY, backend.start());
         // Android creates the manifest's content providers as the process starts; Robolectric does not.
