@@ -6,6 +6,7 @@ import android.content.Context;
 import com.hjq.toast.ToastUtils;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.network.OnError;
+import com.tencent.mmkv.MMKV;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxhttp.wrapper.param.RxHttp;
@@ -18,8 +19,9 @@ public class AdUtils {
 
     /** Records the video's time (the next one may start five minutes later); granted runs once the reward is granted. */
     public static void onEnd(Activity activity, Runnable granted) {
-        activity.getSharedPreferences("Acitivity", Context.MODE_PRIVATE).edit()
-                .putLong("user_last_ad_time", System.currentTimeMillis()).apply();
+        long now = System.currentTimeMillis();
+        activity.getSharedPreferences("Acitivity", Context.MODE_PRIVATE).edit().putLong("user_last_ad_time", now).apply();
+        MMKV.defaultMMKV().putLong("user_last_ad_time", now); // as the lottery's video keeps it
         RxHttp.get("/adv/watch/end")
                 .add("userId", UserManager.getUser() == null ? null : UserManager.getUser().getId())
                 .setDomainToUrl5IfAbsent()
