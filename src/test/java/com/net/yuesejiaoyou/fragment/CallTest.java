@@ -2,7 +2,9 @@ package com.net.yuesejiaoyou.fragment;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -72,7 +74,10 @@ public class CallTest extends AppTestBase {
     private MainActivity phone(LocalBackend.Account user) throws Exception {
         use(user);
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
-        waitFor(() -> String.valueOf(user.id).equals(RongIMClient.getInstance().getCurrentUserId()));
+        // the main screen keeps the profile it loads as the call code's own user (a late one would be the other phone's)
+        SharedPreferences prefs = main.getSharedPreferences("Acitivity", Context.MODE_PRIVATE);
+        waitFor(() -> String.valueOf(user.id).equals(RongIMClient.getInstance().getCurrentUserId())
+                && String.valueOf(user.id).equals(prefs.getString("userid", "")));
         return main;
     }
 
