@@ -89,7 +89,6 @@ class UserManager {
         fun setToken(token2: String) {
             // The in-memory token is replaced even when empty. Only persistence branches, so an
             // empty value deletes the key instead of storing "".
-            token = token2
             if (TextUtils.isEmpty(token2)) {
                 val kv = MMKV.defaultMMKV()
                 kv?.removeValueForKey("token")
@@ -97,6 +96,7 @@ class UserManager {
                 val kv = MMKV.defaultMMKV()
                 kv?.encode("token", token2)
             }
+            token = token2
 
             Log.e("token", "setToken")
 

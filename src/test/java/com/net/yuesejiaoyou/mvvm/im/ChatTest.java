@@ -34,8 +34,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,6 +163,16 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> shadowOf(YhApplication.getApplication()).getLatestPopupWindow() != null);
         List<Message> sent = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "" + b.id);
         assertEquals(3, sent.size());
+        PopupWindow charge = shadowOf(YhApplication.getApplication()).getLatestPopupWindow();
+        charge.getContentView().findViewById(R.id.pop_score).performClick(); // 看视频赚积分: the video plays to its end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> a.score > 0);
+        a.score = 0; // spent: the next message opens the panel again
+        chat.getRongExtension().getInputEditText().setText("在吗");
+        chat.getRongExtension().getSendBtn().performClick();
+        waitFor(() -> shadowOf(YhApplication.getApplication()).getLatestPopupWindow() != charge);
+        shadowOf(YhApplication.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_score).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().matches("29\\d秒后可再次观看")); // the rest of five minutes
 
         RecyclerView list = messagePage(signIn(b), 0);
         waitFor(() -> list.getChildCount() == 1);

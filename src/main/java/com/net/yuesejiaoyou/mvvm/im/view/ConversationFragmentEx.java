@@ -385,7 +385,7 @@ public class ConversationFragmentEx extends ConversationFragment {
             // 五分钟之后才可以继续看广告
             TTAdManagerHolder.start(this);
         } else {
-            ToastUtils.show(((nowTime - last) / 1000) + "秒后可再次观看");
+            ToastUtils.show(((300000 - (nowTime - last)) / 1000) + "秒后可再次观看");
         }
     }
 
