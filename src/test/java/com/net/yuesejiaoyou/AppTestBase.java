@@ -31,15 +31,19 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.rong.imlib.RongIMClient;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import rxhttp.RxHttpPlugins;
 
 import org.json.JSONObject;
 
@@ -51,9 +55,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected LocalBackend backend;
+    /** Rx tasks (a request and its answer) scheduled in this test and not yet run through. */
+    protected final AtomicInteger rxTasks = new AtomicInteger();
 
     @Before
     public void startBackend() throws Exception {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            rxTasks.incrementAndGet();
+            AtomicBoolean ran = new AtomicBoolean(); // a periodic task runs again
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    if (ran.compareAndSet(false, true)) rxTasks.decrementAndGet();
+                }
+            };
+        });
         // the view-model factory keeps the Application of the JVM's first test; view models would use its preferences
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
@@ -72,6 +89,17 @@ public abstract class AppTestBase {
     /** The app keeps its session and the stand-ins their device state in statics, which outlive a test. */
     @After
     public void stopBackend() {
+        // Answers on their way would reach the screens after they are gone, or the next test's main thread.
+        long end = System.currentTimeMillis() + 3_000;
+        while ((rxTasks.get() > 0 || RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() > 0)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         // A device destroys the screens of an ended session; their timers (a call's charge clock) would act in the next test.
         for (ActivityController<?> c : launched) {
             try {
@@ -91,6 +119,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle(); // lets the static live data (UserManager.userObserver) deliver its last post
         RongIMClient.getInstance().resetService();
         YhApplication.isCalling = false;
+        RxJavaPlugins.reset();
         clearStatic(OkDownload.class, "singleton");
         clearStatic(MtJsonParser.class, "instance");
         backend.stop();

@@ -34,7 +34,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import rxhttp.RxHttpPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,9 +141,9 @@ public class HomeTest extends AppTestBase {
         for (int i = 0; i < boards.length; i++) {
             ((TabLayout) rank.findViewById(R.id.tabLayout)).getTabAt(i).select();
             String[] top = boards[i];
-            // and no load is on its way: the first board loads twice, and a late answer would cover the next board
-            waitFor(() -> top[0].equals(text(rank, R.id.name1)) && top[1].equals(text(rank, R.id.value1))
-                    && RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            // and no load on its way: the first board loads twice, and a load that has not reached its request yet
+            // would answer after the next board and cover it
+            waitFor(() -> top[0].equals(text(rank, R.id.name1)) && top[1].equals(text(rank, R.id.value1)) && rxTasks.get() == 0);
             if (i == 1) {
                 waitFor(() -> "100".equals(text(rank, R.id.award)));
                 assertTrue(rank.findViewById(R.id.awardView).isShown());
