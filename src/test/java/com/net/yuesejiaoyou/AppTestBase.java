@@ -90,16 +90,7 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         // Answers on their way would reach the screens after they are gone, or the next test's main thread.
-        long end = System.currentTimeMillis() + 3_000;
-        while ((rxTasks.get() > 0 || RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() > 0)
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitUpTo(3_000, () -> rxTasks.get() <= 0 && RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         // A device destroys the screens of an ended session; their timers (a call's charge clock) would act in the next test.
         for (ActivityController<?> c : launched) {
             try {
@@ -162,9 +153,15 @@ public abstract class AppTestBase {
      * with the time waited, as a device's does, so animations that end a refresh or a removal finish meanwhile.
      */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        assertTrue("timed out", waitUpTo(10_000, condition));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper as waitFor does, for at most this long; answers whether the condition came to hold. */
+    private static boolean waitUpTo(long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) return false;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
@@ -172,7 +169,7 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     /** Waits for the next activity the app starts, and returns its intent. */
