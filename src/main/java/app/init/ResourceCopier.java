@@ -84,6 +84,7 @@ public class ResourceCopier {
                 os.flush();
             } catch (IOException e) {
                 log("MtResource", "close,e:" + e);
+                targetFile.delete();
             } finally {
                 // Each stream is closed in its own try, so a failure closing the input still lets
                 // the output close.
