@@ -86,7 +86,8 @@ public class BaseServiceImpl {
                 String[] params = callbackStrChar.split("&");
                 if (params.length >= 0) {
                     for (int i = 0; i < params.length; i++) {
-                        callbackParames += "\\\"" + params[i].split("=")[0] + "\\\":\\\"" + params[i].split("=")[1] + "\\\",";
+                        String[] kv = params[i].split("=", -1);
+                        callbackParames += "\\\"" + kv[0] + "\\\":\\\"" + (kv.length > 1 ? kv[1] : "") + "\\\",";
                     }
                 }
             }
