@@ -185,7 +185,7 @@ public class AuthenticateActivity extends BaseActivity implements pub.devrel.eas
                     case 8:
                         VideoPlayInfo coverVideoPlayInfo = (VideoPlayInfo) msg.obj;
                         String imgUrl = coverVideoPlayInfo.getVideoBase().getCoverURL();
-                        commitData(mLeft, mRight, mImage, mSelfImage, imgUrl);
+                        commitData(mLeft, mRight, mSelfImage, mImage, imgUrl);
                         break;
                     case 4:
                         showToast("上传视频失败");
