@@ -79,6 +79,9 @@ public class DownloadActivity extends BaseActivity {
                             text.setText(percent + "%");
                         });
                     }
+                } catch (IOException e) {
+                    onFailure(c, e);
+                    return;
                 }
                 runOnUiThread(() -> {
                     try {
