@@ -50,7 +50,6 @@ import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
-import com.rxjava.rxlife.RxLife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -405,7 +404,6 @@ public class GukeActivity extends BaseActivity implements IUserInfoHandler {
                 .setDomainToUrl2IfAbsent()
                 .asResult(String.class)
                 .retry(3)
-                .as(RxLife.as(this))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
