@@ -266,10 +266,11 @@ public class RankActivity extends BaseActivity {
                             // Any code other than "0" shows the server message and keeps the old
                             // data.
                             if (response.getCode().equals("0")) {
-                                list = JSON.parseArray(response.getData(), UserBean.class);
-                                if(list == null || list.size() < 3){
+                                List<UserBean> data = JSON.parseArray(response.getData(), UserBean.class);
+                                if(data == null || data.size() < 3){
                                     return;
                                 }
+                                list = data;
                                 adapter.setDatas(list, topType);
                                 initView();
                             } else {
@@ -295,10 +296,11 @@ public class RankActivity extends BaseActivity {
                         @Override
                         public void onResponse(HttpBean response) {
                             if (response.getCode().equals("0")) {
-                                list = JSON.parseArray(JSON.parseObject(response.getData()).getString("list"), UserBean.class);
-                                if(list == null || list.size() < 3){
+                                List<UserBean> data = JSON.parseArray(JSON.parseObject(response.getData()).getString("list"), UserBean.class);
+                                if(data == null || data.size() < 3){
                                     return;
                                 }
+                                list = data;
                                 adapter.setDatas(list, topType);
                                 initView();
                             } else {
