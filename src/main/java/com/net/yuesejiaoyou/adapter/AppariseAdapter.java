@@ -48,6 +48,9 @@ public class AppariseAdapter extends BaseQuickAdapter<Bills_01165, BaseViewHolde
         baseViewHolder.setGone(R.id.lable4,true);
         // Entries past the fourth are ignored; there are only four label views.
         for (int i = 0; i < strings.length; i++) {
+            if(strings[i].isEmpty()){
+                continue;
+            }
             if(i==0){
                 baseViewHolder.setGone(R.id.lable1,false);
                 String[] record=strings[i].split("@");
