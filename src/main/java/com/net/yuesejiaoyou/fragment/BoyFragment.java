@@ -64,6 +64,7 @@ public class BoyFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         refreshLayout.finishRefresh();
+                        if (page > 1) page--;
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
 
@@ -71,6 +72,7 @@ public class BoyFragment extends BaseFragment {
                     public void onResponse(HttpBean response) {
                         refreshLayout.finishRefresh();
                         if (!"0".equals(response.getCode())) {
+                            if (page > 1) page--;
                             adapter.getLoadMoreModule().loadMoreFail();
                             return;
                         }
