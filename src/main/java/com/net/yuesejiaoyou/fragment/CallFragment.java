@@ -80,7 +80,7 @@ public class CallFragment extends BaseFragment {
             ClipboardManager c = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             c.setText(adapter.getItem(position).getRoomId());
             showToast("房间ID已复制");
-            return false;
+            return true;
         });
         init();
     }
@@ -91,6 +91,9 @@ public class CallFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络异常");
+                if (pageno > 1) {
+                    pageno--;
+                }
                 adapter.getLoadMoreModule().loadMoreFail();
                 refreshLayout.setRefreshing(false);
             }
@@ -114,6 +117,9 @@ public class CallFragment extends BaseFragment {
                     adapter.setNewData(datas);
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
+                    if (pageno > 1) {
+                        pageno--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
