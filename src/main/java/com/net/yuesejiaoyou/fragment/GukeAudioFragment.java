@@ -208,6 +208,9 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
     }
     @OnClick(R.id.tv_focus)
     public void fucosClick() {
+        if (userBean == null) {
+            return;
+        }
         OkHttpUtils.post(this)
                 .url("http://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=guanzhu").addParams("param1", getUid())
                 .addParams("param2", userInfoHandler.getFromUserId()).addParams("param3", userBean.getUser_is_guanzhu()).build().execute(new DialogCallback(getActivity()) {
@@ -238,6 +241,7 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
     public void jinyinClick() {
 
         audioFlag = !audioFlag;
+        RongCallClient.getInstance().setEnableLocalAudio(audioFlag);
         if (audioFlag) {
             ivJinyin.setImageResource(R.mipmap.btn50_yyth_ht);
         } else {
@@ -299,6 +303,12 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
     public void onDestroyView() {
         super.onDestroyView();
         handler.removeMessages(199);
+        if (callingTimer != null) {
+            callingTimer.stop();
+            MusicUtil.stopPlay();
+            callingTimer = null;
+        }
+        RongCallClient.getInstance().setVoIPCallListener(null);
         stopAwake();
         leaveChannel();
     }
@@ -368,7 +378,7 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
         if (session != null) RongCallClient.getInstance().hangUpCall(session.getCallId());
     }
 
-    /** The anchor's voice arrives: ringing stops and the call time runs; the anchor hanging up ends the call. */
+    /** The anchor's voice arrives: ringing stops and the call time runs; any disconnect the viewer did not start ends the call. */
     private final IRongCallListener callListener = new MyRongCallListener() {
         @Override
         public void onFirstRemoteAudioFrame(String userId) {
@@ -383,7 +393,8 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
 
         @Override
         public void onCallDisconnected(RongCallSession session, RongCallCommon.CallDisconnectedReason reason) {
-            if (reason == RongCallCommon.CallDisconnectedReason.REMOTE_HANGUP) GukeAudioFragment.this.onRemoteUserLeft();
+            if (reason != RongCallCommon.CallDisconnectedReason.HANGUP
+                    && reason != RongCallCommon.CallDisconnectedReason.CANCEL) GukeAudioFragment.this.onRemoteUserLeft();
         }
     };
 }
