@@ -607,6 +607,8 @@ public class GukeVideoFragment extends BaseFragment implements View.OnTouchListe
 
     @OnClick(R.id.tv_focus)
     public void fucosClick() {
+        if (userBean == null)
+            return;
         OkHttpUtils.post(this).url("http://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=guanzhu")
                 .addParams("param1", getUid())
                 .addParams("param2", userInfoHandler.getFromUserId())
@@ -829,20 +831,22 @@ public class GukeVideoFragment extends BaseFragment implements View.OnTouchListe
         switch (requestCode) {
             case PERMISSION_REQ_ID_RECORD_AUDIO:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA);
+                    if (checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA)) {
+                        openCalling();
+                    }
                 } else {
                     showLongToast("没有权限 " + android.Manifest.permission.RECORD_AUDIO);
                 }
                 break;
             case PERMISSION_REQ_ID_CAMERA: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openCalling();
                 } else {
                     showLongToast("没有权限 " + Manifest.permission.CAMERA);
                 }
                 break;
             }
         }
-        openCalling();
     }
 
     public final void showLongToast(final String msg) {
