@@ -56,6 +56,7 @@ public class VideoDynamicFragment extends BaseFragment {
     DynamicAdapter adapter;
     ArrayList<Videoinfo> datas = new ArrayList<>();
     int page = 1;
+    private int loadedPage = 0;
     String url = "http://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=newvideolist";
     int type = 1;
     private PopupWindow popupWindow;
@@ -100,8 +101,9 @@ public class VideoDynamicFragment extends BaseFragment {
         });
         adapter.getLoadMoreModule().setLoadMoreView(new MyLoadMoreView());
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // The page is advanced before the request, and it stays advanced if the request fails.
-            page++;
+            // The next page follows the last page that loaded, so a retry after a failure asks for
+            // the same page again.
+            page = loadedPage + 1;
             getVideoData();
 
         });
@@ -172,6 +174,7 @@ public class VideoDynamicFragment extends BaseFragment {
                     if (page == 1) {
                         datas.clear();
                     }
+                    loadedPage = page;
                     // the last entry of the response is not shown
                     datas.addAll(parseArray.subList(0, parseArray.size() - 1));
                     adapter.notifyDataSetChanged();
@@ -223,6 +226,7 @@ public class VideoDynamicFragment extends BaseFragment {
                     if (page == 1) {
                         datas.clear();
                     }
+                    loadedPage = page;
                     // An empty or missing "list" ends paging. It is never treated as a failure.
                     if (videolist != null && videolist.size() > 0) {
                         datas.addAll(videolist);
