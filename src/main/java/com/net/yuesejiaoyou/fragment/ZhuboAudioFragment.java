@@ -177,6 +177,7 @@ public class ZhuboAudioFragment extends BaseFragment {
     @OnClick(R.id.iv_mute)
     public void jinyinClick() {
         audioFlag = !audioFlag;
+        RongCallClient.getInstance().setEnableLocalAudio(audioFlag);
         if (audioFlag) {
             ivAudio.setImageResource(R.mipmap.btn34_spth_ht);
         } else {
@@ -192,12 +193,12 @@ public class ZhuboAudioFragment extends BaseFragment {
         timer.cancel();
     }
 
-    /** Accepts the ringing call, as ZhuboVideoFragment does the video one; the caller hanging up ends it. */
+    /** Accepts the ringing call, as ZhuboVideoFragment does the video one; any disconnect not started locally ends it. */
     private void initAgoraEngineAndJoinChannel() {
         RongCallClient.getInstance().setVoIPCallListener(new MyRongCallListener() {
             @Override
             public void onCallDisconnected(RongCallSession session, RongCallCommon.CallDisconnectedReason reason) {
-                if (reason == RongCallCommon.CallDisconnectedReason.REMOTE_HANGUP) ZhuboAudioFragment.this.onRemoteUserLeft();
+                if (reason != RongCallCommon.CallDisconnectedReason.HANGUP) ZhuboAudioFragment.this.onRemoteUserLeft();
             }
         });
         RongCallSession session = RongCallClient.getInstance().getCallSession();
