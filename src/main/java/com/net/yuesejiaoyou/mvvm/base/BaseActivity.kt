@@ -286,7 +286,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView.Bas
         if (page == 1) {
             baseView?.setRefresh(list, refreshLayout, adapter, builder, size)
         } else {
-            setMore(list, refreshLayout, adapter)
+            baseView?.setMore(list, refreshLayout, adapter, size)
         }
     }
 
