@@ -22,6 +22,7 @@ import com.rxjava.rxlife.life
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.UserInfo
 import org.json.JSONObject
@@ -291,14 +292,7 @@ class UserManager {
                     .add("zhuboId", userId.toInt())
                     .asResult(String::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
-                if (life != null) {
-                    observableLife.life(life)
-                }
-                if (lifecycleOwner != null) {
-                    observableLife.life(lifecycleOwner)
-                }
-                observableLife
-                    .subscribe({ data ->
+                val onNext = Consumer<String> { data ->
                         if (data == null) {
                             myObserver?.onPost(null)
                         } else {
@@ -314,9 +308,17 @@ class UserManager {
                             RongIM.getInstance().refreshUserInfoCache(userInfo)
                             myObserver?.onPost(user)
                         }
-                    }, {
+                    }
+                val onError = Consumer<Throwable> {
                         myObserver?.onPost(null)
-                    })
+                    }
+                if (life != null) {
+                    observableLife.life(life).subscribe(onNext, onError)
+                } else if (lifecycleOwner != null) {
+                    observableLife.life(lifecycleOwner).subscribe(onNext, onError)
+                } else {
+                    observableLife.subscribe(onNext, onError)
+                }
             } catch (ignored: Exception) {
                 // Failures at setup, such as a bad id, and errors from the request both report
                 // null to the observer.
@@ -416,10 +418,7 @@ class UserManager {
                 .add("userId", user?.id)
                 .asResult(UserExp::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-            if (life != null) {
-                userExpObservable.life(life)
-            }
-            userExpObservable.subscribe({ data ->
+            val onNext = Consumer<UserExp> { data ->
                 if (data != null) {
                     // Only non-null results update the shared LiveData, so a previous value
                     // survives a null response. The observer still receives the null.
@@ -428,9 +427,15 @@ class UserManager {
 
                 myObserver?.onPost(data)
 
-            }, OnError {
+            }
+            val onError = OnError {
                 myObserver?.onPost(null)
-            })
+            }
+            if (life != null) {
+                userExpObservable.life(life).subscribe(onNext, onError)
+            } else {
+                userExpObservable.subscribe(onNext, onError)
+            }
         }
     }
 }
