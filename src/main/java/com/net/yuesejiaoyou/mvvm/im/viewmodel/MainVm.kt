@@ -155,7 +155,7 @@ class MainVm(application: Application) : BaseViewModel(application) {
             .subscribe(
                 { str->
 
-                }
+                }, OnError { _ -> }
             )
     }
     /**
