@@ -18,10 +18,12 @@ class LotteryActivity : BaseActivity<ActivityLotteryBinding>() {
         fullToolBar()
         val fragmentManager: FragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        // The fragment is added on every call with no saved-state check, so each initView call
-        // stacks another LotteryFragment in the container.
-        transaction.add(R.id.container, LotteryFragment())
-        transaction.commit()
+        // The fragment is added only when the container holds none, so a LotteryFragment
+        // restored by the fragment manager is kept instead of stacking another.
+        if (fragmentManager.findFragmentById(R.id.container) == null) {
+            transaction.add(R.id.container, LotteryFragment())
+            transaction.commit()
+        }
         // The status bar is styled after the fragment commit; commit is asynchronous, so both
         // happen before the first frame.
         ImmersionBar.with(this)
