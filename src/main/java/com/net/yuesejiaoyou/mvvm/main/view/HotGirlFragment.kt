@@ -36,6 +36,7 @@ class HotGirlFragment : BaseKtFragment<ListviewRefreshlayoutBinding, RecommendGi
 
     override fun initObserver() {
         super.initObserver()
+        viewModel.page = 1
         viewModel.getList().observe(viewLifecycleOwner) { list ->
             setList(viewModel.page,list)
         }
