@@ -179,9 +179,10 @@ class UserHomeVm(application: Application) : BaseViewModel(application) {
                 .add("toId",userId)
                 .setDomainToUrl5IfAbsent()
                 .post(String::class.java)
-                .subscribe {
+                .subscribe({
 
-                }
+                }, OnError {
+                })
     }
 
     fun addGuard(){
