@@ -288,15 +288,15 @@ class MomentsItemAdapter constructor(var type:Int=0,val activity: Activity?) : B
         if (!TextUtils.isEmpty(url)) {
             // Expects a name like "<prefix>_<w>*<h>.<ext>", for example "a_600*800.jpg" giving
             // width 600 and height 800. Any other count of "_" pieces falls back to a square
-            // oneImgWith. A non-numeric size, or one with no "*", throws here.
+            // oneImgWith. A non-numeric size, or one with no "*", also falls back to oneImgWith.
             val split = url!!.split("_".toRegex())
                 .toTypedArray()
             if (split.size == 2) {
                 val size = split[1].split("\\.".toRegex())
                     .toTypedArray()[0].split("\\*".toRegex())
                     .toTypedArray()
-                val width = size[0].toInt()
-                val height = size[1].toInt()
+                val width = size.getOrNull(0)?.toIntOrNull() ?: return oneImgWith
+                val height = size.getOrNull(1)?.toIntOrNull() ?: return oneImgWith
                 val rate = oneImgWith.toDouble() / width
                 val whRate = width.toDouble() / height
                 var imgHeight: Double
