@@ -43,6 +43,7 @@ class VideoPlayAdapter :
             )
             holder.binding.stop.visibility = View.VISIBLE
         } else {
+            holder.binding.mohuimg.visibility = View.GONE
             holder.binding.stop.visibility = View.GONE
             ImageUtils.loadImage(
                 item.videoPhoto,
@@ -81,8 +82,8 @@ class VideoPlayAdapter :
             }
         }
         // The call button is hidden when the item has no userid or when it belongs to the
-        // signed-in user. It is never made visible again here, so a recycled holder keeps it
-        // hidden.
+        // signed-in user. It is made visible again for other users, so a recycled holder does not
+        // keep it hidden.
         if (!TextUtils.isEmpty(item.userid)) {
             var isMine = false
             UserManager.getUser()?.let { it ->
@@ -90,6 +91,8 @@ class VideoPlayAdapter :
             }
             if (isMine) {
                 holder.binding.idCallV.visibility = View.GONE
+            } else {
+                holder.binding.idCallV.visibility = View.VISIBLE
             }
         } else {
             holder.binding.idCallV.visibility = View.GONE
