@@ -36,6 +36,10 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
                 getIntent().getStringArrayListExtra(BGAPhotoPickerActivity.EXTRA_SELECTED_PHOTOS)));
     }
 
+    public static ArrayList<String> getSelectedPhotos(Intent intent) {
+        return intent.getStringArrayListExtra(BGAPhotoPickerActivity.EXTRA_SELECTED_PHOTOS);
+    }
+
     private void show(ImageView image, int index) {
         if (photos.isEmpty()) return;
         position = index % photos.size();

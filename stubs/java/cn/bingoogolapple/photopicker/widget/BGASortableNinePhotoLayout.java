@@ -86,6 +86,13 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
         return data;
     }
 
+    public void setData(ArrayList<String> photos) {
+        ArrayList<String> kept = photos == null ? new ArrayList<>() : new ArrayList<>(photos); // may be this very list
+        data.clear();
+        data.addAll(kept);
+        getAdapter().notifyDataSetChanged();
+    }
+
     public int getMaxItemCount() {
         return 9;
     }

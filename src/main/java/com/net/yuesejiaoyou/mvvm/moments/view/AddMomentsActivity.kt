@@ -181,6 +181,14 @@ class AddMomentsActivity: BaseKtActivity<ActivityAddMomentsBinding,MomentsVm>(),
                 .build(), RC_PHOTO_PREVIEW)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The preview returns the photos still selected, which replace the grid contents.
+        if (requestCode == RC_PHOTO_PREVIEW && data != null) {
+            binding.choosePhoto.data = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data)
+        }
+    }
+
     override fun onNinePhotoItemExchanged(
         sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
         fromPosition: Int,
