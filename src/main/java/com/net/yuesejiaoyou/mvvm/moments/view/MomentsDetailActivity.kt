@@ -248,9 +248,8 @@ class MomentsDetailActivity : BaseKtActivity<ActivityMomentsDetailBinding, Momen
         GlideApp.with(context).load(item.headUrl).placeholder(R.drawable.no_head)
             .error(R.drawable.no_head).into(headView.head)
         //图片
-        val list = item.picUrl?.split(",")
-        // An empty picUrl still splits into one empty string, so this branch is taken only when
-        // picUrl is null.
+        val list = item.picUrl?.split(",")?.filter { it.isNotEmpty() }
+        // Empty entries are dropped, so this branch is taken when picUrl is null or holds no URL.
         if (list == null || list.isEmpty()) {
             headView.flexBox.visibility = View.GONE
         } else {
@@ -392,8 +391,8 @@ class MomentsDetailActivity : BaseKtActivity<ActivityMomentsDetailBinding, Momen
      * Reads the display height for a single image from a size encoded in its URL, as
      * "name_width*height.ext". The size is parsed only when the URL has exactly one underscore;
      * otherwise the height stays square at oneImgWith. For example, with oneImgWith at 570 px,
-     * "a_400*600.jpg" gives ratio 1.425 and height 855. A size part that is not numeric throws
-     * from toInt().
+     * "a_400*600.jpg" gives ratio 1.425 and height 855. A size part that is missing or not
+     * numeric leaves the height at oneImgWith.
      */
     private fun getImgHeight(url: String): Int {
         if (TextUtils.isEmpty(url)) return oneImgWith
@@ -403,8 +402,8 @@ class MomentsDetailActivity : BaseKtActivity<ActivityMomentsDetailBinding, Momen
         if (split.size == 2) {
             val split1 = split[1].split("\\.".toRegex()).toTypedArray()
             val widthHeight = split1[0].split("\\*".toRegex()).toTypedArray()
-            val width = widthHeight[0].toInt()
-            val tempHeight = widthHeight[1].toInt()
+            val width = widthHeight[0].toIntOrNull() ?: return oneImgWith
+            val tempHeight = widthHeight.getOrNull(1)?.toIntOrNull() ?: return oneImgWith
             // Scales the source height by the same factor that fits the source width to
             // oneImgWith, so the aspect ratio is kept.
             val ratio = oneImgWith.toDouble() / width
