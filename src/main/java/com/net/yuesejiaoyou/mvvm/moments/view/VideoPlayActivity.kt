@@ -520,6 +520,11 @@ class VideoPlayActivity : BaseKtActivity<ActivityVideoPlayBinding, VideoVm>() {
         setOnBackground(false)
     }
 
+    override fun onResume() {
+        super.onResume()
+        setOnBackground(false)
+    }
+
     override fun onPause() {
         super.onPause()
         setOnBackground(true)
