@@ -35,12 +35,17 @@ class VideoPlayFragment : BaseKtFragment<FragmentVideoplayerBinding, VideoVm>(){
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        aliOnDestroy()
+    }
+
     override fun initObserver() {
         viewModel.videoPlayInfo.observe(viewLifecycleOwner) {
             if (it == null || it.playInfoList == null || it.playInfoList.playInfo == null || it.playInfoList.playInfo.isEmpty()) {
                 return@observe
             }
-            val playURL = it.playInfoList.playInfo[1].playURL
+            val playURL = (if (it.playInfoList.playInfo.size > 1) it.playInfoList.playInfo[1] else it.playInfoList.playInfo[0]).playURL
             // The resolved URL is cached on the item, so a later visit to this position plays it
             // directly without another auth request.
             item?.playurl=playURL
@@ -144,12 +149,13 @@ class VideoPlayFragment : BaseKtFragment<FragmentVideoplayerBinding, VideoVm>(){
     }
 
     /**
-     * The fragment's own lifecycle never releases the player; the owner has to call this once the
-     * page is finished with.
+     * Stops and releases the player; the fragment calls this when its view is destroyed, and a new view gets a
+     * new player.
      */
     fun aliOnDestroy() {
         mVideoListPlayer?.stop()
         mVideoListPlayer?.release()
+        mVideoListPlayer = null
     }
 
     companion object {
