@@ -74,6 +74,8 @@ class VideoPlayListFragment :
 
     private var isEnd = false
 
+    private var mRequestedSize = -1
+
     private var popupWindow: QMUIPopup? = null
     override fun initObserver() {
         super.initObserver()
@@ -306,8 +308,11 @@ class VideoPlayListFragment :
                 // have their URLs resolved ahead of time. For example, at position 5 of 10 items,
                 // items 6, 7 and 8 are checked, and only those without playurl are sent.
                 if (position >= mAdapter.data.size - 3) {
-                    viewModel.page += 1
-                    viewModel.getVideoList()
+                    if (mAdapter.data.size != mRequestedSize) {
+                        mRequestedSize = mAdapter.data.size
+                        viewModel.page += 1
+                        viewModel.getVideoList()
+                    }
                 } else {
                     val data = ArrayList<Videoinfo>()
                     val data1 = mAdapter.getItem(position + 1)
