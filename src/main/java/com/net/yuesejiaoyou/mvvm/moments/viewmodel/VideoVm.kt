@@ -96,17 +96,20 @@ class VideoVm(application: Application) : BaseViewModel(application) {
                 private
             )
             postForm(api_url).asClass(VideoPlayInfo::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(OnError { e -> MyToastUtils.showErr(e.errorMsg) })
+                .onErrorResumeNext(Observable.empty<VideoPlayInfo>())
         }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Each emitted result is matched back to its source item by videoId so the play
-                // info carries that item's pos; first() throws if no item has that id, ending the
-                // stream through the error handler.
-                val videoinfo = list.first { videoinfo -> videoinfo.videoId == it.videoBase.videoId }
+                // info carries that item's pos; a result whose id matches no item is skipped.
+                val videoinfo = list.firstOrNull { videoinfo -> videoinfo.videoId == it.videoBase.videoId }
+                    ?: return@subscribe
                 it.pos = videoinfo.pos
                 videoPlayInfo.postValue(it)
-            }, {
-
+            }, OnError {
+                MyToastUtils.showErr(it.errorMsg)
             })
     }
 
