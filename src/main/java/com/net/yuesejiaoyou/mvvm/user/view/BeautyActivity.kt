@@ -120,6 +120,7 @@ class BeautyActivity : BaseActivity<ActivityCameraBinding>(), GLSurfaceView.Rend
 
     override fun onDestroy() {
         super.onDestroy()
+        camera.releaseCamera()
         MtSDK.get().destroyRenderTextureOES()
         isRenderInit = false
     }
