@@ -124,7 +124,7 @@ class UserMomentsListFragment : BaseKtFragment<FragmentMomentsListBinding, Momen
                 }
             } else {
                 viewModel.page = 1
-                viewModel.getList()
+                viewModel.getMyList()
             }
         }
     }
