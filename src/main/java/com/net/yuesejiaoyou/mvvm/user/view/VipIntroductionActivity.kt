@@ -231,9 +231,10 @@ class VipIntroductionActivity : BaseKtActivity<ActivityVipIntroductionBinding, U
     private fun showBuy(list: List<VipBean>) {
         val pop = VipBuyPopBinding.inflate(layoutInflater, null, false)
         pop.banner.setStartPosition(2)
-        // the second plan is preselected
-        viewModel.money = (list[1].cost / 100f).toString()
-        viewModel.vipId = list[1].id
+        // the second plan is preselected, or the first when it is the only one
+        val preset = list.getOrElse(1) { list[0] }
+        viewModel.money = (preset.cost / 100f).toString()
+        viewModel.vipId = preset.id
         val buyAdapter = VipBuyAdapter(list, this)
         pop.banner.addBannerLifecycleObserver(this)
             .setAdapter(buyAdapter)
