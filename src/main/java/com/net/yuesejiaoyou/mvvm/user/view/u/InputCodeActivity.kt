@@ -138,7 +138,7 @@ class InputCodeActivity : BaseKtActivity<ActivityInputCodeBinding, LoginVm>() {
                 override fun onComplete() {
                     binding!!.msg.isEnabled = true
                     binding!!.msg.text = "重发验证码"
-                    setResult(Activity.RESULT_OK, Intent().putExtra("time",0))
+                    setResult(Activity.RESULT_OK, Intent().putExtra("time","0"))
 
                 }
 
