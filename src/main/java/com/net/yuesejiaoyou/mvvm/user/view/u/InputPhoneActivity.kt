@@ -219,7 +219,7 @@ class InputPhoneActivity : BaseKtActivity<ActivityInputPhoneBinding, LoginVm>() 
                     // while the countdown runs.
                     binding.next.isEnabled = false
                     binding.msg.visibility = View.VISIBLE
-                }.map { aLong: Long -> (60 - aLong).toString() }
+                }.map { aLong: Long -> (time.toLong() - aLong).toString() }
                 .subscribe(object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(aLong: String) {
