@@ -1,6 +1,6 @@
 // Stand-in for the XUpdate app-update library (com.xuexiang.xupdate): DefaultUpdateDownloader. It downloads the APK through the app's
-// IUpdateHttpService into the cache dir ("path" is the destination file, as the app's service uses it) and hands the
-// file to XUpdate.startInstallApk.
+// IUpdateHttpService into the cache dir ("path" is the folder, "fileName" the APK's name in it) and hands the file to
+// XUpdate.startInstallApk.
 package com.xuexiang.xupdate.proxy.impl;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class DefaultUpdateDownloader implements IUpdateDownloader {
         String fileName = TextUtils.isEmpty(name) ? "update.apk" : name;
         File dir = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), "xupdate");
         dir.mkdirs();
-        XUpdate.getHttpService().download(url, new File(dir, fileName).getAbsolutePath(), fileName,
+        XUpdate.getHttpService().download(url, dir.getAbsolutePath(), fileName,
                 new IUpdateHttpService.DownloadCallback() {
                     @Override
                     public void onStart() {

@@ -58,7 +58,7 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
         RxHttp.get(url)
                 .setnoInterceptorClient()
                 .asDownload(
-                        path,
+                        new File(path, fileName).getPath(),
                         AndroidSchedulers.mainThread(),
                         (Progress progress) -> {
                             int percent = progress.getProgress(); //当前下载进度
