@@ -130,10 +130,17 @@ public class MtHotStickerAdapter extends RecyclerView.Adapter<MtStickerViewHolde
                                             notifyDataSetChanged();
                                         }
                                     });
-                                } catch (Exception e) {
+                                } catch (final Exception e) {
                                     if (file != null) {
                                         file.delete();
                                     }
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            notifyDataSetChanged();
+                                            Toast.makeText(holder.itemView.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                             }else{
