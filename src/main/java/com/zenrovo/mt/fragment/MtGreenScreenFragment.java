@@ -51,9 +51,8 @@ public class MtGreenScreenFragment extends LazyFragment {
         list.add(MtGreenScreen.NO_GREEN_SCREEN);
 
         List<MtGreenScreen> greenScreens = MtJsonParser.getInstance().getAllGreenScreen();
-        // A cache of size 1 is treated as not loaded, the same as null; an empty cache skips the
-        // fetch and shows only NO_GREEN_SCREEN.
-        if (greenScreens == null || greenScreens.size() == 1){
+        // An empty cache is treated as not loaded, the same as null, and triggers a fetch.
+        if (greenScreens == null || greenScreens.isEmpty()){
             MtJsonParser.getInstance().getGreenScreens(new MtCallback<List<MtGreenScreen>>() {
                 @Override
                 public void callback(List<MtGreenScreen> result) {
