@@ -17,7 +17,6 @@ import com.net.yuesejiaoyou.fragment.ZhuboAudioFragment;
 import com.net.yuesejiaoyou.fragment.ZhuboVideoFragment;
 import com.net.yuesejiaoyou.redirect.ResolverB.interface4.agora.IUserInfoHandler;
 import com.network.OnError;
-import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -141,7 +140,6 @@ public class ZhuboActivity extends BaseActivity implements IUserInfoHandler {
                 .add("status", type)
                 .setDomainToUrl2IfAbsent()
                 .asResult(String.class)
-                .as(RxLife.as(this))
                 .subscribe(s -> Log.i("ZhuboActivity", "hangup " + s),
                         (OnError) error -> Log.i("ZhuboActivity", "hangup failed " + error.getErrorMsg()));
     }
