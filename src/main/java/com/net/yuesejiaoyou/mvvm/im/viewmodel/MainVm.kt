@@ -295,7 +295,7 @@ class MainVm(application: Application) : BaseViewModel(application) {
             .subscribe(
                 {
                     videoAndLocation.postValue(it)
-                }
+                }, OnError { _ -> }
             )
     }
 
