@@ -45,6 +45,7 @@ class RecommendGirlFragment : BaseKtFragment<FragmentRecommendGirlBinding, MoreG
 
         // Observers are bound to the view lifecycle, so updates stop when the view is destroyed
         // even if the fragment itself stays alive.
+        viewModel.page = 1
         viewModel.list.observe(viewLifecycleOwner) {
             setList(viewModel.page, it)
         }
