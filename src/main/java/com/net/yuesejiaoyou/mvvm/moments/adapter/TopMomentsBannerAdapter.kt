@@ -87,7 +87,7 @@ class TopMomentsBannerAdapter(datas: List<MomentsItem>?, mContext: Context) : Ba
             com.net.yuesejiaoyou.utils.Tools.setDrawableLeft(holder.like, R.drawable.moments_like_selected, 16)
             holder.like.setTextColor(Color.parseColor("#DF3FFA"))
         }
-        val imgs = data.picUrl?.split(",")
+        val imgs = data.picUrl?.split(",")?.filter { it.isNotEmpty() }
         if (imgs != null && imgs.isNotEmpty()) {
             if (imgs.size == 1) {
                 val height = getImgHeight(imgs[0])
@@ -211,8 +211,8 @@ class TopMomentsBannerAdapter(datas: List<MomentsItem>?, mContext: Context) : Ba
                 val wh = wxh[0].split("\\*".toRegex()).toTypedArray()
                 // For a url like "a_300*400.jpg" this gives pW 300 and pH 400; with oneImgWith at
                 // 160dp in pixels the scale is 160dp/300, so the height is 400 times that scale.
-                val pW = wh[0].toInt()
-                val pH = wh[1].toInt()
+                val pW = wh[0].toIntOrNull() ?: return oneImgWith
+                val pH = wh.getOrNull(1)?.toIntOrNull() ?: return oneImgWith
                 val xbl = (oneImgWith.toDouble() / pW.toDouble())
                 // Width-to-height ratio; values outside 0.48 to 1.28 take the first two branches
                 // instead of the plain scaled height.
