@@ -94,7 +94,7 @@ class MomentsItemAdapter constructor(var type:Int=0,val activity: Activity?) : B
             .error(R.drawable.no_head)
             .into(binding.head)
         // picUrl is a comma-separated list of URLs. A null or empty list hides the image box.
-        val split = item.picUrl?.split(",")
+        val split = item.picUrl?.split(",")?.filter { it.isNotEmpty() }
         if(!split.isNullOrEmpty()){
             when (split.size) {
                 1 -> {
