@@ -236,6 +236,8 @@ class VideoPlayActivity : BaseKtActivity<ActivityVideoPlayBinding, VideoVm>() {
 
     private var isEnd = false
 
+    private var mRequestedSize = -1
+
     override fun initView() {
         super.initView()
         fullToolBar()
@@ -304,8 +306,11 @@ class VideoPlayActivity : BaseKtActivity<ActivityVideoPlayBinding, VideoVm>() {
             override fun onPageSelected(position: Int, isBottom: Boolean) {
 
                 if (position>=mAdapter.data.size-3){
-                    viewModel.page=viewModel.page+1
-                    viewModel.getVideoList()
+                    if (mAdapter.data.size != mRequestedSize) {
+                        mRequestedSize = mAdapter.data.size
+                        viewModel.page=viewModel.page+1
+                        viewModel.getVideoList()
+                    }
                 }else{
                     // 预取后面三个还没有播放地址的视频
                     val item = mAdapter.getItem(position + 1)
