@@ -142,10 +142,17 @@ public abstract class MtDownloadAdapter<T extends MtDownloadItem> extends Recycl
                                             notifyDataSetChanged();
                                         }
                                     });
-                                } catch (Exception e) {
+                                } catch (final Exception e) {
                                     if (zip != null) {
                                         zip.delete();
                                     }
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            notifyDataSetChanged();
+                                            Toast.makeText(holder.itemView.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             } else {
                                 downloadingStickers.remove(item.getName());
