@@ -129,10 +129,17 @@ public class MtExpressionAdapter extends RecyclerView.Adapter<MtStickerViewHolde
                                             notifyDataSetChanged();
                                         }
                                     });
-                                } catch (Exception e) {
+                                } catch (final Exception e) {
                                     if (zip != null) {
                                         zip.delete();
                                     }
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            notifyDataSetChanged();
+                                            Toast.makeText(holder.itemView.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             } else {
                                 downloadingStickers.remove(expression.getName());
