@@ -130,10 +130,17 @@ public class MtFestivalStickerAdapter extends RecyclerView.Adapter<MtStickerView
                                             notifyDataSetChanged();
                                         }
                                     });
-                                } catch (Exception e) {
+                                } catch (final Exception e) {
                                     if (zip != null) {
                                         zip.delete();
                                     }
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            notifyDataSetChanged();
+                                            Toast.makeText(holder.itemView.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             } else {
                                 downloadingStickers.remove(sticker.getName());
