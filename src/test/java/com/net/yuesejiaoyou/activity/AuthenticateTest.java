@@ -33,6 +33,7 @@ import java.util.Map;
 
 import backend.LocalBackend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +84,9 @@ public class AuthenticateTest extends AppTestBase {
         assertEquals("请上传相册图片", ShadowToast.getTextOfLatestToast());
 
         File photo = file("photo.jpg");
-        pick(auth.findViewById(R.id.ll_left), photo);
+        File album = file("album.jpg");
+        Files.write(album.toPath(), new byte[]{4, 5, 6});
+        pick(auth.findViewById(R.id.ll_left), album);
         for (int row : new int[]{R.id.ll_idcard_1, R.id.ll_idcard_2}) {
             tap(auth.findViewById(row));
             pick(popup(R.id.pop_album), photo);
@@ -116,6 +119,9 @@ public class AuthenticateTest extends AppTestBase {
         assertEquals("温柔", sent.get("label"));
         String idCard = sent.get("idCardUrl");
         assertNotNull(backend.object(LocalBackend.BUCKET, idCard.substring(idCard.indexOf("images/"))));
+        String picture = sent.get("picture"), albumUrl = sent.get("xcimg");
+        assertArrayEquals(new byte[]{1, 2, 3}, backend.object(LocalBackend.BUCKET, picture.substring(picture.indexOf("images/")))); // the camera's
+        assertArrayEquals(new byte[]{4, 5, 6}, backend.object(LocalBackend.BUCKET, albumUrl.substring(albumUrl.indexOf("images/"))));
         assertNotNull(sent.get("videoId"));
     }
 

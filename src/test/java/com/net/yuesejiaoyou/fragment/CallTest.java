@@ -26,6 +26,8 @@ import com.net.yuesejiaoyou.mvvm.im.bean.message.GiftMessage;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +159,11 @@ public class CallTest extends AppTestBase {
         waitFor(() -> viewer.money == 15 && anchor.money == 10);
         pass(2);
         assertEquals("00:02", ((TextView) guke.findViewById(R.id.time)).getText().toString());
+        guke.findViewById(R.id.iv_mute).performClick();
+        assertFalse(RongCallClient.getInstance().isLocalAudioEnabled());
+        shadowOf(Looper.getMainLooper()).idle(); // the button takes one tap a frame
+        guke.findViewById(R.id.iv_mute).performClick();
+        assertTrue(RongCallClient.getInstance().isLocalAudioEnabled());
         backend.calls().get(0).startTime -= 60_000;
         pass(15);
         waitFor(() -> viewer.money == 5);
@@ -169,6 +177,19 @@ public class CallTest extends AppTestBase {
         assertNull(RongCallClient.getInstance().getCallSession());
         assertEquals(2, backend.calls().get(0).minutes);
         assertEquals(5, viewer.money);
+    }
+
+    @Test
+    public void leavingWhileRingingReportsTheHangUp() throws Exception {
+        viewer.money = 100;
+        phone(anchor);
+        MainActivity main = phone(viewer);
+        Util.startCall(main, "" + anchor.id, anchor.nickname, "", true, anchor.price);
+        ActivityController<GukeActivity> guke = Robolectric.buildActivity(GukeActivity.class, waitForStart(GukeActivity.class)).setup();
+        waitFor(() -> RongCallClient.getInstance().getCallSession() != null);
+        guke.pause().stop().destroy();
+        waitFor(() -> backend.hangUps().size() == 1);
+        assertEquals(viewer.id, backend.hangUps().get(0).get("userId"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import backend.LocalBackend;
 import okhttp3.MediaType;
@@ -61,10 +63,10 @@ public class MomentsTest extends AppTestBase {
     }
 
     /** Posts a moment at the backend as the signed-in user's other device would, and passes review. */
-    private void posted(String content) throws Exception {
+    private void posted(String content, String... picUrls) throws Exception {
         Request r = new Request.Builder().url(backend.baseUrl() + "/yuese-appserver-new/userdynamic/addDynamic")
                 .header("token", token).post(RequestBody.create(MediaType.get("application/json"),
-                        "{\"content\":\"" + content + "\",\"picUrl\":[]}")).build();
+                        "{\"content\":\"" + content + "\",\"picUrl\":" + JSON.toJSONString(picUrls) + "}")).build();
         new OkHttpClient().newCall(r).execute().close();
         backend.reviewMoments();
     }
@@ -90,7 +92,7 @@ public class MomentsTest extends AppTestBase {
 
         shadowOf(add.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ArrayList<LocalMedia> photos = new ArrayList<>();
-        for (String name : new String[]{"sea.jpg", "cat.jpg"}) {
+        for (String name : new String[]{"sea.jpg", "cat.jpg", "dog.jpg"}) {
             File f = new File(add.getCacheDir(), name);
             Files.write(f.toPath(), ("jpeg " + name).getBytes());
             LocalMedia media = new LocalMedia();
@@ -102,6 +104,11 @@ public class MomentsTest extends AppTestBase {
         RecyclerView grid = add.getBinding().choosePhoto;
         grid.getChildAt(0).performClick(); // the add cell
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(photos);
+        waitFor(() -> grid.getChildCount() == 4);
+        grid.getChildAt(2).performClick(); // the preview, where the third photo is unselected
+        ArrayList<String> kept = new ArrayList<>(List.of(photos.get(0).getRealPath(), photos.get(1).getRealPath()));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", kept));
         add.getBinding().content.setText("海边和猫");
         Thread.sleep(700);
         add.getBinding().top.rightTopText.performClick();
@@ -116,6 +123,18 @@ public class MomentsTest extends AppTestBase {
         backend.reviewMoments();
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> rows.getChildCount() == 2 && ((ViewGroup) rows.getChildAt(1).findViewById(R.id.flexBox)).getChildCount() == 2);
+    }
+
+    @Test
+    public void onePhotoNamedWithOneUnderscore() throws Exception {
+        signIn("13900000014");
+        posted("海边", backend.baseUrl() + "/" + LocalBackend.BUCKET + "/moment_photo.jpg"); // a name with no size in it
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("getusered", true));
+        RecyclerView rows = feed(main).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2 && ((ViewGroup) rows.getChildAt(1).findViewById(R.id.flexBox)).getChildCount() == 1);
+        rows.getChildAt(1).performClick();
+        MomentsDetailActivity detail = launch(MomentsDetailActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
+        assertEquals(1, ((ViewGroup) detail.getBinding().recyclerView.getChildAt(0).findViewById(R.id.flexBox)).getChildCount());
     }
 
     @Test
