@@ -37,7 +37,7 @@ public class LocalBackend {
             "/userExp/level/selectOne", "/adv/watch/last", "/userext/getMyPictures", "/userext/addPictures", "/userext/updateById",
             "/adv/exchange/vip", "/process/userdata/getZhuboInfo", "/videooraudio/offForVideoOrAudio",
             "/freevideooraudionew/offForVideoOrAudio",
-            // issue 11: IM
+            // IM
             "/message/getRongYunUserSign", "/chatSet/sendMessgae", "/chatSet/getChatFilters",
             "/userExp/level/modifyAirBubbles", "/videoNotes/list");
     public static final String BUCKET = "app-bucket";
@@ -307,7 +307,7 @@ public class LocalBackend {
             case "/ar?videolist": return videoList(req);
             case "/videotable/getVideos":
                 return ok(Map.of("list", page(videoRows(userByToken(req.header("token")), v -> String.valueOf(v.type).equals(req.p("type"))), req.p("page"), "10")));
-            // issue 8: pay, wallet, sharing, report (each answers 401 itself without a signed-in user)
+            // pay, wallet, sharing, report (each answers 401 itself without a signed-in user)
             case "/rp?zfbpay":
             case "/codepay/pay":
             case "/h5/wxpay_vip":
@@ -323,13 +323,13 @@ public class LocalBackend {
             case "/memberC01178?shouruzhubo":
             case "/memberC01178?tixianzhubo":
             case "/memberC01178?zhichuzhubo": return money(req);
-            // issue 6: home lists and rank
+            // home lists and rank
             case "/process/userdata/hotSort": return hotSort();
             case "/ar?activity_search": return json(activityBanners);
             case "/process/userdata/homePageTop": return homePageTop();
             case "/census/getInfo": return ok(Map.of("list", board(intParam(req, "type"), intParam(req, "mold"))));
         }
-        if (req.route.startsWith("/adv/score/census/")) return scoreBoard(); // issue 6
+        if (req.route.startsWith("/adv/score/census/")) return scoreBoard();
         Account me = userByToken(req.header("token"));
         if (me == null) return AUTHED.contains(req.route) ? envelope(401, "请先登录", null) : notFound(req);
         switch (req.route) {
@@ -375,13 +375,13 @@ public class LocalBackend {
             case "/process/userdata/getZhuboInfo": return zhuboInfo(req, me);
             case "/videooraudio/offForVideoOrAudio": return hangUp(req, me, false);
             case "/freevideooraudionew/offForVideoOrAudio": return hangUp(req, me, true);
-            // issue 10: host verification
+            // host verification
             case "/userext/renzheng": return verify(req, me);
-            // issue 6: first charge and rank awards
+            // first charge and rank awards
             case "/incomedetail/firstCharge": return ok(Map.of("result", me.isV == 1 || me.rechargeAll > 0 ? 1 : 0));
             case "/census/userRewardAmount": return ok(award(me, Math.max(1, intParam(req, "type")), Math.max(1, intParam(req, "mold"))));
             case "/census/rewards": return claimAward(req, me);
-            // issue 11: IM
+            // IM
             case "/message/getRongYunUserSign": return ok(Map.of("sign", String.valueOf(me.id)));
             case "/chatSet/sendMessgae": return chargeMessage(req, me);
             case "/chatSet/getChatFilters": return ok(Map.of("chatFilers", chatFilters));
@@ -389,7 +389,7 @@ public class LocalBackend {
                 me.airBubbles = intParam(req, "airBubbles");
                 return ok("保存成功");
             case "/videoNotes/list": return callNotes(req, me);
-            // issue 12: calls
+            // calls
             case "/adv/freeCallRestriction": return ok(Map.of("isUse", me.freeCalls, "freeNum", me.freeCalls));
             case "/videooraudio/applyForVideoOrAudio":
             case "/videooraudio/applyForYuanfenVideo": return applyCall(req, me, false);
@@ -408,7 +408,7 @@ public class LocalBackend {
             case "/evaluatelist/getEvaluateInfo": return evaluateInfo(req);
             case "/evaluatelist/save": return evaluateSave(req, me);
             case "/aliyunOSS/getJianhuang": return screenshotCheck(req, me);
-            // issue 7: user pages
+            // user pages
             case "/ar?gerenzhongxin":
             case "/ar?zhubozhongxin": return personalCentre(req, me);
             case "/memberC01178?getfocusdetail":
@@ -1380,7 +1380,7 @@ public class LocalBackend {
         return sb.toString();
     }
 
-    // ---- pay, wallet, sharing (issue 8) ----
+    // ---- pay, wallet, sharing ----
     // No payment service is reached: money orders are kept and stay unpaid, so they grant nothing.
 
     private final List<Map<String, Object>> orders = new ArrayList<>();
@@ -1494,14 +1494,14 @@ public class LocalBackend {
         return json(rows);
     }
 
-    // ---- home, rank, first charge, update check (issue 6) ----
+    // ---- home, rank, first charge, update check ----
 
     /** Connection rate: the share of calls to the user that were answered ("100%" before any call). */
     private static String jieting(Account a) {
         return (a.calls == 0 ? 100 : a.answeredCalls * 100 / a.calls) + "%";
     }
 
-    // ---- chat (issue 11) ----
+    // ---- chat ----
 
     /** The paid-chat answer's signature salt, as it stands in ConversationFragmentEx. */
     static final String CHAT_SIGN_SALT = "YOUR_SIGN_SALT";
@@ -1561,7 +1561,7 @@ public class LocalBackend {
         return ok(Map.of("list", page(rows, req.p("page"), "10")));
     }
 
-    // ---- calls (issue 12) ----
+    // ---- calls ----
 
     /** A call from the caller's apply to its end; /videoNotes/list lists these. */
     public static class Call {
@@ -1851,7 +1851,7 @@ public class LocalBackend {
         return ok(m);
     }
 
-    // ---- short-video media (issue 9): the VOD OpenAPI's CreateUploadVideo and GetPlayInfo, over the object store ----
+    // ---- short-video media: the VOD OpenAPI's CreateUploadVideo and GetPlayInfo, over the object store ----
 
     /** VideoIds handed out by CreateUploadVideo, each with its object's key in BUCKET. */
     private final Map<String, String> vodKeys = new HashMap<>();
@@ -1912,7 +1912,7 @@ public class LocalBackend {
         return r;
     }
 
-    // ---- user pages (issue 7) ----
+    // ---- user pages ----
 
     /** Guards: host id -> (guarding user id -> guard value). */
     private final Map<Integer, Map<Integer, Integer>> guards = new HashMap<>();
@@ -2090,7 +2090,7 @@ public class LocalBackend {
         return ok("删除成功");
     }
 
-    // ---- host verification (issue 10) ----
+    // ---- host verification ----
 
     /** The fields of a verification request that must not be blank (photos, ID card sides, video). */
     static final List<String> VERIFY_FIELDS = List.of("picture", "xcimg", "idCardUrl", "idCardBackUrl", "videoId",

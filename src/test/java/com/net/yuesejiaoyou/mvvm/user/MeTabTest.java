@@ -193,7 +193,7 @@ public class MeTabTest extends AppTestBase {
         entries.put(R.id.userHome, SetHomeActivity.class);
         entries.put(R.id.accountSecurity, ModifyPwdActivity.class);
         for (Map.Entry<Integer, Class<? extends Activity>> e : entries.entrySet()) open(tab.findViewById(e.getKey()), e.getValue());
-        tab.findViewById(R.id.beauty).performClick(); // the beauty screen needs the beauty SDK set up at start (issue 13)
+        tab.findViewById(R.id.beauty).performClick(); // the beauty screen needs the beauty SDK set up at start
         assertEquals(BeautyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tab.findViewById(R.id.service).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
