@@ -4,6 +4,4 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /** A BRVAH holder that keeps the row's view binding. */
-open class BaseVBViewHolder<VB : ViewBinding>(val binding: VB) : BaseViewHolder(binding.root) {
-    val binding_2: VB get() = binding
-}
+open class BaseVBViewHolder<VB : ViewBinding>(val binding: VB) : BaseViewHolder(binding.root)

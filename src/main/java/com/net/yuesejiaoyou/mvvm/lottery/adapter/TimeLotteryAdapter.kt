@@ -28,7 +28,7 @@ class TimeLotteryAdapter : BaseVBQuickAdapter<Lottery, TimeLotteryItemBinding>()
      * Any other lotteryWay shows the rules text followed by "开奖".
      */
     override fun convert(holder: BaseVBViewHolder<TimeLotteryItemBinding>, item: Lottery) {
-        holder.binding_2.run {
+        holder.binding.run {
             // item is non-null in the signature, so this !! never throws.
             name.text = item!!.prizeTitle
             time.text = item.lotteryRules + "开奖"

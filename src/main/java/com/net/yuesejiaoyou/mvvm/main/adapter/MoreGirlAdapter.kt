@@ -32,26 +32,26 @@ class MoreGirlAdapter : BaseVBQuickAdapter<RecommendGirlItem, RecommendGirlItemB
         when (item.online) {
             1 -> {
              //在线
-                holder.binding_2.itemStatus.setImageResource(R.mipmap.icon_ckzl_zx)
+                holder.binding.itemStatus.setImageResource(R.mipmap.icon_ckzl_zx)
             }
             2 -> {
                 //忙碌
-                holder.binding_2.itemStatus.setImageResource(R.mipmap.icon_ckzl_ml)
+                holder.binding.itemStatus.setImageResource(R.mipmap.icon_ckzl_ml)
             }
             3 -> {
-                holder.binding_2.itemStatus.setImageResource(R.mipmap.icon_ckzl_wr)
+                holder.binding.itemStatus.setImageResource(R.mipmap.icon_ckzl_wr)
             }
             else -> {
                 //离线
-                holder.binding_2.itemStatus.setImageResource(R.mipmap.icon_ckzl_lx)
+                holder.binding.itemStatus.setImageResource(R.mipmap.icon_ckzl_lx)
             }
         }
 
         //姓名
-        holder.binding_2.tvHomeNickname.text = item.nickname
+        holder.binding.tvHomeNickname.text = item.nickname
         // 优先显示主页选择的头像 其次从pics获取 最后显示头像
         if (item.pics.isNullOrEmpty()) {
-            ImageUtils.loadImage(item.photo, holder.binding_2.sdHomeAvatarImg)
+            ImageUtils.loadImage(item.photo, holder.binding.sdHomeAvatarImg)
         } else {
             // The last pic with status 3 wins; if none has it, the first pic is shown.
             var mainPic: String? = null
@@ -63,20 +63,20 @@ class MoreGirlAdapter : BaseVBQuickAdapter<RecommendGirlItem, RecommendGirlItemB
                 }
             }
             ImageUtils.loadImage(
-                if (mainPic == null) item.pics?.get(0)?.picUrl else mainPic, holder.binding_2.sdHomeAvatarImg
+                if (mainPic == null) item.pics?.get(0)?.picUrl else mainPic, holder.binding.sdHomeAvatarImg
             )
         }
 
         // Visibility is set on both branches so recycled holders don't keep the previous state.
         if (control == "0") {
-            holder.binding_2.tvRating.visibility = View.GONE
-            holder.binding_2.tvPrice.visibility = View.GONE
+            holder.binding.tvRating.visibility = View.GONE
+            holder.binding.tvPrice.visibility = View.GONE
         } else {
-            holder.binding_2.tvRating.visibility = View.VISIBLE
-            holder.binding_2.tvPrice.visibility = View.VISIBLE
+            holder.binding.tvRating.visibility = View.VISIBLE
+            holder.binding.tvPrice.visibility = View.VISIBLE
             //接通率和价格
-            holder.binding_2.tvRating.text = "接通率${item.jieting}"
-            holder.binding_2.tvPrice.text = "每分钟${item.price}币"
+            holder.binding.tvRating.text = "接通率${item.jieting}"
+            holder.binding.tvPrice.text = "每分钟${item.price}币"
 
         }
     }

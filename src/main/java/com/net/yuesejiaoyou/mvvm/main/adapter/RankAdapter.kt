@@ -21,7 +21,7 @@ class RankAdapter(var type: Int, var dateType: Int) :
     }
 
     override fun convert(holder: BaseVBViewHolder<RankItemBinding>, item: RankItem) {
-        val binding = holder.binding_2
+        val binding = holder.binding
         binding.name.text = item.nickname
         // Numbering starts at 4, e.g. adapter position 0 shows "4", so this list follows the first
         // three ranks shown elsewhere.

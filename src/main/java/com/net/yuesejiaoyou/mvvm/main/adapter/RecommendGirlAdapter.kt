@@ -17,44 +17,44 @@ class RecommendGirlAdapter : BaseVBQuickAdapter<RecommendGirlItem, ItemTuijianBi
     }
 
     override fun convert(holder: BaseVBViewHolder<ItemTuijianBinding>, item: RecommendGirlItem) {
-        holder.binding_2.tvHomeNickname.text = item.nickname
+        holder.binding.tvHomeNickname.text = item.nickname
         // The city prefix is left out when empty, e.g. "ID:12" rather than " ID:12".
         if (item.city.isNullOrEmpty()){
-            holder.binding_2.tvId.text = "ID:${item.id}"
+            holder.binding.tvId.text = "ID:${item.id}"
         }else{
-            holder.binding_2.tvId.text = "${item.city} ID:${item.id}"
+            holder.binding.tvId.text = "${item.city} ID:${item.id}"
         }
-        holder.binding_2.tvRating.text = "接通率${item.jieting}"
-        holder.binding_2.tvPrice.text = "每分钟${item.price}币"
+        holder.binding.tvRating.text = "接通率${item.jieting}"
+        holder.binding.tvPrice.text = "每分钟${item.price}币"
         if (item.pictures.isNullOrEmpty()){
-            ImageUtils.loadImage(item.photo,holder.binding_2.sdHomeAvatarImg)
+            ImageUtils.loadImage(item.photo,holder.binding.sdHomeAvatarImg)
         }else{
             // pictures is a comma-separated list and only the first entry is shown. An empty first
             // entry is passed to loadImage as it stands.
             val pictures = item.pictures!!.split(",")
-            ImageUtils.loadImage(pictures[0],holder.binding_2.sdHomeAvatarImg)
+            ImageUtils.loadImage(pictures[0],holder.binding.sdHomeAvatarImg)
         }
         when (item.online) {
             1 -> {
-                holder.binding_2.itemStatus.setImageResource(R.mipmap.icon_ckzl_zx)
+                holder.binding.itemStatus.setImageResource(R.mipmap.icon_ckzl_zx)
             }
             2 -> {
-                holder.binding_2.itemStatus.setImageResource(R.mipmap.icon_ckzl_ml)
+                holder.binding.itemStatus.setImageResource(R.mipmap.icon_ckzl_ml)
             }
             3 -> {
-                holder.binding_2.itemStatus.setImageResource(R.mipmap.icon_ckzl_wr)
+                holder.binding.itemStatus.setImageResource(R.mipmap.icon_ckzl_wr)
             }
             else -> {
-                holder.binding_2.itemStatus.setImageResource(R.mipmap.icon_ckzl_lx)
+                holder.binding.itemStatus.setImageResource(R.mipmap.icon_ckzl_lx)
             }
         }
         // Views are only hidden when isTest() is true and never made visible again, so a recycled
         // holder keeps whatever state it had.
         if (UserManager.isTest()){
-            holder.binding_2.tvRating.visibility = View.INVISIBLE
-            holder.binding_2.tvPrice.visibility = View.INVISIBLE
-            holder.binding_2.ivCall.visibility = View.INVISIBLE
-            holder.binding_2.ivVideo.visibility = View.INVISIBLE
+            holder.binding.tvRating.visibility = View.INVISIBLE
+            holder.binding.tvPrice.visibility = View.INVISIBLE
+            holder.binding.ivCall.visibility = View.INVISIBLE
+            holder.binding.ivVideo.visibility = View.INVISIBLE
         }
     }
 }
