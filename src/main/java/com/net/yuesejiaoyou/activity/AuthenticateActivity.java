@@ -77,10 +77,10 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class AuthenticateActivity extends BaseActivity implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
     private static final int TAKE_PICTURE = 0x000001;
-    String nicheng_1;
-    String phonenum_1;
-    String label_1;
-    String signature_1;
+    String nicheng;
+    String phonenum;
+    String label;
+    String signature;
     private TextView personality_text;
     private TextView label_text;
     private TextView xingzuo_text;
@@ -675,9 +675,9 @@ public class AuthenticateActivity extends BaseActivity implements pub.devrel.eas
 
             rightPath = imagePath;
         } else if (requestCode == 201) {
-            nicheng_1 = data.getExtras().getString("nicheng");
-            if (!nicheng_1.equals("")) {
-                tvName.setText(nicheng_1);
+            nicheng = data.getExtras().getString("nicheng");
+            if (!nicheng.equals("")) {
+                tvName.setText(nicheng);
             }
         } else if (requestCode == 1024) {
             ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
@@ -692,19 +692,19 @@ public class AuthenticateActivity extends BaseActivity implements pub.devrel.eas
                 wxnum_text.setText(wxnum);
             }
         } else if (requestCode == 202) {
-            phonenum_1 = data.getStringExtra("phonenum");
-            if (!phonenum_1.equals("")) {
-                phonenum_text.setText(phonenum_1);
+            phonenum = data.getStringExtra("phonenum");
+            if (!phonenum.equals("")) {
+                phonenum_text.setText(phonenum);
             }
         } else if (requestCode == 204) {
-            label_1 = data.getStringExtra("biaoqian");
-            if (!label_1.equals("")) {
-                label_text.setText(label_1);
+            label = data.getStringExtra("biaoqian");
+            if (!label.equals("")) {
+                label_text.setText(label);
             }
         } else if (requestCode == 205) {
-            signature_1 = data.getStringExtra("signature");
-            if (!signature_1.equals("")) {
-                personality_text.setText(signature_1);
+            signature = data.getStringExtra("signature");
+            if (!signature.equals("")) {
+                personality_text.setText(signature);
             }
         }
     }

@@ -335,14 +335,14 @@ class ConversationActivity : BaseKtActivity<ActivityConversationBinding, Convers
         binding.star.noDoubleClicks {
 
 
-            // Reading user_2 when the user is not loaded starts loadUser() but still returns null,
+            // Reading user when the user is not loaded starts loadUser() but still returns null,
             // so the first tap after a failed load shows the error toast while a reload runs in
             // the background.
-            if(user_2!=null){
+            if(user!=null){
                 RxHttp.postForm("/ar?mode=A-user-mod&mode2=guanzhu")
                     .add("param1", UserManager.getUser()?.id)
-                    .add("param2", user_2!!.id)
-                    .add("param3", user_2!!.user_is_guanzhu)
+                    .add("param2", user!!.id)
+                    .add("param3", user!!.user_is_guanzhu)
                     .setDomainToBaseUrlIfAbsent()
                     .asClass(NoCodeResult::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -355,7 +355,7 @@ class ConversationActivity : BaseKtActivity<ActivityConversationBinding, Convers
                         // The server's success value becomes the new follow state, so the next tap
                         // sends it back as param3 and the same button toggles between follow and
                         // unfollow.
-                        user_2?.user_is_guanzhu = it.success?.toInt()!!
+                        user?.user_is_guanzhu = it.success?.toInt()!!
                     }, object : OnErrorCheckLogin() {
                         override fun onError(error: ErrorInfo) {
                             MyToastUtils.showErr(error.errorMsg)
@@ -433,7 +433,7 @@ class ConversationActivity : BaseKtActivity<ActivityConversationBinding, Convers
      * Each read re-checks the LiveData and triggers loadUser() when it is empty, so a null result
      * means a load has just been requested, not that none will arrive.
      */
-    val user_2: UserBean?
+    val user: UserBean?
         get() {
             if (viewModel.user.value == null) {
                 viewModel.loadUser()

@@ -161,7 +161,7 @@ public class ConversationFragmentEx extends ConversationFragment {
     }
 
     public UserBean getUserBean() {
-        return mActivity == null ? null : mActivity.getUser_2();
+        return mActivity == null ? null : mActivity.getUser();
     }
 
     @Override

@@ -46,7 +46,7 @@ class LotteryMsgActivity : BaseKtActivity<ActivityLotteryMsgBinding, LotteryMsgV
 
     override fun initData() {
         super.initData()
-        viewModel.getMsg_2()
+        viewModel.loadMsg()
     }
 
     override fun initEvent() {
@@ -57,13 +57,13 @@ class LotteryMsgActivity : BaseKtActivity<ActivityLotteryMsgBinding, LotteryMsgV
                 // Pull-to-refresh restarts at page 1 before fetching, so stale later pages are
                 // dropped.
                 viewModel.page = 1
-                viewModel.getMsg_2()
+                viewModel.loadMsg()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more advances the page first, so the fetch asks for the next page.
                 viewModel.page++
-                viewModel.getMsg_2()
+                viewModel.loadMsg()
             }
 
         })

@@ -14,7 +14,7 @@ class LotteryMsgVm(application: Application) : BaseViewModel(application) {
      * Requests the page held in page, 10 rows at a time; the caller moves page forward or back to
      * 1.
      */
-    fun getMsg_2() {
+    fun loadMsg() {
         get("/delight/joinMsg/list")
             .add("pageSize", 10)
             .add("pageNum", page)

@@ -43,7 +43,7 @@ class PointStoreActivity : BaseKtActivity<ActivityPointStoreBinding, PointStoreV
         // Both requests start together when the screen opens. Each result arrives through its own
         // observer set up in initObserver.
         viewModel.getVipList()
-        viewModel.getScore_2()
+        viewModel.loadScore()
     }
 
     override fun initEvent() {

@@ -170,10 +170,10 @@ class VipIntroductionActivity : BaseKtActivity<ActivityVipIntroductionBinding, U
         snapHelper.attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = myAdapter
 
-        val linearLayoutManager_1 = LinearLayoutManager(context)
-        linearLayoutManager_1.orientation = LinearLayoutManager.HORIZONTAL
+        val tabLayoutManager = LinearLayoutManager(context)
+        tabLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
-        binding.tabLayout.layoutManager = linearLayoutManager_1
+        binding.tabLayout.layoutManager = tabLayoutManager
         binding.tabLayout.adapter = titleAdapter
 
         binding.recyclerView.addOnScrollListener(

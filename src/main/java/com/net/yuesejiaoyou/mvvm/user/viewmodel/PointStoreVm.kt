@@ -76,7 +76,7 @@ class PointStoreVm(application: Application) : BaseViewModel(application) {
                     // are all refreshed. None of these calls is awaited, so payResult can fire
                     // before they finish.
                     getVipInfo()
-                    getScore_2()
+                    loadScore()
                     closeDialogLoading()
                     getExp()
                     showTipSuc("兑换成功")
@@ -126,7 +126,7 @@ class PointStoreVm(application: Application) : BaseViewModel(application) {
                 })
     }
 
-    fun getScore_2() {
+    fun loadScore() {
         get("/adv/watch/last")
             .setDomainToUrl5IfAbsent()
             .get(FreeNumAndPoints::class.java)
