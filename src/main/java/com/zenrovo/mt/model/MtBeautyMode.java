@@ -25,5 +25,5 @@ public class MtBeautyMode {
 
     public static final int MODE_PORTRAIT = 10;
 
-    public static final int MODE_GREEN_SCREEBN = 11;
+    public static final int MODE_GREEN_SCREEN = 11;
 }

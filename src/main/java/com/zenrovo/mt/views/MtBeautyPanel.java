@@ -18,6 +18,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.zenrovo.mt.R;
+import com.zenrovo.mt.model.MtBeautyMode;
 import com.zenrovo.mt.model.MtSharedPrefKey;
 import com.zenrovo.mt.utils.MtJsonParser;
 import com.zenrovo.mt.utils.MtSharedPreferences;
@@ -164,13 +165,13 @@ public class MtBeautyPanel extends ConstraintLayout {
         beauty.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadBeautyAndShapeView(0);
+                loadBeautyAndShapeView(MtBeautyMode.MODE_BEAUTY);
             }
         });
         faceTrim.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadBeautyAndShapeView(1);
+                loadBeautyAndShapeView(MtBeautyMode.MODE_FACE_SHAPE);
             }
         });
         cute.setOnClickListener(new OnClickListener() {
@@ -183,14 +184,14 @@ public class MtBeautyPanel extends ConstraintLayout {
             @Override
             public void onClick(View v) {
                 beautyView.mtBarView.hideSeekBar();
-                loadFilterAndQuickView(3);
+                loadFilterAndQuickView(MtBeautyMode.MODE_FILTER);
             }
         });
         quickBeauty.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 beautyView.mtBarView.hideSeekBar();
-                loadFilterAndQuickView(4);
+                loadFilterAndQuickView(MtBeautyMode.MODE_QUICK_BEAUTY);
             }
         });
         btnBack.setOnClickListener(new OnClickListener() {
@@ -302,31 +303,31 @@ public class MtBeautyPanel extends ConstraintLayout {
         switch (position) {
             // 贴纸
             case 0:
-                beautyView.refreshCuteData(5);
+                beautyView.refreshCuteData(MtBeautyMode.MODE_STICKER);
                 break;
             // 表情
             case 1:
-                beautyView.refreshCuteData(6);
+                beautyView.refreshCuteData(MtBeautyMode.MODE_EXPRESSION);
                 break;
             // 面具
             case 2:
-                beautyView.refreshCuteData(7);
+                beautyView.refreshCuteData(MtBeautyMode.MODE_MASK);
                 break;
             // 氛围感
             case 3:
-                beautyView.refreshCuteData(8);
+                beautyView.refreshCuteData(MtBeautyMode.MODE_ATMOSPHERE);
                 break;
             // 水印
             case 4:
-                beautyView.refreshCuteData(9);
+                beautyView.refreshCuteData(MtBeautyMode.MODE_WATERMARK);
                 break;
             // 人像变换
             case 5:
-                beautyView.refreshCuteData(10);
+                beautyView.refreshCuteData(MtBeautyMode.MODE_PORTRAIT);
                 break;
             // 绿幕
             case 6:
-                beautyView.refreshCuteData(11);
+                beautyView.refreshCuteData(MtBeautyMode.MODE_GREEN_SCREEN);
                 break;
             default:
                 break;

@@ -42,6 +42,7 @@ import com.zenrovo.mt.fragment.MtPortraitFragment;
 import com.zenrovo.mt.fragment.MtQuickBeautyFragment;
 import com.zenrovo.mt.fragment.MtToneFilterFragment;
 import com.zenrovo.mt.fragment.MtWatermarkFragment;
+import com.zenrovo.mt.model.MtBeautyMode;
 import com.zenrovo.mt.model.MtGreenScreen;
 import com.zenrovo.mt.utils.MtResetDialogFragment;
 import com.zenrovo.mt.utils.MtSharedPreferences;
@@ -177,7 +178,7 @@ public class MtBeautyView extends LinearLayout {
             public void onClick(View v) {
                 // Delete only acts on the green-screen panel when a background is selected; -1 is
                 // the stored "nothing selected" position.
-                if (beautyMode == 11 && MtSharedPreferences.getInstance().getGreenScreenPosition() != -1 && greenScreenFragment != null) {
+                if (beautyMode == MtBeautyMode.MODE_GREEN_SCREEN && MtSharedPreferences.getInstance().getGreenScreenPosition() != -1 && greenScreenFragment != null) {
                     final MtGreenScreen greenScreen = greenScreenFragment.list.get(MtSharedPreferences.getInstance().getGreenScreenPosition());
                     // Only entries marked isFromDisk can be deleted, which matches
                     // greenScreenSelected enabling the button just for them.
@@ -222,25 +223,25 @@ public class MtBeautyView extends LinearLayout {
                 // Mode 5 spans three tabs, so the stored sticker name is cleared once and all
                 // three categories are deselected; the other modes each hand off to their own
                 // fragment.
-                if (beautyMode == 5) {
+                if (beautyMode == MtBeautyMode.MODE_STICKER) {
                     mtSDK.setDynamicStickerName("");
                     MtSharedPreferences.getInstance().setDynamicStickerName("");
                     cancelHotSelected();
                     cancelFestivalSelected();
                     cancelCuteSelected();
-                } else if (beautyMode == 6) {
+                } else if (beautyMode == MtBeautyMode.MODE_EXPRESSION) {
                     // These fragment fields are only set once getFragmentForPage has built the
                     // page for that mode, and btnCancel is only shown in modes 5 to 11.
                     expressionFragment.cancelExpression();
-                } else if (beautyMode == 7) {
+                } else if (beautyMode == MtBeautyMode.MODE_MASK) {
                     maskFragment.cancelMask();
-                } else if (beautyMode == 8) {
+                } else if (beautyMode == MtBeautyMode.MODE_ATMOSPHERE) {
                     atmosphereFragment.cancelAtmosphere();
-                } else if (beautyMode == 9) {
+                } else if (beautyMode == MtBeautyMode.MODE_WATERMARK) {
                     watermarkFragment.cancelWatermark();
-                } else if (beautyMode == 10) {
+                } else if (beautyMode == MtBeautyMode.MODE_PORTRAIT) {
                     portraitFragment.cancelPortrait();
-                } else if (beautyMode == 11) {
+                } else if (beautyMode == MtBeautyMode.MODE_GREEN_SCREEN) {
                     greenScreenFragment.cancelGreenScreen();
                 }
                 // Disabled after clearing; it is enabled again through the ACTION_ENABLE_CANCEL
@@ -254,7 +255,7 @@ public class MtBeautyView extends LinearLayout {
             public void onClick(View v) {
                 // The switch only toggles on the beauty (0) and face shape (1) panels; in other
                 // modes it is hidden and taps do nothing.
-                if (beautyMode == 0) {
+                if (beautyMode == MtBeautyMode.MODE_BEAUTY) {
                     isBeautyEnable = !isBeautyEnable;
                     mtSDK.setFaceBeautyEnable(isBeautyEnable);
                     MtSharedPreferences.getInstance().setFaceBeautyEnable(isBeautyEnable);
@@ -262,7 +263,7 @@ public class MtBeautyView extends LinearLayout {
                     enableTV.setSelected(isBeautyEnable);
                     enableTV.setText(isBeautyEnable ? R.string.beauty_on : R.string.beauty_off);
                     mtBarView.selectBeauty();
-                } else if (beautyMode == 1) {
+                } else if (beautyMode == MtBeautyMode.MODE_FACE_SHAPE) {
                     isFaceShapeEnable = !isFaceShapeEnable;
                     mtSDK.setFaceShapeEnable(isFaceShapeEnable);
                     MtSharedPreferences.getInstance().setFaceShapeEnable(isFaceShapeEnable);
@@ -290,7 +291,7 @@ public class MtBeautyView extends LinearLayout {
                 indicatorView.getIndicatorAdapter().notifyDataSetChanged();
                 // The filter pages 1 to 4 need different slider setups; page 0 leaves the bar
                 // unchanged, and pages 2 and 3 show no slider.
-                if (beautyMode == 3) {
+                if (beautyMode == MtBeautyMode.MODE_FILTER) {
                     switch (position) {
                         case 0:
                             break;
@@ -352,11 +353,11 @@ public class MtBeautyView extends LinearLayout {
             public Fragment getFragmentForPage(int position) {
                 // A new fragment is built for each request, and the mode decides the type; if the
                 // mode and position match none of these, null is returned.
-                if (beautyMode == 0) {
+                if (beautyMode == MtBeautyMode.MODE_BEAUTY) {
                     return new MtBeautyFragment();
-                } else if (beautyMode == 1) {
+                } else if (beautyMode == MtBeautyMode.MODE_FACE_SHAPE) {
                     return new MtFaceShapeFragment();
-                } else if (beautyMode == 3) {
+                } else if (beautyMode == MtBeautyMode.MODE_FILTER) {
                     if (position == 0) {
                         return new MtFilterFragment();
                     } else if (position == 1) {
@@ -368,9 +369,9 @@ public class MtBeautyView extends LinearLayout {
                     } else if (position == 4) {
                         return new MtToneFilterFragment();
                     }
-                } else if (beautyMode == 4) {
+                } else if (beautyMode == MtBeautyMode.MODE_QUICK_BEAUTY) {
                     return new MtQuickBeautyFragment();
-                } else if (beautyMode == 5) {
+                } else if (beautyMode == MtBeautyMode.MODE_STICKER) {
                     // Each sticker-style page also sets the Cancel button from the saved selection
                     // for its category, so Cancel is only active when there is something to clear.
                     btnCancel.setEnabled(MtSharedPreferences.getInstance().getHotStickerPosition() != -1
@@ -388,27 +389,27 @@ public class MtBeautyView extends LinearLayout {
                         cuteStickerFragment = new MtCuteStickerFragment();
                         return cuteStickerFragment;
                     }
-                } else if (beautyMode == 6) {
+                } else if (beautyMode == MtBeautyMode.MODE_EXPRESSION) {
                     btnCancel.setEnabled(MtSharedPreferences.getInstance().getExpressionPosition() != -1);
                     expressionFragment = new MtExpressionFragment();
                     return expressionFragment;
-                } else if (beautyMode == 7) {
+                } else if (beautyMode == MtBeautyMode.MODE_MASK) {
                     btnCancel.setEnabled(MtSharedPreferences.getInstance().getMaskPosition() != -1);
                     maskFragment = new MtMaskFragment();
                     return maskFragment;
-                } else if (beautyMode == 8) {
+                } else if (beautyMode == MtBeautyMode.MODE_ATMOSPHERE) {
                     btnCancel.setEnabled(MtSharedPreferences.getInstance().getAtmospherePosition() != -1);
                     atmosphereFragment = new MtAtmosphereFragment();
                     return atmosphereFragment;
-                } else if (beautyMode == 9) {
+                } else if (beautyMode == MtBeautyMode.MODE_WATERMARK) {
                     btnCancel.setEnabled(MtSharedPreferences.getInstance().getWatermarkPosition() != -1);
                     watermarkFragment = new MtWatermarkFragment();
                     return watermarkFragment;
-                } else if (beautyMode == 10) {
+                } else if (beautyMode == MtBeautyMode.MODE_PORTRAIT) {
                     btnCancel.setEnabled(MtSharedPreferences.getInstance().getPortraitPosition() != -1);
                     portraitFragment = new MtPortraitFragment();
                     return portraitFragment;
-                } else if (beautyMode == 11) {
+                } else if (beautyMode == MtBeautyMode.MODE_GREEN_SCREEN) {
                     btnCancel.setEnabled(MtSharedPreferences.getInstance().getGreenScreenPosition() != -1);
                     greenScreenFragment = new MtGreenScreenFragment();
                     return greenScreenFragment;
@@ -442,7 +443,7 @@ public class MtBeautyView extends LinearLayout {
         // pages than the old one.
         viewPager.setCurrentItem(0);
         tabs.clear();
-        if (beautyMode == 0) {
+        if (beautyMode == MtBeautyMode.MODE_BEAUTY) {
             tabs.add(R.string.face_beauty);
             enableLL.setVisibility(VISIBLE);
             dividerV.setVisibility(VISIBLE);
@@ -452,7 +453,7 @@ public class MtBeautyView extends LinearLayout {
             enableTV.setSelected(isBeautyEnable);
             enableTV.setText(isBeautyEnable ? R.string.beauty_on : R.string.beauty_off);
             RxBus.get().post("ACTION_WHITENESS");
-        } else if (beautyMode == 1) {
+        } else if (beautyMode == MtBeautyMode.MODE_FACE_SHAPE) {
             tabs.add(R.string.face_shape);
             enableLL.setVisibility(VISIBLE);
             dividerV.setVisibility(VISIBLE);
@@ -462,7 +463,7 @@ public class MtBeautyView extends LinearLayout {
             enableTV.setSelected(isFaceShapeEnable);
             enableTV.setText(isFaceShapeEnable ? R.string.face_trim_on : R.string.face_trim_off);
             RxBus.get().post("ACTION_EYE_ENLARGING");
-        } else if (beautyMode == 3) {
+        } else if (beautyMode == MtBeautyMode.MODE_FILTER) {
             tabs.add(R.string.beauty_filter);
             tabs.add(R.string.effect_filter);
             tabs.add(R.string.funny_filter);
@@ -470,7 +471,7 @@ public class MtBeautyView extends LinearLayout {
             tabs.add(R.string.tone_filter);
             enableLL.setVisibility(GONE);
             dividerV.setVisibility(GONE);
-        } else if (beautyMode == 4) {
+        } else if (beautyMode == MtBeautyMode.MODE_QUICK_BEAUTY) {
             tabs.add(R.string.quick_beauty);
             enableLL.setVisibility(GONE);
             dividerV.setVisibility(GONE);
@@ -499,27 +500,27 @@ public class MtBeautyView extends LinearLayout {
         viewPager.setCurrentItem(0);
         tabs.clear();
         switch (beautyMode) {
-            case 5://贴纸
+            case MtBeautyMode.MODE_STICKER://贴纸
                 tabs.add(R.string.hot);
                 tabs.add(R.string.festival);
                 tabs.add(R.string.cute_series);
                 break;
-            case 6://表情
+            case MtBeautyMode.MODE_EXPRESSION://表情
                 tabs.add(R.string.expression_recreation);
                 break;
-            case 7://面具
+            case MtBeautyMode.MODE_MASK://面具
                 tabs.add(R.string.mask);
                 break;
-            case 8://气氛
+            case MtBeautyMode.MODE_ATMOSPHERE://气氛
                 tabs.add(R.string.atmosphere_sticker);
                 break;
-            case 9://水印
+            case MtBeautyMode.MODE_WATERMARK://水印
                 tabs.add(R.string.watermark);
                 break;
-            case 10://人像
+            case MtBeautyMode.MODE_PORTRAIT://人像
                 tabs.add(R.string.portrait);
                 break;
-            case 11://抠图
+            case MtBeautyMode.MODE_GREEN_SCREEN://抠图
                 tabs.add(R.string.green_screen);
                 // btnDelete is used here without a null check, unlike the guarded uses above.
                 btnDelete.setVisibility(VISIBLE);
@@ -588,7 +589,7 @@ public class MtBeautyView extends LinearLayout {
                 MtSharedPreferences.getInstance().setBtnResetEnable(false);
                 // When reset turns off on the beauty or face shape panel, the bar view re-applies
                 // its current action so the slider shows the values after the reset.
-                if (beautyMode == 0 || beautyMode == 1) {
+                if (beautyMode == MtBeautyMode.MODE_BEAUTY || beautyMode == MtBeautyMode.MODE_FACE_SHAPE) {
                     mtBarView.busCurrentAction(mtBarView.currentAction);
                 }
             }

@@ -36,7 +36,7 @@ open class BaseViewModel(application: Application) : ScopeViewModel(application)
             0 -> {//无数据
                 hintMessage.postValue(HintMessage(HintStatus.EMPTY, false, "暂无数据"))
             }
-            1024 -> {//网络错误
+            ErrorInfo.NETWORK_ERROR -> {//网络错误
                 showErr("网络错误", HintStatus.LOADING_NET_ERR)
             }
             else -> {

@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // A user who is not logged in first goes through PrivateActivity with request code 11,
             // and onActivityResult resumes from there.
-            PrivateActivity.startAction(this, 11);
+            PrivateActivity.startAction(this, PrivateActivity.PRIVATE);
         }
 
     }
@@ -299,7 +299,7 @@ public class SplashActivity extends AppCompatActivity {
         Log.i("tttt", "onActivityResult");
         // Code 11 comes back from PrivateActivity, and anything other than RESULT_OK quits. Code
         // 1001 retries the login check, and all other results go to the share SDK.
-        if (requestCode == 11) {
+        if (requestCode == PrivateActivity.PRIVATE) {
             if (resultCode == Activity.RESULT_OK) {
                 checkLogin();
             } else {

@@ -114,7 +114,7 @@ class MomentsListFragment : BaseKtFragment<FragmentMomentsListBinding, MomentsVm
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != 182 || resultCode != Activity.RESULT_OK) return
+        if (requestCode != MomentsDetailActivity.MOMENTS_DETAIL || resultCode != Activity.RESULT_OK) return
         val item = data?.getParcelableExtra<MomentsItem?>("data")
         if (item != null && clickPos >= 0 && mAdapter.data.size > clickPos) {
             mAdapter.data[clickPos] = item

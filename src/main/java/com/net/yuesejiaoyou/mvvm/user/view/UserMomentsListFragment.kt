@@ -103,9 +103,9 @@ class UserMomentsListFragment : BaseKtFragment<FragmentMomentsListBinding, Momen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 182 is taken to be the result of the detail screen opened from an item
+        // MOMENTS_DETAIL is taken to be the result of the detail screen opened from an item
         // click.
-        if (requestCode == 182 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MomentsDetailActivity.MOMENTS_DETAIL && resultCode == Activity.RESULT_OK) {
             val item = data?.getParcelableExtra<MomentsItem?>("data")
             // A returned item replaces the clicked row in place; with no item or no remembered
             // position the whole list is reloaded from page 1.
