@@ -224,8 +224,7 @@ class UserManager {
         fun getUserInfo(userId: String): UserBean? {
             val kv = MMKV.mmkvWithID(DBID) ?: return null
             val userString = kv.decodeString(userId, "")
-            val user = Gson().fromJson(userString, UserBean::class.java)
-            return user
+            return Gson().fromJson(userString, UserBean::class.java)
 
         }
 

@@ -23,8 +23,7 @@ class VideoPlayAdapter :
 
     override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup)
             : ItemVideoViewBinding {
-        val binding = ItemVideoViewBinding.inflate(inflater, parent, false)
-        return binding
+        return ItemVideoViewBinding.inflate(inflater, parent, false)
     }
 
     override fun convert(holder: BaseVBViewHolder<ItemVideoViewBinding>, item: Videoinfo) {
