@@ -39,7 +39,8 @@ public class ShareTest extends MoneyTestBase {
         ShareActivity share = fromMeTab("13900000111", R.id.share, ShareActivity.class);
         TextView count = share.findViewById(R.id.tv_count);
         waitFor(() -> "邀请累计收益100，累计邀请2人".contentEquals(count.getText()));
-        assertEquals("100", ((TextView) share.findViewById(R.id.tv_money)).getText().toString());
+        TextView money = share.findViewById(R.id.tv_money);
+        waitFor(() -> "100".contentEquals(money.getText())); // its own request, which may answer after the one above
         assertEquals("我的邀请码：" + inviter.id, ((TextView) share.findViewById(R.id.tv_title)).getText().toString());
         waitFor(() -> { // the link arrives with the server's properties
             share.findViewById(R.id.btn_share).performClick();
