@@ -52,6 +52,12 @@ public class RongCallClient {
         callListeners.put(self(), listener);
     }
 
+    /** Stand-in helper (tests): forgets every user's call and call listener, as a new process would. */
+    public synchronized void resetService() {
+        callListeners.clear();
+        sessions.clear();
+    }
+
     /** The connected user's call, or null. */
     public synchronized RongCallSession getCallSession() {
         return sessions.get(self());

@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.rong.calllib.RongCallClient;
 import io.rong.imlib.RongIMClient;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -109,6 +110,7 @@ public abstract class AppTestBase {
         UMShareAPI.clearInstalledAccounts();
         shadowOf(Looper.getMainLooper()).idle(); // lets the static live data (UserManager.userObserver) deliver its last post
         RongIMClient.getInstance().resetService();
+        RongCallClient.getInstance().resetService();
         YhApplication.isCalling = false;
         RxJavaPlugins.reset();
         clearStatic(OkDownload.class, "singleton");

@@ -184,12 +184,13 @@ public class CallTest extends AppTestBase {
         viewer.money = 100;
         phone(anchor);
         MainActivity main = phone(viewer);
-        Util.startCall(main, "" + anchor.id, anchor.nickname, "", true, anchor.price);
+        Util.startCall(main, "" + anchor.id, anchor.nickname, "", false, anchor.price);
         ActivityController<GukeActivity> guke = Robolectric.buildActivity(GukeActivity.class, waitForStart(GukeActivity.class)).setup();
         waitFor(() -> RongCallClient.getInstance().getCallSession() != null);
         guke.pause().stop().destroy();
         waitFor(() -> backend.hangUps().size() == 1);
         assertEquals(viewer.id, backend.hangUps().get(0).get("userId"));
+        pass(60); // the ringing timer went with the screen
     }
 
     @Test
