@@ -295,7 +295,7 @@ class MomentsItemAdapter constructor(var type:Int=0,val activity: Activity?) : B
                 val size = split[1].split("\\.".toRegex())
                     .toTypedArray()[0].split("\\*".toRegex())
                     .toTypedArray()
-                val width = size.getOrNull(0)?.toIntOrNull() ?: return oneImgWith
+                val width = size[0].toIntOrNull() ?: return oneImgWith
                 val height = size.getOrNull(1)?.toIntOrNull() ?: return oneImgWith
                 val rate = oneImgWith.toDouble() / width
                 val whRate = width.toDouble() / height
