@@ -17,6 +17,7 @@ import com.net.yuesejiaoyou.base.YhApplication;
 import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.main.view.SplashActivity;
 import com.umeng.socialize.UMShareAPI;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zenrovo.mt.utils.MtJsonParser;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,7 @@ import backend.LocalBackend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.rong.calllib.RongCallClient;
 import io.rong.imlib.RongIMClient;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,6 +61,8 @@ public abstract class AppTestBase {
     protected LocalBackend backend;
     /** Rx tasks (a request and its answer) scheduled in this test and not yet run through. */
     protected final AtomicInteger rxTasks = new AtomicInteger();
+    /** The app's requests to its servers (203.0.113.x) as it addresses them, before its client sends them to the backend. */
+    private final List<HttpUrl> appRequests = new CopyOnWriteArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -83,6 +88,13 @@ public abstract class AppTestBase {
         lastClick.set(null, -600_000L);
         backend = new LocalBackend();
         System.setProperty(YhApplication.BACKEND_PROPERTY, backend.start());
+        OkHttpClient.Builder client = RxHttpPlugins.getOkHttpClient().newBuilder();
+        client.interceptors().add(0, chain -> {
+            if (chain.request().url().host().startsWith("203.0.113.")) appRequests.add(chain.request().url());
+            return chain.proceed(chain.request());
+        });
+        RxHttpPlugins.init(client.build());
+        OkHttpUtils.initClient(RxHttpPlugins.getOkHttpClient());
         // Android creates the manifest's content providers as the process starts; Robolectric does not.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.net.yuesejiaoyou.com.liulishuo.okdownload");
     }
@@ -172,6 +184,12 @@ public abstract class AppTestBase {
             }
         }
         return true;
+    }
+
+    /** Asserts that the app sent a request to this path of its servers, and each one over HTTPS. */
+    protected void assertSentOverHttps(String path) {
+        assertTrue("not sent: " + path, appRequests.stream().anyMatch(url -> url.encodedPath().endsWith(path)));
+        assertTrue("sent in clear: " + path, appRequests.stream().filter(url -> url.encodedPath().endsWith(path)).allMatch(HttpUrl::isHttps));
     }
 
     /** Waits for the next activity the app starts, and returns its intent. */

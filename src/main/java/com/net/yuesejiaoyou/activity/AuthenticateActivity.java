@@ -480,7 +480,7 @@ public class AuthenticateActivity extends BaseActivity implements pub.devrel.eas
     }
 
     private void commitData(String mLeft, String mRight, String mPicture, String mImage, String img) {
-        OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/userext/renzheng").addParams("picture", mPicture)
+        OkHttpUtils.postJson(this).url("https://203.0.113.10:8097/yuese-appserver-new/userext/renzheng").addParams("picture", mPicture)
                 .addParams("idCardUrl", mLeft).addParams("idCardBackUrl", mRight)
                 .addParams("nickname", tvName.getText().toString()).addParams("phonenum", phonenum_text.getText().toString()).addParams("height", height_text.getText().toString())
                 .addParams("weight", weight_text.getText().toString()).addParams("constellation", xingzuo_text.getText().toString()).addParams("intro", "")

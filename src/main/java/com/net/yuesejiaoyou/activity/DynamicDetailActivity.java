@@ -123,7 +123,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
     private void getDatas() {
         OkHttpUtils.get(this)
-                .url("http://203.0.113.10:8097/yuese-appserver-new/userdynamiccomment/getListByDynamicId")
+                .url("https://203.0.113.10:8097/yuese-appserver-new/userdynamiccomment/getListByDynamicId")
                 .addParams("dynamicId", dynamicBean.getId())
                 .addParams("page", curPage)
                 .build()
@@ -170,7 +170,7 @@ public class DynamicDetailActivity extends BaseActivity {
             return;
         }
         OkHttpUtils.postJson(this)
-                .url("http://203.0.113.10:8097/yuese-appserver-new/userdynamiccomment/save")
+                .url("https://203.0.113.10:8097/yuese-appserver-new/userdynamiccomment/save")
                 .addParams("dynamicId", dynamicBean.getId())
                 .addParams("content", comment)
                 .build()
@@ -194,7 +194,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
     private void dianzanClick(View v) {
         OkHttpUtils.postJson(this)
-                .url(dynamicBean.getIsZan() == 0 ? "http://203.0.113.10:8097/yuese-appserver-new/userdynamiczan/dianZan" : "http://203.0.113.10:8097/yuese-appserver-new/userdynamiczan/cancelZan")
+                .url(dynamicBean.getIsZan() == 0 ? "https://203.0.113.10:8097/yuese-appserver-new/userdynamiczan/dianZan" : "https://203.0.113.10:8097/yuese-appserver-new/userdynamiczan/cancelZan")
                 .addParams("dynamicId", dynamicBean.getId())
                 .build()
                 .execute(new DialogCallback(this) {

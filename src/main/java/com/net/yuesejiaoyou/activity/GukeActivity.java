@@ -511,7 +511,7 @@ public class GukeActivity extends BaseActivity implements IUserInfoHandler {
         }
         OkHttpUtils
                 .postJson()
-                .url(isfree ? "http://203.0.113.10:8098/yuese-appserver-new/freevideooraudionew/applyForVideoOrAudio" : "http://203.0.113.10:8098/yuese-appserver-new/videooraudio/applyForVideoOrAudio")
+                .url(isfree ? "https://203.0.113.10:8098/yuese-appserver-new/freevideooraudionew/applyForVideoOrAudio" : "https://203.0.113.10:8098/yuese-appserver-new/videooraudio/applyForVideoOrAudio")
                 .addParams("toId", Integer.parseInt(info.getZhuboId()))
                 .addParams("roomId", info.getRoomid())
                 .addParams("newType", 1)
@@ -576,7 +576,7 @@ public class GukeActivity extends BaseActivity implements IUserInfoHandler {
         }
         OkHttpUtils
                 .postJson()
-                .url("http://203.0.113.10:8098/yuese-appserver-new/videooraudio/applyForYuanfenVideo")
+                .url("https://203.0.113.10:8098/yuese-appserver-new/videooraudio/applyForYuanfenVideo")
                 .addParams("toId", Integer.parseInt(info.getZhuboId()))
                 .addParams("roomId", info.getRoomid())
                 .addParams("newType", 1)

@@ -253,7 +253,7 @@ public class RankActivity extends BaseActivity {
         if (topType == 4) {
             OkHttpUtils
                     .get(this)
-                    .url("http://203.0.113.10:8197/yuese.external/adv/score/census/" + dateType)
+                    .url("https://203.0.113.10:8197/yuese.external/adv/score/census/" + dateType)
                     .build()
                     .execute(new DialogCallback(this) {
                         @Override
@@ -283,7 +283,7 @@ public class RankActivity extends BaseActivity {
             // inside data.
             OkHttpUtils
                     .postJson(this)
-                    .url("http://203.0.113.10:8097/yuese-appserver-new/census/getInfo")
+                    .url("https://203.0.113.10:8097/yuese-appserver-new/census/getInfo")
                     .addParams("type", topType)
                     .addParams("mold", dateType)
                     .build()

@@ -61,7 +61,7 @@ public class ShareActivity extends BaseActivity {
 
     public void getDatas() {
         OkHttpUtils.postJson(this)
-                .url("http://203.0.113.10:8097/yuese-appserver-new/incomedetail/getSharaInfo")
+                .url("https://203.0.113.10:8097/yuese-appserver-new/incomedetail/getSharaInfo")
                 .build()
                 .execute(new DialogCallback(this) {
                     @Override
@@ -87,7 +87,7 @@ public class ShareActivity extends BaseActivity {
                     }
                 });
         OkHttpUtils.post(this)
-                .url("http://203.0.113.10:8095/yuesejiaoyou/uiface/memberC01178?mode=A-user-search&mode2=vliao_zongjine")
+                .url("https://203.0.113.10:8095/yuesejiaoyou/uiface/memberC01178?mode=A-user-search&mode2=vliao_zongjine")
                 .addParams("param1", getUid())
                 .build()
                 .execute(new DialogCallback(this) {
@@ -170,7 +170,7 @@ public class ShareActivity extends BaseActivity {
         JSONArray jsonArray = new JSONArray();
         jsonArray.add("share_url");
         OkHttpUtils.postJson(this)
-                .url("http://203.0.113.10:8097/yuese-appserver-new/property/getPropertyByKey")
+                .url("https://203.0.113.10:8097/yuese-appserver-new/property/getPropertyByKey")
                 .addParams("myKeys", jsonArray)
                 .build()
                 .execute(new StringCallback() {

@@ -52,7 +52,7 @@ public class ShareDetailActivity extends BaseActivity {
 
     private void getDatas() {
         OkHttpUtils.post(this)
-                .url("http://203.0.113.10:8095/yuesejiaoyou/uiface/memberC01178?mode=A-user-search&mode2=shouruzhubo_tjr")
+                .url("https://203.0.113.10:8095/yuesejiaoyou/uiface/memberC01178?mode=A-user-search&mode2=shouruzhubo_tjr")
                 .addParams("param1", getUid())
                 .build()
                 .execute(new StringCallback() {

@@ -112,7 +112,7 @@ public class VipActivity extends BaseActivity {
 
     private void getScore() {
         OkHttpUtils.get(this)
-                .url("http://203.0.113.10:8197/yuese.external/adv/watch/last")
+                .url("https://203.0.113.10:8197/yuese.external/adv/watch/last")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -147,7 +147,7 @@ public class VipActivity extends BaseActivity {
         JSONArray jsonArray = new JSONArray();
         jsonArray.add("recharge_show");
         OkHttpUtils.postJson(this)
-                .url("http://203.0.113.10:8097/yuese-appserver-new/property/getPropertyByKey")
+                .url("https://203.0.113.10:8097/yuese-appserver-new/property/getPropertyByKey")
                 .addParams("myKeys", jsonArray)
                 .build()
                 .execute(new StringCallback() {
@@ -313,7 +313,7 @@ public class VipActivity extends BaseActivity {
 
     private void scorePay(VipBean vipBean) {
         OkHttpUtils.get(this)
-                .url("http://203.0.113.10:8197/yuese.external/adv/exchange/vip")
+                .url("https://203.0.113.10:8197/yuese.external/adv/exchange/vip")
                 .addParams("vipId", vipBean.getId())
                 .build()
                 .execute(new DialogCallback(this) {
@@ -344,7 +344,7 @@ public class VipActivity extends BaseActivity {
 
     public void wxcodeClick(VipBean vipBean) {
         OkHttpUtils.postJson(this)
-                .url("http://203.0.113.10:8097/yuese-appserver-new/codepay/pay")
+                .url("https://203.0.113.10:8097/yuese-appserver-new/codepay/pay")
                 .addParams("price", vipBean.getCost() + "")
                 .build()
                 .execute(new DialogCallback(this) {
@@ -384,7 +384,7 @@ public class VipActivity extends BaseActivity {
 
     private void wxPay(String price, String amount) {
         OkHttpUtils.post(this)
-                .url("http://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpaymj03")
+                .url("https://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpaymj03")
                 .addParams("param1", getUid())
                 .addParams("param2", "购买贵族")
                 .addParams("param3", price)
@@ -424,7 +424,7 @@ public class VipActivity extends BaseActivity {
 
     public void wxH5Click(VipBean vipBean) {
         OkHttpUtils.postJson(VipActivity.this)
-                .url("http://203.0.113.10:8197/yuese.external/h5/wxpay_vip")
+                .url("https://203.0.113.10:8197/yuese.external/h5/wxpay_vip")
                 .addParams("payValue", String.valueOf(vipBean.getCost() / 100f))
                 .addParams("payPrice", String.valueOf(vipBean.getCost() / 100f))
                 .addParams("type", "1")
@@ -454,7 +454,7 @@ public class VipActivity extends BaseActivity {
 
     private void alipay(String payPrice, String payValue) {
         OkHttpUtils.post(this)
-                .url("http://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=zfbpay")
+                .url("https://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=zfbpay")
                 .addParams("param1", getUid())
                 .addParams("param2", "购买贵族")
                 .addParams("param3", payPrice)
@@ -517,7 +517,7 @@ public class VipActivity extends BaseActivity {
 
     private void getVipData() {
         OkHttpUtils.get(this)
-                .url("http://203.0.113.10:8197/yuese.external/user_vip/vip_info")
+                .url("https://203.0.113.10:8197/yuese.external/user_vip/vip_info")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -43,7 +43,7 @@ public class ActiveFragment extends BaseFragment {
     private List<UserBean> articles = new ArrayList<>();
     private int pageno = 1;
     Find2Adapter adapter;
-    String url = "http://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=activity_v";
+    String url = "https://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=activity_v";
     SmartRefreshLayout refreshLayout;
 
     public ActiveFragment() {
@@ -124,7 +124,7 @@ public class ActiveFragment extends BaseFragment {
     private void getBanner() {
         OkHttpUtils
                 .post(ActiveFragment.this)
-                .url("http://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=activity_search")
+                .url("https://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=activity_search")
                 .addParams("param1", "")
                 .addParams("param2",pageno)
                 .build()
@@ -203,12 +203,12 @@ public class ActiveFragment extends BaseFragment {
             return;
         }
         int type = 1;
-        if(url.equals("http://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=attend")){
+        if(url.equals("https://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=attend")){
             type = 4;
-        }else if(url.equals("http://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=xinru")){
+        }else if(url.equals("https://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=xinru")){
             type = 3;
         }
-        else if(url.equals("http://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=xunyuan")){
+        else if(url.equals("https://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=xunyuan")){
             type = 5;
         }
 
@@ -216,7 +216,7 @@ public class ActiveFragment extends BaseFragment {
 
         OkHttpUtils.
                 postJson(this).
-                url(isTest() ? "http://203.0.113.10:8099/yuese-appserver-new/usinessbaudit/getZhubo" : "http://203.0.113.10:8097/yuese-appserver-new/process/userdata/getZhubo").
+                url(isTest() ? "https://203.0.113.10:8099/yuese-appserver-new/usinessbaudit/getZhubo" : "https://203.0.113.10:8097/yuese-appserver-new/process/userdata/getZhubo").
                 addParams("type", type).
                 addParams("page", pageno).
                 build().
@@ -257,7 +257,7 @@ public class ActiveFragment extends BaseFragment {
     private void getFreeData(){
         OkHttpUtils.
                 postJson(this).
-                url("http://203.0.113.10:8098/yuese-appserver-new/freevideooraudio/getFreeZhubo").
+                url("https://203.0.113.10:8098/yuese-appserver-new/freevideooraudio/getFreeZhubo").
                 addParams("page", pageno).
                 build().
                 execute(new StringCallback() {
@@ -299,7 +299,7 @@ public class ActiveFragment extends BaseFragment {
     public void getStarDatas(int type) {
         OkHttpUtils.
                 postJson(this).
-                url(isTest()?"http://203.0.113.10:8099/yuese-appserver-new/usinessbaudit/getStarZhubo":"http://203.0.113.10:8097/yuese-appserver-new/process/userdata/getStarZhubo2").
+                url(isTest()?"https://203.0.113.10:8099/yuese-appserver-new/usinessbaudit/getStarZhubo":"https://203.0.113.10:8097/yuese-appserver-new/process/userdata/getStarZhubo2").
                 addParams("type", type).
                 addParams("page", pageno).
                 build().

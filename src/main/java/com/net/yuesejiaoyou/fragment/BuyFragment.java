@@ -68,7 +68,7 @@ public class BuyFragment extends BaseFragment {
     }
 
     private void getData() {
-        OkHttpUtils.post(this).url(type == 1 ? "http://203.0.113.10:8095/yuesejiaoyou/uiface/memberC01178?mode=A-user-mod&mode2=i_like" : "http://203.0.113.10:8095/yuesejiaoyou/uiface/memberC01178?mode=A-user-mod&mode2=i_buy").addParams("param1", getUid()).addParams("param2", pageno).addParams("param3", 1000000000).build().execute(new StringCallback() {
+        OkHttpUtils.post(this).url(type == 1 ? "https://203.0.113.10:8095/yuesejiaoyou/uiface/memberC01178?mode=A-user-mod&mode2=i_like" : "https://203.0.113.10:8095/yuesejiaoyou/uiface/memberC01178?mode=A-user-mod&mode2=i_buy").addParams("param1", getUid()).addParams("param2", pageno).addParams("param3", 1000000000).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 adapter.getLoadMoreModule().loadMoreFail();

@@ -87,7 +87,7 @@ public class CallFragment extends BaseFragment {
 
 
     public void init() {
-        OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/videoNotes/list").addParams("page", pageno).build().execute(new StringCallback() {
+        OkHttpUtils.postJson(this).url("https://203.0.113.10:8097/yuese-appserver-new/videoNotes/list").addParams("page", pageno).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络异常");

@@ -115,7 +115,7 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
         int direct = userInfoHandler.getDirect();
         if(direct==3) {
             OkHttpUtils.postJson(this)
-                    .url("http://203.0.113.1:8098/yuese-appserver-new/videooraudio/kehuCheckYuanfen").build().execute(new StringCallback() {
+                    .url("https://203.0.113.1:8098/yuese-appserver-new/videooraudio/kehuCheckYuanfen").build().execute(new StringCallback() {
                 @Override
                 public void onResponse(HttpBean response) {
                     super.onResponse(response);
@@ -126,7 +126,7 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
             });
         }else {
             OkHttpUtils.postJson(this)
-                    .url(userInfoHandler.isFree()?( "http://203.0.113.1:8098/yuese-appserver-new/freevideooraudionew/kehuCheck" ):( "http://203.0.113.1:8098/yuese-appserver-new/videooraudio/kehuCheck" )).build().execute(new StringCallback() {
+                    .url(userInfoHandler.isFree()?( "https://203.0.113.1:8098/yuese-appserver-new/freevideooraudionew/kehuCheck" ):( "https://203.0.113.1:8098/yuese-appserver-new/videooraudio/kehuCheck" )).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(HttpBean response) {
                     super.onResponse(response);
@@ -179,7 +179,7 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
     }
     public void getUserData() {
         OkHttpUtils.postJson(this)
-                .url("http://203.0.113.1:8097/yuese-appserver-new/process/userdata/getZhuboInfo")
+                .url("https://203.0.113.1:8097/yuese-appserver-new/process/userdata/getZhuboInfo")
                 .addParams("zhuboId", Integer.parseInt(userInfoHandler.getFromUserId()))
                 .build().execute(new StringCallback() {
             @Override
@@ -212,7 +212,7 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
             return;
         }
         OkHttpUtils.post(this)
-                .url("http://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=guanzhu").addParams("param1", getUid())
+                .url("https://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=guanzhu").addParams("param1", getUid())
                 .addParams("param2", userInfoHandler.getFromUserId()).addParams("param3", userBean.getUser_is_guanzhu()).build().execute(new DialogCallback(getActivity()) {
 
             @Override
@@ -338,8 +338,8 @@ public class GukeAudioFragment extends BaseFragment implements View.OnTouchListe
         if (isCallSuccess) {
             OkHttpUtils.postJson(this)
                     .url(userInfoHandler.isFree() ?
-                            ("http://203.0.113.1:8098/yuese-appserver-new/freevideooraudionew/getVideoNotesIdByRoomId") :
-                            ("http://203.0.113.1:8098/yuese-appserver-new/videooraudio/getVideoNotesIdByRoomId")).addParams("roomId", userInfoHandler.getRoomid()).build().execute(new StringCallback() {
+                            ("https://203.0.113.1:8098/yuese-appserver-new/freevideooraudionew/getVideoNotesIdByRoomId") :
+                            ("https://203.0.113.1:8098/yuese-appserver-new/videooraudio/getVideoNotesIdByRoomId")).addParams("roomId", userInfoHandler.getRoomid()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, java.lang.Exception e, int id) {
                     leaveChannel();

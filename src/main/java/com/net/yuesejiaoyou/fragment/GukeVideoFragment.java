@@ -382,7 +382,7 @@ public class GukeVideoFragment extends BaseFragment implements View.OnTouchListe
     //初始化礼物列表
     public void initGiftData() {
 
-        OkHttpUtils.post(this).url("http://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=gift_list")
+        OkHttpUtils.post(this).url("https://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=gift_list")
                 .build().execute(new DialogCallback(getContext()) {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -407,7 +407,7 @@ public class GukeVideoFragment extends BaseFragment implements View.OnTouchListe
     private UserBean userBean;
 
     public void getUserData() {
-        OkHttpUtils.postJson(this).url("http://203.0.113.1:8097/yuese-appserver-new/process/userdata/getZhuboInfo")
+        OkHttpUtils.postJson(this).url("https://203.0.113.1:8097/yuese-appserver-new/process/userdata/getZhuboInfo")
                 .addParams("zhuboId", Integer.parseInt(userInfoHandler.getFromUserId())).build()
                 .execute(new StringCallback() {
                     @Override
@@ -474,7 +474,7 @@ public class GukeVideoFragment extends BaseFragment implements View.OnTouchListe
                     .setMessage("是否守护该主播？")
                     .setTitle("提示")
                     .setPositiveButton("确定", (dialog, which) -> {
-                        OkHttpUtils.postJson().url("http://203.0.113.1:8097/yuese-appserver-new/guard/guardZhubo")
+                        OkHttpUtils.postJson().url("https://203.0.113.1:8097/yuese-appserver-new/guard/guardZhubo")
                                 .addParams("zhuboId", Integer.parseInt(userInfoHandler.getFromUserId())).build()
                                 .execute(new DialogCallback(getActivity()) {
                                     @Override
@@ -566,7 +566,7 @@ public class GukeVideoFragment extends BaseFragment implements View.OnTouchListe
     }
 
     private void chargeMsg(String content) {
-        OkHttpUtils.postJson(this).url("http://203.0.113.1:8097/yuese-appserver-new/chatSet/sendMessgae")
+        OkHttpUtils.postJson(this).url("https://203.0.113.1:8097/yuese-appserver-new/chatSet/sendMessgae")
                 .addParams("zhuboId", Integer.parseInt(userInfoHandler.getFromUserId()))
                 .addParams("content", content)
                 .addParams("msgType", 1)
@@ -609,7 +609,7 @@ public class GukeVideoFragment extends BaseFragment implements View.OnTouchListe
     public void fucosClick() {
         if (userBean == null)
             return;
-        OkHttpUtils.post(this).url("http://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=guanzhu")
+        OkHttpUtils.post(this).url("https://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=guanzhu")
                 .addParams("param1", getUid())
                 .addParams("param2", userInfoHandler.getFromUserId())
                 .addParams("param3", userBean.getUser_is_guanzhu()).build()

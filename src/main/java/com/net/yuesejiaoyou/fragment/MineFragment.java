@@ -198,7 +198,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void getScore() {
-        OkHttpUtils.get(this).url("http://203.0.113.10:8197/yuese.external/adv/watch/last").build().execute(new StringCallback() {
+        OkHttpUtils.get(this).url("https://203.0.113.10:8197/yuese.external/adv/watch/last").build().execute(new StringCallback() {
             @Override
             public void onResponse(HttpBean bean) {
                 if (bean.getCode().equals("0")) {
@@ -284,7 +284,7 @@ public class MineFragment extends BaseFragment {
     public void getData() {
         getTips();
 
-        String url = "http://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=";
+        String url = "https://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=";
         url +=  !isZhubo() ? "gerenzhongxin" : "zhubozhongxin";
         OkHttpUtils.post(this).url(url).addParams("param1", getUid()).build().execute(new StringCallback() {
             @Override
@@ -345,7 +345,7 @@ public class MineFragment extends BaseFragment {
     private void getTips() {
         JSONArray array = new JSONArray();
         array.add("rotary_news");
-        OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/property/getPropertyByKey").addParams("myKeys", array).build().execute(new StringCallback() {
+        OkHttpUtils.postJson(this).url("https://203.0.113.10:8097/yuese-appserver-new/property/getPropertyByKey").addParams("myKeys", array).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 simpleMarqueeView.setVisibility(View.INVISIBLE);
@@ -491,7 +491,7 @@ public class MineFragment extends BaseFragment {
 
 
     public void wuraoClick(boolean ischeck, int type) {
-        OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/userext/changeSwitch")
+        OkHttpUtils.postJson(this).url("https://203.0.113.10:8097/yuese-appserver-new/userext/changeSwitch")
                 .addParams("switchStatus", ischeck ? 1 : 0)
                 .addParams("type", type)
                 .build().execute(new DialogCallback(getContext()) {

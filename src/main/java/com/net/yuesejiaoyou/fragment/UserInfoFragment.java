@@ -211,7 +211,7 @@ public class UserInfoFragment extends BaseFragment {
 
     private void getGuard() {
         OkHttpUtils.postJson(this)
-                .url("http://203.0.113.10:8097/yuese-appserver-new/guard/list")
+                .url("https://203.0.113.10:8097/yuese-appserver-new/guard/list")
                 .addParams("zhuboId", Integer.parseInt(zhubo_id))
                 .addParams("page", 1)
                 .build().execute(new StringCallback() {
@@ -243,7 +243,7 @@ public class UserInfoFragment extends BaseFragment {
 
     public void getUserData() {
         OkHttpUtils.postJson(this)
-                .url("http://203.0.113.10:8097/yuese-appserver-new/process/userdata/getZhuboInfo")
+                .url("https://203.0.113.10:8097/yuese-appserver-new/process/userdata/getZhuboInfo")
                 .addParams("zhuboId", userinfo.getId())
                 .build()
                 .execute(new StringCallback() {
@@ -304,7 +304,7 @@ public class UserInfoFragment extends BaseFragment {
             popupWindow.dismiss();
             new YDDialog.Builder(getActivity()).setMessage("是否守护该主播？").setTitle("温馨提示").setPositiveButton("确定",(d,i)->{
                 OkHttpUtils.postJson()
-                        .url("http://203.0.113.10:8097/yuese-appserver-new/guard/guardZhubo")
+                        .url("https://203.0.113.10:8097/yuese-appserver-new/guard/guardZhubo")
                         .addParams("zhuboId",Integer.parseInt(zhubo_id))
                         .build().execute(new DialogCallback(getContext()) {
                     @Override
@@ -379,7 +379,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     public  void evaluate() {
-        OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/userext/getZhuboLabAll")
+        OkHttpUtils.postJson(this).url("https://203.0.113.10:8097/yuese-appserver-new/userext/getZhuboLabAll")
                 .addParams("zhuboId", Integer.parseInt(zhubo_id))
                 .build().execute(new StringCallback() {
             @Override
@@ -404,7 +404,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     public void getGiftDatas() {
-        OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/userext/queryZhuboGiftInfo")
+        OkHttpUtils.postJson(this).url("https://203.0.113.10:8097/yuese-appserver-new/userext/queryZhuboGiftInfo")
                 .addParams("zhuboId", Integer.parseInt(zhubo_id))
                 .build().execute(new StringCallback() {
             @Override

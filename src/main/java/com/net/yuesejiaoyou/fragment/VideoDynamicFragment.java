@@ -57,7 +57,7 @@ public class VideoDynamicFragment extends BaseFragment {
     ArrayList<Videoinfo> datas = new ArrayList<>();
     int page = 1;
     private int loadedPage = 0;
-    String url = "http://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=newvideolist";
+    String url = "https://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=newvideolist";
     int type = 1;
     private PopupWindow popupWindow;
 
@@ -139,7 +139,7 @@ public class VideoDynamicFragment extends BaseFragment {
     }
 
     private void getMyVideo() {
-        OkHttpUtils.post(this).url("http://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=videolist")
+        OkHttpUtils.post(this).url("https://203.0.113.1:8095/yuesejiaoyou/uiface/ar?mode=A-user-search&mode2=videolist")
                 .addParams("param1", "13")
                 .addParams("param2", page)
                 .addParams("param3", getUid())
@@ -201,7 +201,7 @@ public class VideoDynamicFragment extends BaseFragment {
             getMyVideo();
             return;
         }
-        OkHttpUtils.postJson(this).url("http://203.0.113.1:8097/yuese-appserver-new/videotable/getVideos")
+        OkHttpUtils.postJson(this).url("https://203.0.113.1:8097/yuese-appserver-new/videotable/getVideos")
                 .addParams("page", page)
                 .addParams("type", type)
                 .build().execute(new StringCallback() {
@@ -291,7 +291,7 @@ public class VideoDynamicFragment extends BaseFragment {
 
     private void deleteVideo(String vid) {
 
-        OkHttpUtils.post(this).url("http://203.0.113.1:8095/yuesejiaoyou/uiface/xiaoxi?mode=A-user-del&mode2=del_video")
+        OkHttpUtils.post(this).url("https://203.0.113.1:8095/yuesejiaoyou/uiface/xiaoxi?mode=A-user-del&mode2=del_video")
                 .addParams("param1", getUid())
                 .addParams("param2", vid)
                 .build().execute(new StringCallback() {

@@ -122,7 +122,7 @@ public class ZhuboAudioFragment extends BaseFragment {
 
     public void initGiftData(){
         OkHttpUtils.post(this)
-                .url("http://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=gift_list")
+                .url("https://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=gift_list")
                 .build()
                 .execute(new DialogCallback(getContext()) {
                     @Override
@@ -251,7 +251,7 @@ public class ZhuboAudioFragment extends BaseFragment {
 
     private void chargeCall(){
         sharedPreferences.edit().putBoolean("user_first_call", false).apply();
-        String url=userInfoHandler.getDirect()==3 ? "http://203.0.113.10:8098/yuese-appserver-new/videooraudio/payForYuanfenOnlineVideo" : userInfoHandler.isFree() ? "http://203.0.113.10:8098/yuese-appserver-new/freevideooraudionew/payForOnlineVideoOrAudio" : "http://203.0.113.10:8098/yuese-appserver-new/videooraudio/payForOnlineVideoOrAudio";
+        String url=userInfoHandler.getDirect()==3 ? "https://203.0.113.10:8098/yuese-appserver-new/videooraudio/payForYuanfenOnlineVideo" : userInfoHandler.isFree() ? "https://203.0.113.10:8098/yuese-appserver-new/freevideooraudionew/payForOnlineVideoOrAudio" : "https://203.0.113.10:8098/yuese-appserver-new/videooraudio/payForOnlineVideoOrAudio";
         OkHttpUtils.postJson(this)
                 .url(url)
                 .build()

@@ -755,7 +755,7 @@ public class ZhuboVideoFragment extends BaseFragment implements View.OnTouchList
                   OSSManager.getInstance().uploadImage(getActivity(), filePath, new OSSManager.UploadLishener() {
                         @Override
                         public void onSuccess(String url) {
-                              OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/aliyunOSS/getJianhuang").addParams("roomId",userInfoHandler.getRoomid()).addParams("toId",Integer.parseInt(userInfoHandler.getFromUserId())).addParams("imgUrl",url).build().execute(new StringCallback() {
+                              OkHttpUtils.postJson(this).url("https://203.0.113.10:8097/yuese-appserver-new/aliyunOSS/getJianhuang").addParams("roomId",userInfoHandler.getRoomid()).addParams("toId",Integer.parseInt(userInfoHandler.getFromUserId())).addParams("imgUrl",url).build().execute(new StringCallback() {
                                     @Override
                                     public void onResponse(HttpBean response) {
                                           super.onResponse(response);
@@ -858,7 +858,7 @@ public class ZhuboVideoFragment extends BaseFragment implements View.OnTouchList
       public void initGiftData() {
             OkHttpUtils
                     .post(this)
-                    .url("http://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=gift_list")
+                    .url("https://203.0.113.10:8095/yuesejiaoyou/uiface/ar?mode=A-user-mod&mode2=gift_list")
                     .build()
                     .execute(new DialogCallback(getContext()) {
                           @Override
@@ -953,7 +953,7 @@ public class ZhuboVideoFragment extends BaseFragment implements View.OnTouchList
       private void chargeMsg(String text) {
             OkHttpUtils
                     .postJson(this)
-                    .url("http://203.0.113.10:8097/yuese-appserver-new/chatSet/sendMessgae")
+                    .url("https://203.0.113.10:8097/yuese-appserver-new/chatSet/sendMessgae")
                     .addParams("zhuboId", Integer.parseInt(userInfoHandler.getFromUserId()))
                     .addParams("content", text)
                     .addParams("msgType", 1)

@@ -3,18 +3,18 @@ package com.net.yuesejiaoyou.utils;
 public class URL {
 
 
-	public static final String URL = "http://203.0.113.10:8097/yuese-appserver-new";
+	public static final String URL = "https://203.0.113.10:8097/yuese-appserver-new";
 
 
-	public static final String BASE_URL = "http://203.0.113.10:8095/yuesejiaoyou/uiface";
+	public static final String BASE_URL = "https://203.0.113.10:8095/yuesejiaoyou/uiface";
 
 
-	public static final String URL2 = "http://203.0.113.10:8098/yuese-appserver-new";
+	public static final String URL2 = "https://203.0.113.10:8098/yuese-appserver-new";
 
 
 
-	public static final String URL3 = "http://203.0.113.10:8099/yuese-appserver-new";
-	public static final String URL5 = "http://203.0.113.10:8197/yuese.external";
+	public static final String URL3 = "https://203.0.113.10:8099/yuese-appserver-new";
+	public static final String URL5 = "https://203.0.113.10:8197/yuese.external";
 
 	//首次完善信息
 	public static  final String COMPLETING_INFO = URL + "/userext/completingInfo";

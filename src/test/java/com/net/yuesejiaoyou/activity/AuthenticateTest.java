@@ -123,6 +123,7 @@ public class AuthenticateTest extends AppTestBase {
         assertArrayEquals(new byte[]{1, 2, 3}, backend.object(LocalBackend.BUCKET, picture.substring(picture.indexOf("images/")))); // the camera's
         assertArrayEquals(new byte[]{4, 5, 6}, backend.object(LocalBackend.BUCKET, albumUrl.substring(albumUrl.indexOf("images/"))));
         assertNotNull(sent.get("videoId"));
+        assertSentOverHttps("/userext/renzheng");
     }
 
     @Test

@@ -127,6 +127,7 @@ public class VideoListTest extends AppTestBase {
         viewer.money = 100;
         payFor(pages.getChildAt(0));
         waitFor(() -> viewer.money == 90);
+        assertSentOverHttps("/videotable/payForVideo");
         // the paid page is bound again; a tap on the old page while it is animated out reaches no item
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()) && !pages.hasPendingAdapterUpdates() && !pages.isAnimating());
         pages.getChildAt(0).findViewById(R.id.cover).performClick(); // the play button shown once paid

@@ -179,6 +179,7 @@ public class SignInTest extends AppTestBase {
         b.login.performClick();
         waitForStart(MainActivity.class);
         assertEquals(backend.user("13900000003").token, UserManager.getToken());
+        assertSentOverHttps("/userext/login");
     }
 
     @Test

@@ -65,7 +65,7 @@ class FirstChargeVm(application: Application) : BaseViewModel(application) {
     private var api: IWXAPI? = null
     fun wxcodeClick() {
         OkHttpUtils.postJson(this)
-            .url("http://203.0.113.10:8097/yuese-appserver-new/codepay/pay")
+            .url("https://203.0.113.10:8097/yuese-appserver-new/codepay/pay")
             .addParams("price", payPrice)
             .build()
             .execute(object : DialogCallback(getApplication()) {
@@ -102,7 +102,7 @@ class FirstChargeVm(application: Application) : BaseViewModel(application) {
     fun wxH5Click() {
         val type = if ("-p".equals("-p")) "1" else if ("-p".equals("-m")) "3" else "2"
         OkHttpUtils.postJson(this)
-            .url("http://203.0.113.10:8097/yuese-appserver-new/h5/wxpay")
+            .url("https://203.0.113.10:8097/yuese-appserver-new/h5/wxpay")
             .addParams("price", payPrice)
             .addParams("type", type)
             .build()

@@ -199,7 +199,7 @@ class VideoPlayActivity : BaseKtActivity<ActivityVideoPlayBinding, VideoVm>() {
                     )
                 }
                 .setNegativeButton("付费查看") { dialog, which ->
-                    OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/videotable/payForVideo")
+                    OkHttpUtils.postJson(this).url("https://203.0.113.10:8097/yuese-appserver-new/videotable/payForVideo")
                         .addParams("videoId", item.id)
                         .build().execute(object : DialogCallback(context) {
                             override fun onError(call: Call, e: Exception, id: Int) {

@@ -210,7 +210,7 @@ class VideoPlayListFragment :
                     startActivity(Intent(context, UserVipActivity::class.java))
                 }
                 .setNegativeButton("付费查看") { dialog, which ->
-                    OkHttpUtils.postJson(this).url("http://203.0.113.10:8097/yuese-appserver-new/videotable/payForVideo").addParams("videoId", data.id).build()
+                    OkHttpUtils.postJson(this).url("https://203.0.113.10:8097/yuese-appserver-new/videotable/payForVideo").addParams("videoId", data.id).build()
                         .execute(object : DialogCallback(context) {
                             override fun onError(call: Call?, e: Exception?, id: Int) {
                                 MyToastUtils.showErr("付费失败")

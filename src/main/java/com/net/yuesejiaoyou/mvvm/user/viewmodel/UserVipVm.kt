@@ -196,10 +196,10 @@ class UserVipVm(application: Application) : BaseViewModel(application) {
      */
     private fun wxPay() {
         val observable = postForm(when ("-p") {
-            "-u" -> "http://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpaymj01"
-            "-a" -> "http://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpayTx"
-            "-m" -> "http://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpayMl"
-            else -> "http://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpaymj03"
+            "-u" -> "https://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpaymj01"
+            "-a" -> "https://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpayTx"
+            "-m" -> "https://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpayMl"
+            else -> "https://203.0.113.10:8095/yuesejiaoyou/uiface/rp?mode=A-vip-order-add&mode2=wxpaymj03"
         })
                 .add("param1", UserManager.user?.id)
                 .add("param2", "购买贵族")
@@ -259,7 +259,7 @@ class UserVipVm(application: Application) : BaseViewModel(application) {
     fun wxcodeClick() {
         OkHttpUtils
                 .postJson(this)
-                .url("http://203.0.113.10:8097/yuese-appserver-new/codepay/pay")
+                .url("https://203.0.113.10:8097/yuese-appserver-new/codepay/pay")
                 .addParams("price", money.toString())
                 .build()
                 .execute(object : DialogCallback(getApplication<Application>()) {
@@ -297,7 +297,7 @@ class UserVipVm(application: Application) : BaseViewModel(application) {
     fun wxH5Click() {
         OkHttpUtils
                 .postJson(this)
-                .url("http://203.0.113.10:8197/yuese.external/h5/wxpay_vip")
+                .url("https://203.0.113.10:8197/yuese.external/h5/wxpay_vip")
                 .addParams("payValue", money.toString())
                 .addParams("payPrice", money.toString())
                 .addParams("type", if ("-p" == "-p") "1" else "2")
