@@ -50,6 +50,8 @@ public class LocalBackend {
         public String phone = "", pass, nickname = "", photo = "", gender = "", city = "", price = "0";
         public String token, unionid, openid, inviteCode, channelCode, registerTime;
         public int isV, isAgent, videoSwitch = 1;
+        /** A host's image labels: "text@#colour" entries separated by 卍. */
+        public String imageLabel = "";
         /** Coin balance; gifts are paid from it. */
         public int money;
         /** Points (exchangeable for VIP cards), experience and VIP experience (100 a level). */
@@ -1953,6 +1955,7 @@ public class LocalBackend {
         m.put("isVip", host.vipEnd > System.currentTimeMillis() ? 1 : 0);
         m.put("visitorNum", visits.stream().filter(v -> v.toId == host.id).count());
         m.put("momentsNum", moments.values().stream().filter(x -> x.userId == host.id).count());
+        m.put("image_label", host.imageLabel);
     }
 
     /** The old server's personal centre: a one-row array for the user in param1 (or the caller). */

@@ -220,9 +220,14 @@ public abstract class AppTestBase {
 
     /** Launches the activity the way the app started it. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return start(cls, intent).get();
+    }
+
+    /** As launch, answering the screen's controller (to recreate it as the system does on rotation). */
+    protected static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         launched.add(c);
-        return c.setup().get();
+        return c.setup();
     }
 
     private static final List<ActivityController<?>> launched = new ArrayList<>();

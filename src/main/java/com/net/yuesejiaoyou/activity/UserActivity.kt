@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -100,6 +101,9 @@ class UserActivity : BaseKtActivity<ActivityUserBinding, UserHomePageVm>() {
             binding.viewpager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getCount() = pages.size
                 override fun getItem(position: Int) = pages[position]
+                // a recreated screen's pager shows the restored tab, not the new one: the weixin button acts on that
+                override fun instantiateItem(container: ViewGroup, position: Int) =
+                    super.instantiateItem(container, position).also { if (it is UserInfoFragment) info = it }
             }
             val tabs = listOf(binding.tvZiliao, binding.tvShipin)
             binding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

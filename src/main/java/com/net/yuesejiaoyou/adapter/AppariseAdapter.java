@@ -57,25 +57,25 @@ public class AppariseAdapter extends BaseQuickAdapter<Bills_01165, BaseViewHolde
                 baseViewHolder.setText(R.id.lable1,record[0]);
                 // The label background must be a GradientDrawable, and record[1] must be a color
                 // Color.parseColor accepts, or the row throws.
-                GradientDrawable  lableDrawable= (GradientDrawable) baseViewHolder.getView(R.id.lable1).getBackground();
+                GradientDrawable  lableDrawable= (GradientDrawable) baseViewHolder.getView(R.id.lable1).getBackground().mutate();
                 lableDrawable.setColor(Color.parseColor(record[1]));
             }else if(i==1){
                 baseViewHolder.setGone(R.id.lable2,false);
                 String[] record=strings[i].split("@");
                 baseViewHolder.setText(R.id.lable2,record[0]);
-                GradientDrawable  lableDrawable= (GradientDrawable) baseViewHolder.getView(R.id.lable2).getBackground();
+                GradientDrawable  lableDrawable= (GradientDrawable) baseViewHolder.getView(R.id.lable2).getBackground().mutate();
                 lableDrawable.setColor(Color.parseColor(record[1]));
             }else if(i==2){
                 baseViewHolder.setGone(R.id.lable3,false);
                 String[] record=strings[i].split("@");
                 baseViewHolder.setText(R.id.lable3,record[0]);
-                GradientDrawable  lableDrawable= (GradientDrawable) baseViewHolder.getView(R.id.lable3).getBackground();
+                GradientDrawable  lableDrawable= (GradientDrawable) baseViewHolder.getView(R.id.lable3).getBackground().mutate();
                 lableDrawable.setColor(Color.parseColor(record[1]));
             }else if(i==3){
                 baseViewHolder.setGone(R.id.lable4,false);
                 String[] record=strings[i].split("@");
                 baseViewHolder.setText(R.id.lable4,record[0]);
-                GradientDrawable  lableDrawable= (GradientDrawable) baseViewHolder.getView(R.id.lable4).getBackground();
+                GradientDrawable  lableDrawable= (GradientDrawable) baseViewHolder.getView(R.id.lable4).getBackground().mutate();
                 lableDrawable.setColor(Color.parseColor(record[1]));
             }
         }

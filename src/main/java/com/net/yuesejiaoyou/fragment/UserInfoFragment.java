@@ -109,6 +109,9 @@ public class UserInfoFragment extends BaseFragment {
     String zhubo_id;
     public UserInfoFragment(UserBean userinfo) {
         this.userinfo=userinfo;
+        Bundle args = new Bundle();
+        args.putSerializable("user", userinfo);
+        setArguments(args);
     }
     public UserInfoFragment( ) {
     }
@@ -123,6 +126,10 @@ public class UserInfoFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // a fragment the system recreates takes its user back from its arguments
+        if(userinfo==null&&getArguments()!=null){
+            userinfo=(UserBean) getArguments().getSerializable("user");
+        }
         if(userinfo==null){
             zhubo_id = "0";
             return;
@@ -148,7 +155,7 @@ public class UserInfoFragment extends BaseFragment {
                 if(index == 0){
                     String[] ss = strings[index].split("@");
                     tvPj1.setVisibility(View.VISIBLE);
-                    GradientDrawable drawable = (GradientDrawable) tvPj1.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) tvPj1.getBackground().mutate();
                     drawable.setColor(Color.parseColor(ss[1]));
 
                     if("性感女神".equals(ss[0])){
@@ -160,7 +167,7 @@ public class UserInfoFragment extends BaseFragment {
                 }else if(index == 1){
                     String[] ss = strings[index].split("@");
                     tvPj2.setVisibility(View.VISIBLE);
-                    GradientDrawable drawable = (GradientDrawable) tvPj2.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) tvPj2.getBackground().mutate();
                     drawable.setColor(Color.parseColor(ss[1]));
                     if("性感女神".equals(ss[0])){
                         tvPj2.setText("性感");

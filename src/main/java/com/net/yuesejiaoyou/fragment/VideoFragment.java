@@ -43,12 +43,18 @@ public class VideoFragment extends BaseFragment {
      */
     public VideoFragment(UserBean userinfo) {
         this.userinfo = userinfo;
+        Bundle args = new Bundle();
+        args.putSerializable("user", userinfo);
+        setArguments(args);
     }
     /**
      * The string is used directly as zhubo_id.
      */
     public VideoFragment(String userinfo) {
         this.zhubo_id = userinfo;
+        Bundle args = new Bundle();
+        args.putString("id", userinfo);
+        setArguments(args);
     }
     public VideoFragment() {
     }
@@ -57,6 +63,11 @@ public class VideoFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         gridView = (RecyclerView) view.findViewById(R.id.theme_grre);
+        // a fragment the system recreates takes its user or id back from its arguments
+        if (userinfo == null && zhubo_id == null && getArguments() != null) {
+            userinfo = (UserBean) getArguments().getSerializable("user");
+            zhubo_id = getArguments().getString("id");
+        }
         // A UserBean, when given, overrides any id passed as a string.
         if (userinfo != null){
             zhubo_id = userinfo.getId() + "";

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.net.yuesejiaoyou.mvvm.base.UserManager;
 import com.net.yuesejiaoyou.mvvm.main.view.MoreGirlFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.LocalBackend;
@@ -32,6 +34,7 @@ import okhttp3.RequestBody;
 public class UserActivityTest extends AppTestBase {
     MainActivity main;
     LocalBackend.Account host;
+    ActivityController<UserActivity> hostPage;
 
     /** A viewer (who sent the host 3 roses) starts the app and taps the host in the home list. */
     UserActivity openHostPage() throws Exception {
@@ -39,6 +42,7 @@ public class UserActivityTest extends AppTestBase {
         host = backend.addUser("13900000092", "pw123456", "主播小美");
         host.isV = 1;
         host.price = "30";
+        host.imageLabel = "温柔@#FF3C95卍可爱@#3CB371";
         backend.addVideo(host.id, "vod-host-1", "", 1);
         serverLogin("13900000092", "pw123456"); // the host is signed in, so a call to her is placed
         String token = new org.json.JSONObject(serverLogin("13900000091", "pw123456")).getString("token");
@@ -53,7 +57,13 @@ public class UserActivityTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
-        return launch(UserActivity.class, waitForStart(UserActivity.class));
+        hostPage = start(UserActivity.class, waitForStart(UserActivity.class));
+        return hostPage.get();
+    }
+
+    static View infoTab(UserActivity page) {
+        return page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserInfoFragment)
+                .map(Fragment::getView).filter(v -> v != null).findFirst().orElse(null);
     }
 
     @Test
@@ -79,6 +89,27 @@ public class UserActivityTest extends AppTestBase {
         String visits = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "/yuese.external/visit/step_from")
                 .header("token", host.token).post(RequestBody.create(MediaType.get("application/json"), "{}")).build()).execute().body().string();
         assertEquals(1, new org.json.JSONObject(visits).getJSONArray("data").getJSONObject(0).getInt("num")); // the host sees one visit
+    }
+
+    @Test
+    public void infoTabLabelsKeepTheirColoursAndBothTabsSurviveRecreation() throws Exception {
+        UserActivity page = openHostPage();
+        waitFor(() -> infoTab(page) != null);
+        TextView first = infoTab(page).findViewById(R.id.pj1), second = infoTab(page).findViewById(R.id.pj2);
+        assertEquals(0xFFFF3C95, ((GradientDrawable) first.getBackground()).getColor().getDefaultColor());
+        assertEquals(0xFF3CB371, ((GradientDrawable) second.getBackground()).getColor().getDefaultColor());
+
+        hostPage.recreate(); // as on rotation: the system makes the tabs again from their saved state
+        UserActivity again = hostPage.get();
+        waitFor(() -> infoTab(again) != null);
+        assertEquals("温柔", ((TextView) infoTab(again).findViewById(R.id.pj1)).getText().toString());
+        assertEquals("可爱", ((TextView) infoTab(again).findViewById(R.id.pj2)).getText().toString());
+        RecyclerView videos = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment)
+                .findFirst().get().requireView().findViewById(R.id.theme_grre);
+        waitFor(() -> videos.getAdapter().getItemCount() == 2); // her video and the footer
+        again.findViewById(R.id.iv_weixin).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("贵族才有查看权限", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
