@@ -36,6 +36,9 @@ public class TextDynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHo
         this.context = context;
         this.type = type;
         setNewData(data);
+        // Registers which child views report clicks to the adapter's child click listener, before
+        // the first row is made (a row takes them when it is created).
+        addChildClickViewIds(R.id.item_delete,R.id.item_head,R.id.item_dianzan,R.id.item_pinlun,R.id.item_share,R.id.item_shipin);
     }
 
     @Override
@@ -85,7 +88,5 @@ public class TextDynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHo
         // The video badge shows only when isV is 1, and this runs after the type check, so it
         // overrides the type 0 hiding.
         holder.setGone(R.id.item_shipin,bean.getIsV()==1?false:true);
-        // Registers which child views report clicks to the adapter's child click listener.
-        addChildClickViewIds(R.id.item_delete,R.id.item_head,R.id.item_dianzan,R.id.item_pinlun,R.id.item_share,R.id.item_shipin);
     }
 }

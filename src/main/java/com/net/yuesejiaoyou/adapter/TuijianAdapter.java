@@ -30,6 +30,7 @@ public class TuijianAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> i
         // The flag is read once, so a later change to the preference needs a new adapter.
         control = sharedPreferences.getString("control", "");
         setNewData(data);
+        addChildClickViewIds(R.id.iv_chat,R.id.iv_call,R.id.iv_video);
     }
 
     @Override
@@ -66,7 +67,6 @@ public class TuijianAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> i
             holder.setVisible(R.id.iv_call, false);
             holder.setVisible(R.id.iv_video, false);
         }
-        addChildClickViewIds(R.id.iv_chat,R.id.iv_call,R.id.iv_video);
     }
 
 }

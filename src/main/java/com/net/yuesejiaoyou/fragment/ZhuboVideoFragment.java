@@ -737,6 +737,8 @@ public class ZhuboVideoFragment extends BaseFragment implements View.OnTouchList
                     GLES20.GL_TEXTURE_2D, texture_id, 0);
             if (GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER) !=
                     GLES20.GL_FRAMEBUFFER_COMPLETE) {
+                  GLES20.glDeleteFramebuffers(1, IntBuffer.wrap(fb));
+                  GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                   return;
             }
             ByteBuffer buffer = ByteBuffer.allocateDirect(w * h * 4);

@@ -189,7 +189,6 @@ public class BaseView {
 
     /** As above for the given list's adapter; the refresh layout is stopped only when it is the DefList's list. */
     private void setAdapterEmptyView(BaseQuickAdapter baseQuickAdapter, LoadingTip.LoadStatus loadStatus, LoadingTip.onReloadListener listener, LoadingTip.Builder builder) {
-        if (callBack.getDefList() == null) return;
         if (baseQuickAdapter != null) {
             if (baseQuickAdapter.getData() != null && baseQuickAdapter.getData().size() > 0) {
                 baseQuickAdapter.getData().clear();
@@ -206,6 +205,7 @@ public class BaseView {
             loadingTip.setLoadingTip(loadStatus);
             baseQuickAdapter.setEmptyView(loadingTip);
         }
+        if (callBack.getDefList() == null) return;
         SmartRefreshLayout smartRefreshLayout = callBack.getDefList().getSmartRefresh();
         if (smartRefreshLayout != null && baseQuickAdapter == callBack.getDefList().getBaseQuickAdapter()) {
             smartRefreshLayout.finishRefresh(false);
