@@ -66,17 +66,21 @@ public class UserActivityTest extends AppTestBase {
                 .map(Fragment::getView).filter(v -> v != null).findFirst().orElse(null);
     }
 
+    static RecyclerView videoGrid(UserActivity page) {
+        return page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment)
+                .findFirst().get().requireView().findViewById(R.id.theme_grre);
+    }
+
     @Test
     public void infoTabFollowCallAndChat() throws Exception {
         UserActivity page = openHostPage();
-        waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserInfoFragment && f.getView() != null));
+        waitFor(() -> infoTab(page) != null);
         TextView gifts = page.findViewById(R.id.tv_gift);
         assertEquals("主播小美", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("视频 30悦币/分钟", ((TextView) page.findViewById(R.id.tv_video_charge)).getText().toString());
         waitFor(() -> "收到的礼物(3)".contentEquals(gifts.getText()));
         page.findViewById(R.id.tv_shipin).performClick();
-        RecyclerView videos = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment)
-                .findFirst().get().requireView().findViewById(R.id.theme_grre);
+        RecyclerView videos = videoGrid(page);
         waitFor(() -> videos.getAdapter().getItemCount() == 2); // her video and the footer
 
         TextView follow = page.findViewById(R.id.tv_focus);
@@ -104,8 +108,7 @@ public class UserActivityTest extends AppTestBase {
         waitFor(() -> infoTab(again) != null);
         assertEquals("温柔", ((TextView) infoTab(again).findViewById(R.id.pj1)).getText().toString());
         assertEquals("可爱", ((TextView) infoTab(again).findViewById(R.id.pj2)).getText().toString());
-        RecyclerView videos = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment)
-                .findFirst().get().requireView().findViewById(R.id.theme_grre);
+        RecyclerView videos = videoGrid(again);
         waitFor(() -> videos.getAdapter().getItemCount() == 2); // her video and the footer
         again.findViewById(R.id.iv_weixin).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
